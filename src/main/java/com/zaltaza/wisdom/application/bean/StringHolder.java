@@ -1,0 +1,21 @@
+package com.zaltaza.wisdom.application.bean;
+
+/**
+ * Mutable holder for one String; no null check, so value may be null.
+ */
+public class StringHolder {
+    private String value;
+
+
+    public StringHolder(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,20 @@
+package com.zaltaza.wisdom.application.bean;
+
+/**
+ * Mutable holder for one String; no null check, so value may be null.
+ */
+public class ValueHolder {
+    private String value;
+
+    public ValueHolder(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

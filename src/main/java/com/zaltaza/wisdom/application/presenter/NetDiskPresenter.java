@@ -1,0 +1,163 @@
+package com.zaltaza.wisdom.application.presenter;
+
+import com.zaltaza.wisdom.application.api.DiskService;
+import com.zaltaza.wisdom.application.model.INetDisk;
+import com.zaltaza.wisdom.application.model.NetDisk;
+import com.zaltaza.wisdom.application.view.NetDiskView;
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import rx.k;
+
+public class NetDiskPresenter extends BasePresenterIml<NetDiskView> implements INetDisk {
+    /**
+     * Built in a field initializer, so mRetrofitClient must already be set when the superclass
+     * finishes constructing.
+     */
+    DiskService appService = mRetrofitClient.createLoggedService(DiskService.class);
+    @Override
+    public void downLoadFolder(String id, String token, String token1) {
+
+    }
+
+    @Override
+    public void uploadFile(MultipartBody.Part userId, RequestBody token, RequestBody filestr, RequestBody parentId, RequestBody userName) {
+
+    }
+
+    @Override
+    public void getDiskList(String id, String token, Long poId, String identification, String parentId) {
+        // Each request overwrites mSubscription, so only the most recent one is held here.
+        mSubscription = appService.diskList(id, token, poId,identification,parentId)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<List<NetDisk>>>() {
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Disk list failures are reported through showError2, separate from the
+                        // other error paths.
+                        mView.showError2(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<List<NetDisk>> response) {
+                        handleResponse(response);
+                    }
+
+                    public void handleResponse(BaseResponse<List<NetDisk>> response) {
+                        // The list is passed unchecked and may be null.
+                        mView.showDiskList(response.getData());
+                    }
+
+                });
+    }
+
+    @Override
+    public void addFolder(String userId, String token, Long parentId, String name) {
+        // The new folder is created under parentId; the server's reply string is shown to the user
+        // as is.
+        mSubscription = appService.saveFolder(userId, token, parentId, name)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<String>>() {
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showLoading();
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<String> response) {
+                        handleResponse(response);
+                    }
+
+                    public void handleResponse(BaseResponse<String> response) {
+                        mView.showMessage(response.getData());
+                    }
+
+                });
+    }
+
+    @Override
+    public void deleteFolder(String id, String delete, String pkeyId) {
+        // The argument named delete is sent as the second parameter of deleteFolder.
+        mSubscription = appService.deleteFolder(id, delete, pkeyId)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<String>>() {
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A failed delete only hides the loading indicator; the view receives no
+                        // message.
+                        mView.hideLoading();
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<String> response) {
+                        handleResponse(response);
+                    }
+
+                    public void handleResponse(BaseResponse<String> response) {
+                        // The reply string goes to onDeleteSuccess without any check of its
+                        // content.
+                        mView.onDeleteSuccess(response.getData());
+                    }
+
+                });
+    }
+
+    @Override
+    public void uploadSuccess(String id, String token, String ossurl, String filestr, String name, String parentId) {
+        // Registers an already uploaded file (ossurl, filestr, name) under parentId with the
+        // server.
+        mSubscription = appService.uploadDiskNew(id, token, ossurl, filestr, name, parentId)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse>() {
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onDownloadSuccess();
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse response) {
+                        // The raw BaseResponse body is ignored; the view is only told that the
+                        // upload succeeded.
+                        handleResponse(response);
+                    }
+
+                    public void handleResponse(BaseResponse response) {
+                        mView.onUploadSuccess();
+                    }
+
+                });
+    }
+}

@@ -1,0 +1,144 @@
+package com.zaltaza.wisdom.application.presenter;
+
+import com.zaltaza.wisdom.application.api.TrainService;
+import com.zaltaza.wisdom.application.model.IParentClass;
+import com.zaltaza.wisdom.application.model.ParentClassEntity;
+import com.zaltaza.wisdom.application.view.ParentClassView;
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+
+import rx.k;
+
+public class ParentClassPresenter extends BasePresenterIml<ParentClassView> implements IParentClass {
+    /**
+     * Created in a field initializer and shared by all four requests below.
+     */
+    TrainService appService = mRetrofitClient.createLoggedService(TrainService.class);
+
+
+    @Override
+    public void getParentClassList(String id, String token, int pageNum, int pageSize) {
+        // pageNum and pageSize are passed through unchanged; paging is left to the caller.
+        mSubscription = appService.index(id, token, pageNum, pageSize)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<ParentClassEntity>>() {
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showError4(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<ParentClassEntity> response) {
+                        handleResponse(response);
+                    }
+
+                    public void handleResponse(BaseResponse<ParentClassEntity> response) {
+                        mView.showClassList(response.getData());
+                    }
+
+                });
+    }
+
+    @Override
+    public void getParentClassState(String id, String token, String trainId, int classId) {
+        // classId is an int here, while signUpClass and getParentClassDetail take it as a String.
+        mSubscription = appService.getStatus(id, token, trainId, classId)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<Integer>>() {
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A failed status query is reported through showSignUpMessage.
+                        mView.showSignUpMessage(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<Integer> response) {
+                        handleResponse(response);
+                    }
+
+                    public void handleResponse(BaseResponse<Integer> response) {
+                        // The Integer state may be null and is passed to showPageState unchecked.
+                        mView.showPageState(response.getData());
+                    }
+
+                });
+    }
+
+    @Override
+    public void signUpClass(String id, String token, String trainId, String   classId) {
+        // Each of these calls replaces mSubscription, so only the last request stays referenced.
+        mSubscription = appService.signUp(id, token, trainId, classId)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<Integer>>() {
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A failed sign-up is reported through showClassState with the exception
+                        // message.
+                        mView.showClassState(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<Integer> response) {
+                        handleResponse(response);
+                    }
+
+                    public void handleResponse(BaseResponse<Integer> response) {
+                        // The sign-up result code goes to the view unchanged.
+                        mView.showSignUpState(response.getData());
+                    }
+
+                });
+    }
+
+    @Override
+    public void getParentClassDetail(String id, String token, String trainId, String classId) {
+        mSubscription = appService.getTrainInfo(id, token, trainId, classId)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<ParentClassEntity.RowsBean>>() {
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Detail failures use their own callback, separate from the list errors.
+                        mView.showDetailError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<ParentClassEntity.RowsBean> response) {
+                        handleResponse(response);
+                    }
+
+                    public void handleResponse(BaseResponse<ParentClassEntity.RowsBean> response) {
+                        // The detail arrives as a single RowsBean, the same type as a list row.
+                        mView.showClassDetail(response.getData());
+                    }
+
+                });
+    }
+}

@@ -1,0 +1,8 @@
+package com.zaltaza.wisdom.clock.model;
+
+public interface IActivityIntro {
+    /**
+     * Requests the introduction of one activity for this user, authenticated by token.
+     */
+    void getActivityIntro(String token,String userId,String activityId);
+}

@@ -1,0 +1,85 @@
+package com.zaltaza.wisdom.clock.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.clock.api.ParentPunchApi;
+import com.zaltaza.wisdom.clock.model.UUidLinkEntity;
+import com.zaltaza.wisdom.clock.view.ActivityPunchView;
+import com.zaltaza.wisdom.homework.model.IPublishDynamic;
+
+import java.util.List;
+
+import rx.k;
+
+/**
+ * Publishes a punch post and turns uploaded file uuids into links for ActivityPunchView.
+ */
+public class ActivityPunchPresenter extends BasePresenterIml<ActivityPunchView> implements IPublishDynamic {
+    /**
+     * This needs mRetrofitClient to be set by the BasePresenterIml constructor, which runs before
+     * this initializer.
+     */
+    ParentPunchApi api = mRetrofitClient.createService(ParentPunchApi.class);
+    @Override
+    public void publishDynamic(String userId, String token, String activityId, String title, String content, String picture, String longitude) {
+        // The arguments are positional Strings, so swapping two still compiles; the order must
+        // match ParentPunchApi.publishDynamic.
+        mSubscription = api.publishDynamic(userId,token,activityId,title,content,picture,longitude)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onPublishFailed(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResponse((BaseResponse<String>) o);
+                    }
+
+                    public void handleResponse(BaseResponse<String> o) {
+                            // Success reports the server message; the response data is ignored.
+                            mView.onPublishSuccess(o.getMsg());
+                    }
+                });
+    }
+    /**
+     * targetId and position are final so the callbacks can capture them, and they are echoed back
+     * so the caller can match the links to an item.
+     */
+    @Override
+    public void uuidToLink(String uuid, final String targetId, final int position) {
+        // This shares mSubscription with publishDynamic, so starting one drops the field's
+        // reference to the other if it is still running.
+        mSubscription = api.uuidToLink(uuid)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Failure also carries position, but not targetId.
+                        mView.onUuidToLinkFailed(e.getMessage(),position);
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResponse((BaseResponse<List<UUidLinkEntity>>) o);
+                    }
+
+                    public void handleResponse(BaseResponse<List<UUidLinkEntity>> o) {
+                            mView.onUuidToLinkSuccess(o.getData(),targetId, position);
+                    }
+                });
+    }
+}

@@ -1,0 +1,78 @@
+package com.zaltaza.wisdom.clock.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.clock.api.ParentPunchApi;
+import com.zaltaza.wisdom.clock.model.IParentPunch;
+import com.zaltaza.wisdom.clock.model.ParentJoinActivity;
+import com.zaltaza.wisdom.clock.model.ParentPunchState;
+import com.zaltaza.wisdom.clock.view.ParentPunchView;
+
+import rx.k;
+
+/**
+ * Loads the activities a parent has joined and the parent's punch state for one activity.
+ */
+public class ParentPunchPresenter extends BasePresenterIml<ParentPunchView> implements IParentPunch {
+    ParentPunchApi api = mRetrofitClient.createService(ParentPunchApi.class);
+
+    /**
+     * page and comId are forwarded as given, with no range check here.
+     */
+    @Override
+    public void getParentJoinActivity(String userId, String token, int page, int comId) {
+        mSubscription = api.getParentJoinActivity(userId,token,page,comId)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onJoinActivityFailed(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResponse((BaseResponse<ParentJoinActivity>) o);
+                    }
+
+                    public void handleResponse(BaseResponse<ParentJoinActivity> o) {
+                            mView.onJoinActivityLoaded(o.getData());
+                    }
+                });
+    }
+    @Override
+    public void getParentPunchState(String userId, String token, String activityId, String time) {
+        // Both requests assign mSubscription, so it holds whichever request started last.
+        mSubscription = api.getParentPunchState(userId,token,activityId,time)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Throwable.getMessage() may be null, and the view receives it unchanged.
+                        mView.onPunchStateFailed(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // This unchecked cast verifies only BaseResponse itself; a
+                        // ParentPunchState mismatch shows up only when the view reads the data.
+                        handleResponse((BaseResponse<ParentPunchState>) o);
+                    }
+
+                    public void handleResponse(BaseResponse<ParentPunchState> o) {
+                            mView.onPunchStateLoaded(o.getData());
+                    }
+                });
+    }
+}

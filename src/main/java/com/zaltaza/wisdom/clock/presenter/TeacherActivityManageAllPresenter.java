@@ -1,0 +1,49 @@
+package com.zaltaza.wisdom.clock.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.clock.api.TeacherPunchApi;
+import com.zaltaza.wisdom.clock.model.ITeacherActivityManageAll;
+import com.zaltaza.wisdom.clock.model.TeacherActivityManageAllModel;
+import com.zaltaza.wisdom.clock.view.TeacherActivityManageAllView;
+
+import rx.f_2;
+
+/**
+ * Loads all activity-management data for a teacher and passes it to onAllDataLoaded.
+ */
+public class TeacherActivityManageAllPresenter extends BasePresenterIml<TeacherActivityManageAllView> implements ITeacherActivityManageAll {
+    /**
+     * This initializer relies on mRetrofitClient being set by the BasePresenterIml constructor.
+     */
+    TeacherPunchApi api = mRetrofitClient.createService(TeacherPunchApi.class);
+    @Override
+    public void getAllData(String userId, String token) {
+        // This replaces mSubscription, so a load already running is no longer referenced by it.
+        mSubscription = api.getAllData(userId,token)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new f_2() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // Only the raw BaseResponse is checked by this cast; a different data type
+                        // surfaces when the view uses it.
+                        handleResponse((BaseResponse<TeacherActivityManageAllModel>)o);
+                    }
+
+                    public void handleResponse(BaseResponse<TeacherActivityManageAllModel> o) {
+                        mView.onAllDataLoaded(o.getData());
+                    }
+                });
+    }
+}

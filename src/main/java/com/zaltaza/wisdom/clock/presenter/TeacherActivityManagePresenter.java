@@ -1,0 +1,51 @@
+package com.zaltaza.wisdom.clock.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.clock.api.TeacherPunchApi;
+import com.zaltaza.wisdom.clock.model.ITeacherActivityManage;
+import com.zaltaza.wisdom.clock.model.TeacherActivityManageModel;
+import com.zaltaza.wisdom.clock.view.TeacherActivityManageView;
+
+import rx.k;
+
+/**
+ * Loads the management data for the class given by class_id and passes it to onManageDataLoaded.
+ */
+public class TeacherActivityManagePresenter extends BasePresenterIml<TeacherActivityManageView> implements ITeacherActivityManage {
+    /**
+     * mRetrofitClient must already be set when this field initializer runs, after the superclass
+     * constructor.
+     */
+    TeacherPunchApi api = mRetrofitClient.createService(TeacherPunchApi.class);
+
+    @Override
+    public void getManageData(String userId, String token, String class_id) {
+        // This replaces mSubscription, so the field always refers to the latest load only.
+        mSubscription = api.getManageData(userId,token,class_id)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // This unchecked cast verifies only BaseResponse, not the
+                        // TeacherActivityManageModel inside it.
+                        handleResponse((BaseResponse<TeacherActivityManageModel>)o);
+                    }
+
+                    public void handleResponse(BaseResponse<TeacherActivityManageModel> o) {
+                        mView.onManageDataLoaded(o.getData());
+                    }
+                });
+    }
+}

@@ -1,0 +1,80 @@
+package com.zaltaza.wisdom.clock.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.clock.api.TeacherPunchApi;
+import com.zaltaza.wisdom.clock.model.ITeacherEditActivity;
+import com.zaltaza.wisdom.clock.model.TeacherEditEntity;
+import com.zaltaza.wisdom.clock.view.TeacherEditActivityView;
+
+import rx.k;
+
+/**
+ * Saves edits to an existing activity and turns an uploaded image uuid into its link.
+ */
+public class TeacherEditActivityPresenter extends BasePresenterIml<TeacherEditActivityView> implements ITeacherEditActivity {
+    TeacherPunchApi api = mRetrofitClient.createService(TeacherPunchApi.class);
+    @Override
+    public void save(String user_id, String user_token, String activity_id, String cover_image,
+                     String title, String content, String adress) {
+        // Seven String arguments go out in this order; a swapped pair still compiles, so the order
+        // must match saveActivity.
+        mSubscription = api.saveActivity(user_id,user_token,activity_id,cover_image,title,content,adress)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onSaveFailed(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResponse((BaseResponse<TeacherEditEntity>)o);
+                    }
+
+                    public void handleResponse(BaseResponse<TeacherEditEntity> o) {
+                            mView.onSaveSuccess(o.getData());
+                    }
+                });
+    }
+
+    /**
+     * targetId and position are final for capture and are returned on success; failure returns
+     * only position.
+     */
+    @Override
+    public void imgUuidToLink(String uuid, final String targetId, final int position) {
+        // The second argument is always "img", so this presenter only resolves image uuids.
+        mSubscription = api.imgUuidToLink(uuid,"img")
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onImgUuidToLinkFailed(e.getMessage(),position);
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // The data here is a single String, while
+                        // ActivityPunchPresenter.uuidToLink receives a list.
+                        handleResponse((BaseResponse<String>)o);
+                    }
+
+                    public void handleResponse(BaseResponse<String> o) {
+                            mView.onImgUuidToLinkSuccess(o.getData(),targetId,position);
+                    }
+                });
+    }
+}

@@ -1,0 +1,47 @@
+package com.zaltaza.wisdom.clock.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.clock.api.TeacherPunchApi;
+import com.zaltaza.wisdom.clock.model.ITeacherHistoryActivity;
+import com.zaltaza.wisdom.clock.model.TeacherHistoryActivityModel;
+import com.zaltaza.wisdom.clock.view.TeacherHistoryActivityView;
+
+import rx.f_2;
+
+/**
+ * Loads the past activities of a class, filtered by keyword and date, for
+ * TeacherHistoryActivityView.
+ */
+public class TeacherHistoryActivityPresenter extends BasePresenterIml<TeacherHistoryActivityView> implements ITeacherHistoryActivity {
+    TeacherPunchApi api = mRetrofitClient.createService(TeacherPunchApi.class);
+    @Override
+    public void getHistoryActivity(String userId, String token, String class_id, String keyword, String date) {
+        // The filters are forwarded unchanged; nothing here checks them for null or empty values.
+        mSubscription = api.getHistoryActivity(userId,token,class_id,keyword,date)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new f_2() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Throwable.getMessage() may be null, and it is passed to the view as is.
+                        mView.onHistoryFailed(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // This unchecked cast verifies only the raw BaseResponse.
+                        handleResponse((BaseResponse<TeacherHistoryActivityModel>)o);
+                    }
+
+                    public void handleResponse(BaseResponse<TeacherHistoryActivityModel> o) {
+                        mView.onHistoryLoaded(o.getData());
+                    }
+                });
+    }
+}

@@ -1,0 +1,78 @@
+package com.zaltaza.wisdom.clock.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.clock.api.TeacherPunchApi;
+import com.zaltaza.wisdom.clock.model.ITeacherMemberManage;
+import com.zaltaza.wisdom.clock.model.TeacherMemberManageModel;
+import com.zaltaza.wisdom.clock.view.TeacherMemberManageView;
+
+import rx.k;
+
+/**
+ * Lists class members and moves a member to the blacklist for TeacherMemberManageView.
+ */
+public class TeacherMemberManagePresenter extends BasePresenterIml<TeacherMemberManageView> implements ITeacherMemberManage {
+    TeacherPunchApi api = mRetrofitClient.createService(TeacherPunchApi.class);
+    @Override
+    public void getMemberData(String user_id, String user_token, String class_id, String status, String keyword, String role) {
+        // Four filter Strings follow the credentials, and a swap still compiles; the order must
+        // match TeacherPunchApi.getMemberData.
+        mSubscription = api.getMemberData(user_id,user_token,class_id,status,keyword,role)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.onMemberDataFailed(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResponse((BaseResponse<TeacherMemberManageModel>)o);
+                    }
+
+                    public void handleResponse(BaseResponse<TeacherMemberManageModel> o) {
+                            mView.onMemberDataLoaded(o.getData());
+                    }
+                });
+    }
+
+    /**
+     * This shares mSubscription with getMemberData. Success reports only the server message, and
+     * the member list is not reloaded here.
+     */
+    @Override
+    public void joinBlackList(String userId, String token, String userStatus, String relationId, String rank) {
+        mSubscription = api.joinBlackList(userId,token,userStatus,relationId,rank)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Throwable.getMessage() may be null, and the view receives it unchanged.
+                        mView.onJoinBlackListFailed(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // The String data is never read; only getMsg() reaches the view.
+                        handleResponse((BaseResponse<String>)o);
+                    }
+
+                    public void handleResponse(BaseResponse<String> o) {
+                            mView.onJoinBlackListSuccess(o.getMsg());
+                    }
+                });
+    }
+}

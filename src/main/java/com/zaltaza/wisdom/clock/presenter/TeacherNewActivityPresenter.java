@@ -1,0 +1,51 @@
+package com.zaltaza.wisdom.clock.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.clock.api.TeacherPunchApi;
+import com.zaltaza.wisdom.clock.model.ITeacherNewActivity;
+import com.zaltaza.wisdom.clock.model.ShareEntity;
+import com.zaltaza.wisdom.clock.view.TeacherNewActivityView;
+
+import rx.k;
+
+/**
+ * Creates an activity and hands the ShareEntity from the response to the view.
+ */
+public class TeacherNewActivityPresenter extends BasePresenterIml<TeacherNewActivityView> implements ITeacherNewActivity {
+    TeacherPunchApi api = mRetrofitClient.createService(TeacherPunchApi.class);
+
+    /**
+     * start_time, expire_time and is_history are Strings and are not parsed or checked here.
+     */
+    @Override
+    public void createNewActivity(String userId, String token, String class_id, String cover_image, String title, String content, String adress, String start_time, String expire_time, String is_history) {
+        // All ten arguments are Strings, so a swapped pair still compiles; the order must match
+        // TeacherPunchApi.createNewActivity.
+        mSubscription = api.createNewActivity(userId,token,class_id,cover_image,title,content,adress,start_time,expire_time,is_history)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Throwable.getMessage() may be null, and it is passed on unchanged.
+                        mView.onCreateFailed(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResponse((BaseResponse<ShareEntity>)o);
+                    }
+
+                    public void handleResponse(BaseResponse<ShareEntity> o) {
+                            mView.onCreateSuccess(o.getData());
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.zaltaza.wisdom.homework.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.c;
+
+import com.zaltaza.wisdom.widget.CustomPageTitleView;
+import com.ycedu.wisdom.R;
+
+/**
+ * Binds 17 views of EditHomeWorkActivity. Image slots 1 to 3 each have an image, a delete icon and
+ * a container, and the three groups must stay in step with the layout ids.
+ */
+public class EditHomeWorkActivity_ViewBinding<T extends EditHomeWorkActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public EditHomeWorkActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.customTitle = c.b(source, R.id.customTitle, "field 'customTitle'", CustomPageTitleView.class);
+    target.homeWorkEdit = c.b(source, R.id.homeWork_edit, "field 'homeWorkEdit'", EditText.class);
+    target.homeWorkEditAll = c.b(source, R.id.homeWork_edit_all, "field 'homeWorkEditAll'", CheckBox.class);
+    target.homeWorkEditImage = c.b(source, R.id.homeWork_edit_image, "field 'homeWorkEditImage'", CheckBox.class);
+    target.homeWorkEditVideo = c.b(source, R.id.homeWork_edit_video, "field 'homeWorkEditVideo'", CheckBox.class);
+    target.homeWorkEditVoice = c.b(source, R.id.homeWork_edit_voice, "field 'homeWorkEditVoice'", CheckBox.class);
+    target.homeWorkAddImg = c.b(source, R.id.homeWork_addImg, "field 'homeWorkAddImg'", ImageView.class);
+    target.ivHomework1 = c.b(source, R.id.iv_homework1, "field 'ivHomework1'", ImageView.class);
+    target.ivImgDelete1 = c.b(source, R.id.iv_imgDelete1, "field 'ivImgDelete1'", ImageView.class);
+    target.ivHomework2 = c.b(source, R.id.iv_homework2, "field 'ivHomework2'", ImageView.class);
+    target.ivImgDelete2 = c.b(source, R.id.iv_imgDelete2, "field 'ivImgDelete2'", ImageView.class);
+    target.ivHomework3 = c.b(source, R.id.iv_homework3, "field 'ivHomework3'", ImageView.class);
+    target.ivImgDelete3 = c.b(source, R.id.iv_imgDelete3, "field 'ivImgDelete3'", ImageView.class);
+    target.ivRl1 = c.b(source, R.id.iv_rl1, "field 'ivRl1'", RelativeLayout.class);
+    target.ivRl2 = c.b(source, R.id.iv_rl2, "field 'ivRl2'", RelativeLayout.class);
+    target.ivRl3 = c.b(source, R.id.iv_rl3, "field 'ivRl3'", RelativeLayout.class);
+    target.editHomeWorkLl = c.b(source, R.id.editHomeWork_ll, "field 'editHomeWorkLl'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Every field assigned in the constructor is cleared here, so a field added above must also be
+    // nulled here.
+    target.customTitle = null;
+    target.homeWorkEdit = null;
+    target.homeWorkEditAll = null;
+    target.homeWorkEditImage = null;
+    target.homeWorkEditVideo = null;
+    target.homeWorkEditVoice = null;
+    target.homeWorkAddImg = null;
+    target.ivHomework1 = null;
+    target.ivImgDelete1 = null;
+    target.ivHomework2 = null;
+    target.ivImgDelete2 = null;
+    target.ivHomework3 = null;
+    target.ivImgDelete3 = null;
+    target.ivRl1 = null;
+    target.ivRl2 = null;
+    target.ivRl3 = null;
+    target.editHomeWorkLl = null;
+
+    // target is cleared last. Any later unbind then fails the null check above instead of clearing
+    // views a second time.
+    this.target = null;
+  }
+}

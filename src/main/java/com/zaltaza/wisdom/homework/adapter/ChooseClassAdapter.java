@@ -1,0 +1,34 @@
+package com.zaltaza.wisdom.homework.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zaltaza.wisdom.homework.model.ChooseClassInfo;
+import com.ycedu.wisdom.R;
+
+import java.util.List;
+
+/**
+ * Adapter for the class picker; each row is a checkbox labelled with grade and class.
+ */
+public class ChooseClassAdapter extends BaseQuickAdapter {
+
+    public ChooseClassAdapter(@Nullable List data) {
+        super(R.layout.item_chooseclass, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        bindChooseClassItem(helper, (ChooseClassInfo) item);
+    }
+
+    /**
+     * Grade and class names are joined with no separator: "G1" and "C2" give "G1C2". Taps on the
+     * checkbox go to the item child click listener.
+     */
+    protected void bindChooseClassItem(BaseViewHolder helper, ChooseClassInfo model) {
+        helper.setText(R.id.chooseClass_CheckBox, model.getGradeName() + model.getClassName());
+        helper.addOnClickListener(R.id.chooseClass_CheckBox);
+    }
+}

@@ -1,0 +1,54 @@
+package com.zaltaza.wisdom.homework.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.homework.api.ChooseCourseApi;
+import com.zaltaza.wisdom.homework.model.ChooseCourseInfo;
+import com.zaltaza.wisdom.homework.model.IChooseCourse;
+import com.zaltaza.wisdom.homework.view.ChooseCourseView;
+
+import java.util.List;
+
+import rx.k;
+
+public class ChooseCoursePresenter extends BasePresenterIml<ChooseCourseView> implements IChooseCourse {
+
+    /**
+     * Created during field initialization, after the superclass constructor, so mRetrofitClient
+     * has to be ready by then.
+     */
+    ChooseCourseApi chooseCourseApi = mRetrofitClient.create(ChooseCourseApi.class);
+
+    @Override
+    public void getCourseList(String userId, String token) {
+        // Same shape as getClassList but without buildType; mSubscription is replaced on every
+        // call.
+        mSubscription = chooseCourseApi.getCourseList(userId, token)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<List<ChooseCourseInfo>>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<List<ChooseCourseInfo>> response) {
+                        handleResponse(response);
+                    }
+
+                    private void handleResponse(BaseResponse<List<ChooseCourseInfo>> response) {
+                        // There is no filtering or null check; the view gets getData() exactly as
+                        // returned.
+                        mView.showCourseList(response.getData());
+                    }
+
+                });
+    }
+
+}

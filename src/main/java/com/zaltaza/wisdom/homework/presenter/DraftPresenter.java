@@ -1,0 +1,106 @@
+package com.zaltaza.wisdom.homework.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.homework.api.TaskUpdateApi;
+import com.zaltaza.wisdom.homework.model.IDraftView;
+import com.zaltaza.wisdom.homework.view.DraftView;
+
+import rx.k;
+
+/**
+ * Sends draft edits and saves through TaskUpdateApi. All three calls share one mSubscription
+ * field, so only the last started request stays referenced.
+ */
+public class DraftPresenter extends BasePresenterIml<DraftView> implements IDraftView {
+
+    TaskUpdateApi draftApi = mRetrofitClient.create(TaskUpdateApi.class);
+
+    /**
+     * Unlike commitUpdateHomeWork, this goes to updateTaskWithType and also sends deadline.
+     */
+    @Override
+    public void commitUpdateTask(String userId, String token, int buildType, String title, int subjectId, String deadline, String detailContent) {
+        mSubscription = draftApi.updateTaskWithType(userId, token, buildType, title, subjectId, deadline, detailContent)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showDraftStatus(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse baseResponse) {
+                        handleResponse(baseResponse);
+                    }
+
+                    private void handleResponse(BaseResponse baseResponse) {
+                        // Only the server message is used; the response data is not read.
+                        mView.showDraftTitle(baseResponse.getMsg());
+                    }
+                });
+    }
+
+    @Override
+    public void commitUpdateHomeWork(String userId, String token, int buildType, String title, int subjectId, String detailContent) {
+        mSubscription = draftApi.updateTask(userId, token, buildType, title, subjectId, detailContent)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Each method reports failures through its own view callback, so the view
+                        // can tell which request failed.
+                        mView.showHomeWorkUpdateError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse baseResponse) {
+                        handleResponse(baseResponse);
+                    }
+
+                    private void handleResponse(BaseResponse baseResponse) {
+                        mView.showDraftTime(baseResponse.getMsg());
+                    }
+                });
+    }
+
+    @Override
+    public void saveHomeWork(String userId, String token, String title, String author, String uid, String uClass, String createdTime, String deadline, String detailContent) {
+        mSubscription = draftApi.saveTask(userId, token, title, author, uid, uClass, createdTime, deadline, detailContent)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showDraftError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse baseResponse) {
+                        handleResponse(baseResponse);
+                    }
+
+                    private void handleResponse(BaseResponse baseResponse) {
+                        mView.showDraftAuthor(baseResponse.getMsg());
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.zaltaza.wisdom.homework.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.homework.api.UnreleasedTaskApi;
+import com.zaltaza.wisdom.homework.model.HomeWorkHomePageListInfo;
+import com.zaltaza.wisdom.homework.model.IHomeWorkHomePage;
+import com.zaltaza.wisdom.homework.view.HomeWorkHomePageView;
+
+import rx.k;
+
+public class HomeWorkHomePagePresenter extends BasePresenterIml<HomeWorkHomePageView> implements IHomeWorkHomePage {
+
+    UnreleasedTaskApi homeWorkHomePageApi = mRetrofitClient.create(UnreleasedTaskApi.class);
+
+    @Override
+    public void getHomeWorkHomePageInfo(String userId, String token, int currentPage, int pageSize) {
+        mSubscription = homeWorkHomePageApi.getUnreleasedTaskList(userId, token, currentPage, pageSize)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<HomeWorkHomePageListInfo>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // getMessage() can be null, and that null is what the view receives.
+                        mView.showHomePageError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<HomeWorkHomePageListInfo> response) {
+                        handleResponse(response);
+                    }
+
+                    private void handleResponse(BaseResponse<HomeWorkHomePageListInfo> response) {
+                        // The page object is handed on as returned; this presenter does not merge
+                        // it with earlier pages.
+                        mView.showHomePageList(response.getData());
+                    }
+                });
+    }
+
+}

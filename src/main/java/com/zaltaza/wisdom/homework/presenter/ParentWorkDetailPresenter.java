@@ -1,0 +1,166 @@
+package com.zaltaza.wisdom.homework.presenter;
+
+import android.widget.ImageView;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.homework.api.JobApi;
+import com.zaltaza.wisdom.homework.model.IParentWorkDetail;
+import com.zaltaza.wisdom.homework.model.StuJobDetail;
+import com.zaltaza.wisdom.homework.model.TransforEntity;
+import com.zaltaza.wisdom.homework.model.VideoLink;
+import com.zaltaza.wisdom.homework.view.ParentWorkDetailView;
+
+import rx.k;
+
+/**
+ * Drives the parent's job detail screen. Every request uses the one JobApi instance and shares
+ * mSubscription, so only the most recent call's handle is kept.
+ */
+public class ParentWorkDetailPresenter extends BasePresenterIml<ParentWorkDetailView> implements IParentWorkDetail {
+
+    JobApi jobApi = mRetrofitClient.create(JobApi.class);
+
+    @Override
+    public void getJobDetail(String userId, String token, String studentId, String taskId, String jobId) {
+        mSubscription = jobApi.getJobDetail(userId, token, studentId, taskId, jobId)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<StuJobDetail>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Failure text goes to showDetailTitle; each request in this class reports
+                        // to a different view method.
+                        mView.showDetailTitle(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<StuJobDetail> baseResponse) {
+                        handleResponse(baseResponse);
+                    }
+
+                    private void handleResponse(BaseResponse<StuJobDetail> response) {
+                        mView.showJobDetail(response.getData());
+                    }
+                });
+    }
+
+    @Override
+    public void commitTask(String userId, String token, String studentId, String taskId, String jobId, String stuJobId) {
+        mSubscription = jobApi.submitJobAccess(userId, token, studentId, taskId, jobId, stuJobId)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<String>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showDetailNotice(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<String> baseResponse) {
+                        handleResponse(baseResponse);
+                    }
+
+                    private void handleResponse(BaseResponse<String> response) {
+                        // Reads only getMsg(); the String data in the response is ignored.
+                        mView.showDetailWarning(response.getMsg());
+                    }
+                });
+    }
+
+    @Override
+    public void videoUuidToLink(String uuid, final String mediaName) {
+        // The key "media" sets this call apart from imgUuidToLink, which sends "img" to
+        // getDownloadLink instead of getVideoLink.
+        String secret_key = "media";
+        mSubscription = jobApi.getVideoLink(uuid, secret_key)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<VideoLink>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showDetailMessage(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<VideoLink> response) {
+                        handleResponse(response);
+                    }
+
+                    private void handleResponse(BaseResponse<VideoLink> response) {
+                        mView.showVideoLink(response.getData(), mediaName);
+                    }
+                });
+    }
+
+    @Override
+    public void videoTransfer(String userId, String token, String itemUuid, final int position, final ImageView coverImg) {
+        mSubscription = jobApi.transferVideo(userId, token, itemUuid)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<TransforEntity>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showDetailFailure(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<TransforEntity> response) {
+                        handleResponse(response);
+                    }
+
+                    private void handleResponse(BaseResponse<TransforEntity> response) {
+                        mView.showTransforImage(response.getData(), position, coverImg);
+                    }
+                });
+    }
+
+    @Override
+    public void imgUuidToLink(String uuid, final String mediaName, final int position) {
+        String secret_key = "img";
+        mSubscription = jobApi.getDownloadLink(uuid, secret_key)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<String>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showDetailProgress(e.getMessage(), position);
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<String> response) {
+                        handleResponse(response);
+                    }
+
+                    private void handleResponse(BaseResponse<String> response) {
+                        mView.showMediaInfo(response.getData(), mediaName, position);
+                    }
+                });
+    }
+
+}

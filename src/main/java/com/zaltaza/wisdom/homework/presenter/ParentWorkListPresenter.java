@@ -1,0 +1,102 @@
+package com.zaltaza.wisdom.homework.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.homework.api.JobApi;
+import com.zaltaza.wisdom.homework.model.IParentWorkList;
+import com.zaltaza.wisdom.homework.model.StudentTask;
+import com.zaltaza.wisdom.homework.view.ParentWorkListView;
+
+import rx.k;
+
+/**
+ * Student task screen for parents. Three JobApi calls share mSubscription, so each new call
+ * replaces the stored handle.
+ */
+public class ParentWorkListPresenter extends BasePresenterIml<ParentWorkListView> implements IParentWorkList {
+
+    JobApi jobApi = mRetrofitClient.create(JobApi.class);
+
+    @Override
+    public void getTaskNoticeDetail(String userId, String token, String studentId, String taskId) {
+        mSubscription = jobApi.getTaskNoticeDetail(userId, token, studentId, taskId)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<StudentTask>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showListTitle(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<StudentTask> baseResponse) {
+                        handleResponse(baseResponse);
+                    }
+
+                    private void handleResponse(BaseResponse<StudentTask> response) {
+                        mView.showStudentTask(response.getData());
+                    }
+                });
+    }
+
+    @Override
+    public void submitTask(String userId, String token, String studentId, String taskId) {
+        mSubscription = jobApi.submitStuTask(userId, token, studentId, taskId)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<String>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showListNotice(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<String> baseResponse) {
+                        handleResponse(baseResponse);
+                    }
+
+                    private void handleResponse(BaseResponse<String> response) {
+                        mView.showListError(response.getMsg());
+                    }
+                });
+    }
+
+    @Override
+    public void updateHintStatus(String userId, String token, String notifyId, String taskId) {
+        mSubscription = jobApi.hideStuTaskHintStatus(userId, token, notifyId, taskId)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<String>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<String> baseResponse) {
+                        handleResponse(baseResponse);
+                    }
+
+                    private void handleResponse(BaseResponse<String> response) {
+                        // The server message is the only thing passed on; the String data is
+                        // ignored.
+                        mView.showListEmpty(response.getMsg());
+                    }
+                });
+    }
+}

@@ -1,0 +1,81 @@
+package com.zaltaza.wisdom.homework.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.homework.api.ReleaseTaskApi;
+import com.zaltaza.wisdom.homework.model.GetAllClassListInfo;
+import com.zaltaza.wisdom.homework.model.IReleaseTask;
+import com.zaltaza.wisdom.homework.model.ReleaseTaskInfo;
+import com.zaltaza.wisdom.homework.view.ReleaseTaskView;
+
+import java.util.List;
+
+import rx.k;
+
+/**
+ * Loads released tasks page by page and the class options. Both calls write mSubscription, so
+ * starting one replaces the other's handle.
+ */
+public class ReleaseTaskPresenter extends BasePresenterIml<ReleaseTaskView> implements IReleaseTask {
+
+    ReleaseTaskApi releaseTaskApi = mRetrofitClient.create(ReleaseTaskApi.class);
+
+    @Override
+    public void getReleaseTaskInfo(String userId, String token, int buildType, int currentPage, int pageSize) {
+        mSubscription = releaseTaskApi.getReleaseTaskList(userId, token, buildType, currentPage, pageSize)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<ReleaseTaskInfo>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<ReleaseTaskInfo> response) {
+                        handleResponse(response);
+                    }
+
+                    private void handleResponse(BaseResponse<ReleaseTaskInfo> response) {
+                        // One ReleaseTaskInfo per page is passed on; it is not combined with
+                        // earlier pages here.
+                        mView.showReleaseResult(response.getData());
+                    }
+                });
+    }
+
+    @Override
+    public void getAllClassList(String userId, String token) {
+        mSubscription = releaseTaskApi.getAllClassList(userId, token)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<List<GetAllClassListInfo>>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<List<GetAllClassListInfo>> response) {
+                        handleResponse(response);
+                    }
+
+                    private void handleResponse(BaseResponse<List<GetAllClassListInfo>> response) {
+                        // The class list reaches the view as returned, including an empty or null
+                        // list.
+                        mView.showClassOptions(response.getData());
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.zaltaza.wisdom.homework.view;
+
+import com.zaltaza.wisdom.base.BaseView;
+import com.zaltaza.wisdom.homework.model.HomeWorkDetailInfo;
+
+public interface HomeWorkDetailView extends BaseView {
+
+    void showHomeWorkDetail(HomeWorkDetailInfo info);
+}

@@ -1,0 +1,31 @@
+package com.zaltaza.wisdom.homework.view;
+
+import android.widget.ImageView;
+
+import com.zaltaza.wisdom.base.BaseView;
+import com.zaltaza.wisdom.homework.model.StuJobDetail;
+import com.zaltaza.wisdom.homework.model.TransforEntity;
+import com.zaltaza.wisdom.homework.model.VideoLink;
+
+public interface ParentWorkDetailView extends BaseView {
+
+    void showJobDetail(StuJobDetail detail);
+
+    void showTransforImage(TransforEntity entity, int pos, ImageView iv);
+
+    void showVideoLink(VideoLink info, String studentId);
+
+    void showDetailTitle(String title);
+
+    void showDetailProgress(String status, int progress);
+
+    void showMediaInfo(String avatar, String name, int progress);
+
+    void showDetailMessage(String msg);
+
+    void showDetailWarning(String warn);
+
+    void showDetailNotice(String notice);
+
+    void showDetailFailure(String failure);
+}

@@ -1,0 +1,46 @@
+package com.zaltaza.wisdom.login;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.login.model.IUser;
+import com.zaltaza.wisdom.login.model.User;
+
+import rx.e.c;
+import rx.k;
+
+public class LoginPresenter extends BasePresenterIml<LoginView> implements IUser {
+
+    private LoginApi api = mRetrofitClient.create(LoginApi.class);
+
+    @Override
+    public void onNetLogin(String account, String password, String deviceUuid) {
+        mView.showProgressDialog();
+        mSubscription = api.login(account, password, "false", "1", deviceUuid)
+                .d(c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new k<BaseResponse<User>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showError(e.getMessage());
+
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<User> userInfoResult) {
+
+                        handleResponse(userInfoResult);
+                    }
+                });
+
+    }
+
+    public void handleResponse(final BaseResponse<User> userInfoResult) {
+
+        mView.onLoginSuccess(userInfoResult.getData());
+    }
+}

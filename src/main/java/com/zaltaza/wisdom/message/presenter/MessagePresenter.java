@@ -1,0 +1,209 @@
+package com.zaltaza.wisdom.message.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.message.api.MessageService;
+import com.zaltaza.wisdom.message.model.IMessage;
+import com.zaltaza.wisdom.message.model.Message;
+import com.zaltaza.wisdom.message.model.NewMessage;
+import com.zaltaza.wisdom.message.model.NewMessageList;
+import com.zaltaza.wisdom.message.model.WorkEntity;
+import com.zaltaza.wisdom.message.view.MessageView;
+
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.k;
+import rx.schedulers.Schedulers;
+
+/**
+ * Each request hands its result or error text to mView. Every call overwrites mSubscription, so
+ * only the latest request is held there.
+ */
+public class MessagePresenter extends BasePresenterIml<MessageView> implements IMessage {
+
+    /**
+     * Field initializers run after the superclass constructor, so mRetrofitClient must already be
+     * set once BasePresenterIml's constructor returns.
+     */
+    MessageService api = mRetrofitClient.create(MessageService.class);
+
+    @Override
+    public void getHomeNotice(String token, String buildCode, String userId) {
+        mSubscription = api.getHomeNotice(token, buildCode, userId)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new k<BaseResponse>() {
+                    // onCompleted does nothing; results reach the view only through onNext.
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    // Only the message text reaches the view, and Throwable.getMessage() may be
+                    // null.
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showError(e.getMessage());
+                    }
+
+                    // onNext takes a raw BaseResponse; handleResponse narrows it without a check,
+                    // so a payload of another type fails only where the view uses it.
+                    @Override
+                    public void onNext(BaseResponse response) {
+                        handleResponse(response);
+                    }
+
+                    private void handleResponse(BaseResponse<List<Message>> response) {
+
+                        mView.showNoticeList(response.getData());
+                    }
+                });
+    }
+
+    @Override
+    public void getWorkList(String token, String buildCode, int page, int pageSize) {
+        mSubscription = api.getWorkList(token, buildCode, page, pageSize)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new k<BaseResponse>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showDeleteResult(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse response) {
+                        handleResponse(response);
+                    }
+
+                    private void handleResponse(BaseResponse<WorkEntity> response) {
+                        mView.showWorkList(response.getData());
+                    }
+                });
+    }
+
+    /**
+     * position is final so the anonymous subscriber can capture it; it comes back with the result
+     * so the view knows which row the call was for.
+     */
+    @Override
+    public void deleteNotice(String token, String buildCode, String tId, final int position) {
+        mSubscription = api.deleteNotice(token, buildCode, tId)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new k<BaseResponse>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showToast(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse response) {
+                        handleResponse(response);
+                    }
+
+                    private void handleResponse(BaseResponse<String> response) {
+                        mView.showReadResult(response.getData(), position);
+                    }
+                });
+    }
+
+    @Override
+    public void getOAMessage(String token, String buildCode) {
+        mSubscription = api.getOAMessage(token, buildCode)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new k<BaseResponse>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showLoadError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse response) {
+                        handleResponse(response);
+                    }
+
+                    private void handleResponse(BaseResponse<List<NewMessage>> response) {
+                        mView.showNewMessages(response.getData());
+                    }
+                });
+    }
+
+    /**
+     * page and pageSize go to the service unchanged; the view receives the whole NewMessageList.
+     */
+    @Override
+    public void getMessageList(String token, String buildCode, int page, int pageSize) {
+        mSubscription = api.getMessageList(token, buildCode, page, pageSize)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new k<BaseResponse>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showFailure(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse response) {
+                        handleResponse(response);
+                    }
+
+                    private void handleResponse(BaseResponse<NewMessageList> response) {
+                        mView.showMessageList(response.getData());
+                    }
+                });
+    }
+
+    /**
+     * billCodes goes to the service unchanged; position is returned with the outcome so the view
+     * can update that row.
+     */
+    @Override
+    public void updateRead(String token, String buildCode, String billCodes, final int position) {
+        mSubscription = api.updateRead(token, buildCode, billCodes)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new k<BaseResponse>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showProgress(e.getMessage(), position);
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse response) {
+                        handleResponse(response);
+                    }
+
+                    private void handleResponse(BaseResponse<String> response) {
+                        mView.showUnreadCount(response.getData(), position);
+                    }
+                });
+    }
+}

@@ -1,0 +1,9 @@
+package com.zaltaza.wisdom.mine.model;
+
+/**
+ * Argument order is userId, token, findUserId, the same as ITitleInfo.
+ */
+public interface IRoleInfo {
+
+    void getRoleInfo(String userId, String token,String findUserId);
+}

@@ -1,0 +1,67 @@
+package com.zaltaza.wisdom.mine.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.login.model.User;
+import com.zaltaza.wisdom.mine.api.PhoneVerifyApi;
+import com.zaltaza.wisdom.mine.model.IBindPhone;
+import com.zaltaza.wisdom.mine.view.BindPhoneView;
+
+/**
+ * Sends an SMS code to a phone and checks the entered code to bind it. Both calls store into
+ * mSubscription, so a newer request replaces the reference to an older one.
+ */
+public class BindPhonePresenter extends BasePresenterIml<BindPhoneView> implements IBindPhone{
+	PhoneVerifyApi bindPhoneApi = mRetrofitClient.b(PhoneVerifyApi.class);
+	@Override
+	public void getVertiCode(String userId,String token,String phone) {
+		mSubscription = bindPhoneApi.sendSms(userId , token , phone).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+			@Override
+			public void onCompleted() {
+
+			}
+
+			@Override
+			public void onError(Throwable e) {
+				// A failed send goes to the same callback, with the exception message as its text.
+				mView.showVerifyCodeSent(e.getMessage());
+			}
+
+			@Override
+			public void onNext(Object o) {
+				handleResponse((BaseResponse<String>)o);
+			}
+
+			// Only the response code reaches the view; the data string is not read.
+			public void handleResponse(BaseResponse<String> response){
+				mView.showBindSuccess(response.getCode());
+			}
+		});
+	}
+
+	@Override
+	public void bindPhone(String userId, String token, String phone, String verificationCode) {
+		mSubscription = bindPhoneApi.checkPhoneSms(userId , token , phone , verificationCode).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+			@Override
+			public void onCompleted() {
+
+			}
+
+			@Override
+			public void onError(Throwable e) {
+				mView.showBindFail(e.getMessage());
+			}
+
+			@Override
+			public void onNext(Object o) {
+				// The generic cast is unchecked because of erasure, so a body of another type
+				// fails only where the User is used.
+				handleResponse((BaseResponse<User>)o);
+			}
+
+			public void handleResponse(BaseResponse<User> response){
+				mView.showUserInfo(response.getData());
+			}
+		});
+	}
+}

@@ -1,0 +1,73 @@
+package com.zaltaza.wisdom.mine.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.mine.api.CollectionApi;
+import com.zaltaza.wisdom.mine.model.IMyCollection;
+import com.zaltaza.wisdom.mine.model.MyCollection;
+import com.zaltaza.wisdom.mine.view.CollectionView;
+
+/**
+ * Loads one page of collected resources and removes single items from the collection.
+ */
+public class CollectionPresenter extends BasePresenterIml<CollectionView> implements IMyCollection{
+	CollectionApi collectionApi = mRetrofitClient.b(CollectionApi.class);
+	/**
+	 * cancelApi is built by a different client method than collectionApi and serves only
+	 * cancelCollect.
+	 */
+	CollectionApi cancelApi = mRetrofitClient.c(CollectionApi.class);
+	@Override
+	public void getMyCollection(String userId, String token, int page, int pageSize) {
+		mSubscription = collectionApi.getMyCollection(userId , token , page , pageSize).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+			@Override
+			public void onCompleted() {
+
+			}
+
+			@Override
+			public void onError(Throwable e) {
+				// Any failure shows the empty state, so a failed request and an empty collection
+				// look the same to the user.
+				mView.showEmptyCollection();
+			}
+
+			@Override
+			public void onNext(Object o) {
+				handleResponse((BaseResponse<MyCollection>)o);
+			}
+
+			public void handleResponse(BaseResponse<MyCollection> response){
+				mView.showCollection(response.getData());;
+			}
+		});
+	}
+
+	@Override
+	public void cancelCollect(String userId , String token , String resourceId , int type) {
+		// The progress dialog comes up before the request starts. Success ends in
+		// hideEmptyCollection and failure in showCancelResult.
+		mView.showProgressDialog();
+		mSubscription = cancelApi.saveResourceIsCollect(userId , token , resourceId , type).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+			@Override
+			public void onCompleted() {
+
+			}
+
+			@Override
+			public void onError(Throwable e) {
+				mView.showCancelResult(e.getMessage());
+			}
+
+			@Override
+			public void onNext(Object o) {
+				handleResponse((BaseResponse)o);
+			}
+
+			// The raw BaseResponse is not inspected, so any emission counts as a completed cancel.
+			public void handleResponse(BaseResponse response){
+				mView.hideEmptyCollection();
+			}
+		});
+	}
+}

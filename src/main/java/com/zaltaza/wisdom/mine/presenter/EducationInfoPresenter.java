@@ -1,0 +1,41 @@
+package com.zaltaza.wisdom.mine.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.mine.api.PersonalInfoApi;
+import com.zaltaza.wisdom.mine.model.EducationInfo;
+import com.zaltaza.wisdom.mine.model.IEducationInfo;
+import com.zaltaza.wisdom.mine.view.EducationInfoView;
+
+import java.util.List;
+
+/**
+ * Fetches the user's education entries for the given phone and shows them as a list.
+ */
+public class EducationInfoPresenter extends BasePresenterIml<EducationInfoView> implements IEducationInfo{
+PersonalInfoApi educationInfoApi = mRetrofitClient.b(PersonalInfoApi.class);
+	@Override
+	public void getEducationInfo(String userId, String token, String phone) {
+		mSubscription = educationInfoApi.getUserEducational(userId , token ,phone).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+			@Override
+			public void onCompleted() {
+
+			}
+
+			@Override
+			public void onError(Throwable e) {
+				// Only the exception message reaches the view; no partial data is shown.
+				mView.showError(e.getMessage());
+			}
+
+			@Override
+			public void onNext(Object o) {
+				handleResponse((BaseResponse<List<EducationInfo>>)o);
+			}
+
+			public void handleResponse(BaseResponse<List<EducationInfo>> response){
+				mView.showEducationInfo(response.getData());
+			}
+		});
+	}
+}

@@ -1,0 +1,42 @@
+package com.zaltaza.wisdom.mine.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.mine.api.PersonalInfoApi;
+import com.zaltaza.wisdom.mine.model.HealthInfo;
+import com.zaltaza.wisdom.mine.model.IHealthInfo;
+import com.zaltaza.wisdom.mine.view.HealthInfoView;
+
+import java.util.List;
+
+/**
+ * Fetches the user's health entries for the given phone and hands the list to the view.
+ */
+public class HealthInfoPresenter extends BasePresenterIml<HealthInfoView> implements IHealthInfo{
+PersonalInfoApi healthInfoApi = mRetrofitClient.b(PersonalInfoApi.class);
+	@Override
+	public void getHealthInfo(String userId, String token, String phone) {
+		mSubscription = healthInfoApi.getUserMedical(userId , token , phone).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+			@Override
+			public void onCompleted() {
+
+			}
+
+			@Override
+			public void onError(Throwable e) {
+				// Every failure ends in loadFail; the error message is dropped.
+				mView.loadFail();
+			}
+
+			@Override
+			public void onNext(Object o) {
+				handleResponse((BaseResponse<List<HealthInfo>>)o);
+			}
+
+			public void handleResponse(BaseResponse<List<HealthInfo>> response){
+				mView.showHealthInfo(response.getData());
+			}
+		});
+
+	}
+}

@@ -1,0 +1,42 @@
+package com.zaltaza.wisdom.mine.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.mine.api.PersonalInfoApi;
+import com.zaltaza.wisdom.mine.model.IResumeInfo;
+import com.zaltaza.wisdom.mine.model.ResumeInfo;
+import com.zaltaza.wisdom.mine.view.ResumeInfoView;
+
+import java.util.List;
+
+/**
+ * Fetches the user's resume entries for the given phone and shows them as a list.
+ */
+public class ResumeInfoPresenter extends BasePresenterIml<ResumeInfoView> implements IResumeInfo{
+PersonalInfoApi resumeInfoApi = mRetrofitClient.b(PersonalInfoApi.class);
+	@Override
+	public void getResumeInfo(String userId, String token, String phone) {
+		mSubscription = resumeInfoApi.getUserHistory(userId , token ,phone).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+			@Override
+			public void onCompleted() {
+
+			}
+
+			@Override
+			public void onError(Throwable e) {
+				// Every failure ends in loadFail; the error message is dropped.
+				mView.loadFail();
+			}
+
+			@Override
+			public void onNext(Object o) {
+				handleResponse((BaseResponse<List<ResumeInfo>>)o);
+			}
+
+			public void handleResponse(BaseResponse<List<ResumeInfo>> response){
+				mView.showResumeInfo(response.getData());
+			}
+		});
+
+	}
+}

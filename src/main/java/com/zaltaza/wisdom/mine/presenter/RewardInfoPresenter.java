@@ -1,0 +1,41 @@
+package com.zaltaza.wisdom.mine.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.mine.api.PersonalInfoApi;
+import com.zaltaza.wisdom.mine.model.IRewardInfo;
+import com.zaltaza.wisdom.mine.model.RewardInfo;
+import com.zaltaza.wisdom.mine.view.RewardInfoView;
+
+import java.util.List;
+
+/**
+ * Fetches the user's reward entries for the given phone and shows them as a list.
+ */
+public class RewardInfoPresenter extends BasePresenterIml<RewardInfoView> implements IRewardInfo{
+PersonalInfoApi rewardInfoApi = mRetrofitClient.b(PersonalInfoApi.class);
+	@Override
+	public void getRewardInfo(String userId, String token, String phone) {
+		mSubscription = rewardInfoApi.getUserRewards(userId , token ,phone).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+			@Override
+			public void onCompleted() {
+
+			}
+
+			@Override
+			public void onError(Throwable e) {
+				// Every failure ends in loadFail; the error message is dropped.
+				mView.loadFail();
+			}
+
+			@Override
+			public void onNext(Object o) {
+				handleResponse((BaseResponse<List<RewardInfo>>)o);
+			}
+
+			public void handleResponse(BaseResponse<List<RewardInfo>> response){
+				mView.showRewardInfo(response.getData());
+			}
+		});
+	}
+}

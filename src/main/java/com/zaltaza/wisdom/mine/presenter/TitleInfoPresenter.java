@@ -1,0 +1,41 @@
+package com.zaltaza.wisdom.mine.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.mine.api.PersonalInfoApi;
+import com.zaltaza.wisdom.mine.model.ITitleInfo;
+import com.zaltaza.wisdom.mine.model.TitleInfo;
+import com.zaltaza.wisdom.mine.view.TitleInfoView;
+
+import java.util.List;
+
+/**
+ * Fetches the user's title entries for the given phone and shows them as a list.
+ */
+public class TitleInfoPresenter extends BasePresenterIml<TitleInfoView> implements ITitleInfo{
+PersonalInfoApi titleInfoApi = mRetrofitClient.b(PersonalInfoApi.class);
+	@Override
+	public void getTitleInfo(String userId, String token, String phone) {
+		mSubscription = titleInfoApi.getUserTitle(userId , token ,phone).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+			@Override
+			public void onCompleted() {
+
+			}
+
+			@Override
+			public void onError(Throwable e) {
+				// Every failure ends in loadFail; the error message is dropped.
+				mView.loadFail();
+			}
+
+			@Override
+			public void onNext(Object o) {
+				handleResponse((BaseResponse<List<TitleInfo>>)o);
+			}
+
+			public void handleResponse(BaseResponse<List<TitleInfo>> response){
+				mView.showTitleInfo(response.getData());
+			}
+		});
+	}
+}

@@ -1,0 +1,10 @@
+package com.zaltaza.wisdom.mine.view;
+
+import com.zaltaza.wisdom.base.BaseView;
+
+/**
+ * view层 方法
+ */
+
+public interface CheckVersionView extends BaseView{
+}

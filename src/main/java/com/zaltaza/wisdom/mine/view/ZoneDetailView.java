@@ -1,0 +1,31 @@
+package com.zaltaza.wisdom.mine.view;
+
+import com.zaltaza.wisdom.base.BaseView;
+import com.zaltaza.wisdom.mine.model.ZoneMember;
+import com.zaltaza.wisdom.social.model.MyZone;
+import com.zaltaza.wisdom.social.model.Topic;
+import com.zaltaza.wisdom.social.model.ZoneState;
+
+/**
+ * Join, quit, remove and update each report back only through their own message callback.
+ */
+public interface ZoneDetailView extends BaseView {
+
+    void showZoneMember(ZoneMember member);
+
+    void showZoneInfo(MyZone zone);
+
+    void showTopicRow(Topic.RowsEntity row);
+
+    void showTopicInfo(Topic topic);
+
+    void showZoneStateInfo(ZoneState zoneState);
+
+    void showZoneMessage(String msg);
+    void showJoinResult(String msg);
+    void showQuitResult(String msg);
+
+    void showRemoveResult(String msg);
+
+    void showUpdateResult(String msg);
+}

@@ -1,0 +1,9 @@
+package com.zaltaza.wisdom.resource.model;
+
+/**
+ * 专题视频
+ */
+
+public class ResSubjectVideo {
+
+}

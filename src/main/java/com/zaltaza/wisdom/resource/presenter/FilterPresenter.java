@@ -1,0 +1,45 @@
+package com.zaltaza.wisdom.resource.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.resource.api.FilterApi;
+import com.zaltaza.wisdom.resource.model.FilterInfo;
+import com.zaltaza.wisdom.resource.model.IFilter;
+import com.zaltaza.wisdom.resource.view.FilterView;
+
+import java.util.List;
+
+public class FilterPresenter extends BasePresenterIml<FilterView> implements IFilter {
+    /**
+     * Field initializers run after the base constructor, so mRetrofitClient must already be set by
+     * then.
+     */
+    FilterApi filterApi = mRetrofitClient.createPrimaryService(FilterApi.class);
+
+    @Override
+    public void getGradeAndCourse(String real_name, String stage_id, String district_id) {
+        mSubscription = filterApi.getGradeAndCourse(real_name, stage_id, district_id)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new rx.k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // Unchecked cast. Because of erasure, a payload of another shape fails
+                        // only when its elements are read as FilterInfo.
+                        BaseResponse<List<FilterInfo>> response = (BaseResponse<List<FilterInfo>>) o;
+                        mView.showFilters(response.getData());
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,70 @@
+package com.zaltaza.wisdom.resource.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.resource.api.ResourceApi;
+import com.zaltaza.wisdom.resource.model.IResSortMember;
+import com.zaltaza.wisdom.resource.model.ResourceSortBean;
+import com.zaltaza.wisdom.resource.view.ResSortMemberView;
+
+public class ResSortMemberPresenter extends BasePresenterIml<ResSortMemberView> implements IResSortMember {
+    /**
+     * Both requests go through the secondary service.
+     */
+    ResourceApi resSortApi = mRetrofitClient.createSecondaryService(ResourceApi.class);
+
+    @Override
+    public void getResourceInfo(String enterprise_id, String resource_type_id, String ecode, String access_token, String from, int resource_topic_id) {
+        // Overwrites mSubscription. A later getPreviewUrl call replaces this reference without
+        // unsubscribing.
+        mSubscription = resSortApi.getResourceInfo(enterprise_id, resource_type_id, ecode, access_token, from, resource_topic_id)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new rx.k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Throwable.getMessage() can be null, so showError must accept null.
+                        mView.showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // Unchecked cast. Erasure defers any mismatch to where ResourceSortBean
+                        // fields are read.
+                        BaseResponse<ResourceSortBean> response = (BaseResponse<ResourceSortBean>) o;
+                        mView.showSortMembers(response.getData());
+                    }
+                });
+    }
+
+    @Override
+    public void getPreviewUrl(String authorize, String resourceId, String ecode, String accessToken, String resourceType, String position, String resourceUrl) {
+        // Shares mSubscription with getResourceInfo. A preview started while the list loads takes
+        // over the reference.
+        mSubscription = resSortApi.getPreviewUrl(authorize, resourceId, ecode, accessToken, resourceType, position, resourceUrl)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new rx.k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showSortMessage(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        BaseResponse<String> response = (BaseResponse<String>) o;
+                        mView.showSortError(response.getData());
+                    }
+                });
+    }
+}

@@ -1,0 +1,153 @@
+package com.zaltaza.wisdom.resource.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.resource.api.ResourceDetailApi;
+import com.zaltaza.wisdom.resource.model.IResourceDetail;
+import com.zaltaza.wisdom.resource.model.ResouceCheckCollectResult;
+import com.zaltaza.wisdom.resource.model.ResourceCommentResult;
+import com.zaltaza.wisdom.resource.model.ResourceDetail;
+import com.zaltaza.wisdom.resource.view.ResourceDetailView;
+
+/**
+ * All five requests use one secondary service and share mSubscription. When a detail screen fires
+ * several at once, only the last one started stays referenced, and none is unsubscribed by the
+ * reassignment.
+ */
+public class ResourceDetailPresenter extends BasePresenterIml<ResourceDetailView> implements IResourceDetail {
+    ResourceDetailApi resourceDetailApi = mRetrofitClient.createSecondaryService(ResourceDetailApi.class);
+
+    @Override
+    public void onGetResourceShow(String ecode, String access_token, int resource_id) {
+        // resource_id is an int here while most ids elsewhere travel as strings. It goes out
+        // unchanged.
+        mSubscription = resourceDetailApi.getResourceShow(ecode, access_token, resource_id)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new rx.k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showDetailError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // Unchecked cast. A body of another shape fails only when ResourceDetail
+                        // fields are read.
+                        BaseResponse<ResourceDetail> response = (BaseResponse<ResourceDetail>) o;
+                        mView.showResourceDetail(response.getData());
+                    }
+                });
+    }
+
+    @Override
+    public void onGetResourceTransCodingUrl(String ecode, String access_token, int resource_id, String positon, String resource_url, String real_name, String hash_id) {
+        // Same endpoint and arguments as onGetDownUrl. The two differ only in which view callbacks
+        // receive the outcome.
+        mSubscription = resourceDetailApi.getResourceUrl(ecode, access_token, resource_id, positon, resource_url, real_name, hash_id)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new rx.k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // getMessage() can be null, so the view must accept a null message.
+                        mView.showCommentError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        BaseResponse<String> response = (BaseResponse<String>) o;
+                        mView.showCollectError(response.getData());
+                    }
+                });
+    }
+
+    @Override
+    public void onGetResourceComments(String ecode, String access_token, int resource_id, int current) {
+        // current goes out unchanged, and this presenter keeps no page state of its own.
+        mSubscription = resourceDetailApi.getResourceComments(ecode, access_token, resource_id, current)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new rx.k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showCheckError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        BaseResponse<ResourceCommentResult> response = (BaseResponse<ResourceCommentResult>) o;
+                        mView.showComments(response.getData());
+                    }
+                });
+    }
+
+    @Override
+    public void onCheckCollect(String ecode, String access_token, int resource_id, int at_id) {
+        // at_id is passed through as is, with no range check.
+        mSubscription = resourceDetailApi.checkCollect(ecode, access_token, resource_id, at_id)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new rx.k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showTranscodeError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // Unchecked cast. Erasure defers a mismatch until the view reads the
+                        // result.
+                        BaseResponse<ResouceCheckCollectResult> response = (BaseResponse<ResouceCheckCollectResult>) o;
+                        mView.showCollectState(response.getData());
+                    }
+                });
+    }
+
+    @Override
+    public void onGetDownUrl(String ecode, String access_token, int resource_id, String positon, String resource_url, String real_name, String hash_id) {
+        // Identical request to onGetResourceTransCodingUrl. If the getResourceUrl arguments
+        // change, keep both calls in step.
+        mSubscription = resourceDetailApi.getResourceUrl(ecode, access_token, resource_id, positon, resource_url, real_name, hash_id)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new rx.k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showDownloadError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        BaseResponse<String> response = (BaseResponse<String>) o;
+                        mView.showShareError(response.getData());
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.zaltaza.wisdom.resource.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.resource.api.ResourceApi;
+import com.zaltaza.wisdom.resource.model.IResourceList;
+import com.zaltaza.wisdom.resource.model.ResourceList;
+import com.zaltaza.wisdom.resource.view.ResourceListView;
+
+public class ResourceListPresenter extends BasePresenterIml<ResourceListView> implements IResourceList {
+    /**
+     * Both requests go through the secondary service.
+     */
+    ResourceApi resourceListApi = mRetrofitClient.createSecondaryService(ResourceApi.class);
+
+    @Override
+    public void getSubjectList(String school_id, String e_account_id, String e_code, String access_token, int current) {
+        // current is sent unchanged, and the presenter keeps no paging state, so callers track the
+        // page themselves.
+        mSubscription = resourceListApi.getSubjectList(school_id, e_account_id, e_code, access_token, current)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new rx.k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Throwable.getMessage() can be null, so showError must accept null.
+                        mView.showError(e.getMessage());
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // Unchecked cast. Erasure defers a mismatch to where ResourceList fields
+                        // are read.
+                        BaseResponse<ResourceList> response = (BaseResponse<ResourceList>) o;
+                        mView.showResourceList(response.getData());
+                    }
+                });
+
+    }
+
+
+    @Override
+    public void getPreviewUrl(String authorize, String resource_id, String e_code, String access_token, String resource_type, String position, String resource_url) {
+        // Overwrites mSubscription. A preview started during a list load replaces that reference
+        // without unsubscribing it.
+        mSubscription = resourceListApi.getPreviewUrl(authorize, resource_id, e_code, access_token, resource_type, position, resource_url)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new rx.k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showListMessage(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        BaseResponse<String> response = (BaseResponse<String>) o;
+                        mView.showListError(response.getData());
+                    }
+                });
+
+    }
+}

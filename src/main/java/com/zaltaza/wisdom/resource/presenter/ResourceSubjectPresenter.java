@@ -1,0 +1,47 @@
+package com.zaltaza.wisdom.resource.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.resource.api.ResourceSubjectApi;
+import com.zaltaza.wisdom.resource.model.HomeResourceSubject;
+import com.zaltaza.wisdom.resource.model.IResourceSubject;
+import com.zaltaza.wisdom.resource.view.ResourceSubjectView;
+
+import java.util.List;
+
+public class ResourceSubjectPresenter extends BasePresenterIml<ResourceSubjectView> implements IResourceSubject {
+    ResourceSubjectApi resourceSubjectApi = mRetrofitClient.createPrimaryService(ResourceSubjectApi.class);
+
+    @Override
+    public void getAllResourceSubject(String ecode, String access_token, String hash_id) {
+
+        // Shown before the request is built, so it covers the whole wait. This presenter never
+        // hides it, so the view's callbacks have to.
+        mView.showProgressDialog();
+        mSubscription = resourceSubjectApi.getAllResourceSubject(ecode, access_token, hash_id)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new rx.k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showSubjectsError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // Unchecked cast to a list of the nested ResourceInfoBean type. A payload
+                        // of another shape fails only when its elements are read.
+                        BaseResponse<List<HomeResourceSubject.ResourceInfoBean>> response =
+                                (BaseResponse<List<HomeResourceSubject.ResourceInfoBean>>) o;
+                        mView.showSubjectInfos(response.getData());
+                    }
+                });
+
+
+    }
+}

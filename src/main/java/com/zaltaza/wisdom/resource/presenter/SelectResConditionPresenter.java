@@ -1,0 +1,41 @@
+package com.zaltaza.wisdom.resource.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.resource.api.SelectResConditionApi;
+import com.zaltaza.wisdom.resource.model.ISelectResCondition;
+import com.zaltaza.wisdom.resource.view.SelectResConditionView;
+
+public class SelectResConditionPresenter extends BasePresenterIml<SelectResConditionView> implements ISelectResCondition {
+    /**
+     * Built from the primary service after the base constructor has set mRetrofitClient.
+     */
+    SelectResConditionApi selectConditionApi = mRetrofitClient.createPrimaryService(SelectResConditionApi.class);
+
+    @Override
+    public void getSchoolInfo(String access_token, String ecode, String hash_id) {
+        mSubscription = selectConditionApi.getSchoolInfo(access_token, ecode, hash_id)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new rx.k() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    // Failures are dropped, and the view gets no call on error.
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // Raw BaseResponse, so no payload type is checked at this point.
+                        BaseResponse response = (BaseResponse) o;
+                    }
+                });
+
+
+    }
+}

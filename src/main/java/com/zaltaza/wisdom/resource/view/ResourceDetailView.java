@@ -1,0 +1,34 @@
+package com.zaltaza.wisdom.resource.view;
+
+import com.zaltaza.wisdom.base.BaseView;
+import com.zaltaza.wisdom.resource.model.ResouceCheckCollectResult;
+import com.zaltaza.wisdom.resource.model.ResourceCommentResult;
+import com.zaltaza.wisdom.resource.model.ResourceDetail;
+
+/**
+ * Each action reports failure through its own callback, so a failed collect, comment, check,
+ * download, share or transcode can be shown on its own.
+ */
+public interface ResourceDetailView extends BaseView{
+
+    void showResourceDetail(ResourceDetail detail);
+
+    void showDetailError(String msg);
+
+    void showCollectState(ResouceCheckCollectResult result);
+
+    void showCollectError(String msg);
+
+    void showComments(ResourceCommentResult result);
+
+    void showCommentError(String msg);
+
+    void showCheckError(String msg);
+
+    void showDownloadError(String msg);
+
+    void showShareError(String msg);
+
+    void showTranscodeError(String msg);
+
+}

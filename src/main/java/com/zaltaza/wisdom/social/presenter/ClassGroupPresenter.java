@@ -1,0 +1,46 @@
+package com.zaltaza.wisdom.social.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.social.api.SpaceTeamService;
+import com.zaltaza.wisdom.social.model.ClassGroup;
+import com.zaltaza.wisdom.social.model.IClassGroup;
+import com.zaltaza.wisdom.social.view.ClassGroupView;
+
+import java.util.List;
+
+/**
+ * Loads a space's class groups and hands them to the view.
+ */
+public class ClassGroupPresenter extends BasePresenterIml<ClassGroupView> implements IClassGroup {
+    /**
+     * Field initializers run after the superclass constructor, so mRetrofitClient must already be
+     * set by then.
+     */
+    SpaceTeamService api = mRetrofitClient.create(SpaceTeamService.class);
+
+    @Override
+    public void getClassGroupInfo(String userId, String token, String spaceId) {
+        mSubscription = api.fetchSpaceTeams(userId, token, spaceId).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            // Failures reach the view with no callback at all.
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(Object o) {
+                handleResponse((BaseResponse<List<ClassGroup>>)o);
+            }
+
+            public void handleResponse(BaseResponse<List<ClassGroup>> response) {
+                mView.showClassGroups(response.getData());
+            }
+        });
+    }
+}

@@ -1,0 +1,66 @@
+package com.zaltaza.wisdom.social.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.social.api.TalkService;
+import com.zaltaza.wisdom.social.model.IPublishTalk;
+import com.zaltaza.wisdom.social.view.PublishTalkView;
+
+/**
+ * Both publish calls store into mSubscription, so a second call replaces the first reference.
+ */
+public class PublishTalkPresenter extends BasePresenterIml<PublishTalkView> implements IPublishTalk {
+    TalkService api = mRetrofitClient.create(TalkService.class);
+
+    @Override
+    public void publishTalk(String userId, String token, String spaceId, String type, String content, String imgs, String tag, String gradeId) {
+        mSubscription = api.publishTalk(userId, token, spaceId, type, content, imgs, tag, gradeId).d(rx.e.c.e())
+                .a(rx.a.b.a_2.a()).b(new rx.k() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.showPublishSuccess(e.getMessage());
+            }
+
+            @Override
+            public void onNext(Object o) {
+                handleResponse((BaseResponse<String>) o);
+            }
+
+            public void handleResponse(BaseResponse<String> response) {
+                // The String payload is not read; any response triggers showProgress.
+                mView.showProgress();
+            }
+        });
+    }
+
+    @Override
+    public void publishDynamic(String userId, String token, String spaceId, String type, String content, String imgs, String tag, String gradeId, String voteJson) {
+        // voteJson goes to the service as a plain string; no parsing or check happens here.
+        mSubscription = api.publishDynamic(userId, token, spaceId, type, content, imgs, tag, gradeId, voteJson).d(rx.e.c.e())
+                .a(rx.a.b.a_2.a()).b(new rx.k() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.showPublishError(e.getMessage());
+            }
+
+            @Override
+            public void onNext(Object o) {
+                handleResponse((BaseResponse<String>) o);
+            }
+
+            public void handleResponse(BaseResponse<String> response) {
+                // Success is signalled only by hideProgress; the payload is ignored.
+                mView.hideProgress();
+            }
+        });
+    }
+
+}

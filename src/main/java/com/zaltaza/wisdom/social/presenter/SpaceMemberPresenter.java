@@ -1,0 +1,52 @@
+package com.zaltaza.wisdom.social.presenter;
+
+import com.zaltaza.wisdom.base.BasePresenterIml;
+import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.social.api.ClassMemberService;
+import com.zaltaza.wisdom.social.model.ISpaceMember;
+import com.zaltaza.wisdom.social.model.SpaceMemberEntity;
+import com.zaltaza.wisdom.social.view.SpaceMemberView;
+
+/**
+ * Loads the member info of one space into SpaceMemberView.
+ */
+public class SpaceMemberPresenter extends BasePresenterIml<SpaceMemberView> implements ISpaceMember {
+
+
+    ClassMemberService spaceMemberService;
+
+    public SpaceMemberPresenter() {
+        // Member lookups for every space go through ClassMemberService.
+        spaceMemberService = mRetrofitClient.create(ClassMemberService.class);
+    }
+
+    @Override
+    public void getSpaceMemberInfo(String usertoken, String userid, String spacesId) {
+        spaceMemberService.fetchClassMembers(usertoken, userid, spacesId)
+                .d(rx.e.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new rx.k(){
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onNext(Object data) {
+                        parseMemberInfo((BaseResponse<SpaceMemberEntity>) data);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Failures go to loadFail; a success is signalled only by showSpaceMember.
+                        mView.loadFail();
+                    }
+
+                    public void parseMemberInfo(BaseResponse<SpaceMemberEntity> spaceMemberInfoResponse) {
+                        // The response data is handed over unchanged, so the view must accept
+                        // null.
+                        mView.showSpaceMember(spaceMemberInfoResponse.getData());
+                    }
+                });
+    }
+}
