@@ -22,7 +22,7 @@ import com.zaltaza.wisdom.message.fragment.HomeWorkNoticeFragment;
 import com.zaltaza.wisdom.mine.fragment.MineFragment;
 import com.zaltaza.wisdom.network.ApiClient;
 import com.zaltaza.wisdom.network.api.PersonApi;
-import com.zaltaza.wisdom.resource.fragment.NewHomeFragment2;
+import com.zaltaza.wisdom.resource.fragment.NewHomeFragment;
 import com.zaltaza.wisdom.utils.ActivityCollector;
 import com.zaltaza.wisdom.utils.CommonUtil;
 import com.zaltaza.wisdom.utils.DataCleanManager;
@@ -54,7 +54,7 @@ public class MainActivity extends BaseCommonActivity {
      */
     private String defaultTag = "RESOURCE_FRAGMENT";
     //资源fragment
-    private NewHomeFragment2 resourceFragment;
+    private NewHomeFragment resourceFragment;
     //应用
     public NewAppFragment appFragment;
     //消息
@@ -138,7 +138,7 @@ public class MainActivity extends BaseCommonActivity {
         // unsubscribe.
         subscription = ApiClient.getInstance().createLoggedService(PersonApi.class)
                 .checkPerfect((String) SPUtils.get(mContext, "userId", ""), TokenUtils.getToken())
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<String>>() {
                     @Override
@@ -222,7 +222,7 @@ public class MainActivity extends BaseCommonActivity {
         isSwitchingFragment = true;
         // Any of these may be null if that tab was never opened before recreation; switchFragment
         // then creates it.
-        resourceFragment = (NewHomeFragment2) fragmentManager.findFragmentByTag(RESOURCE_FRAGMENT_TAG);
+        resourceFragment = (NewHomeFragment) fragmentManager.findFragmentByTag(RESOURCE_FRAGMENT_TAG);
         messageFragment = (HomeWorkNoticeFragment)fragmentManager.findFragmentByTag(MESSAGE_FRAGMENT_TAG);
         appFragment = (NewAppFragment) fragmentManager.findFragmentByTag(APP_FRAGMENT_TAG);
         mineFragment= (MineFragment)fragmentManager.findFragmentByTag(ME_FRAGMENT_TAG);
@@ -243,12 +243,12 @@ public class MainActivity extends BaseCommonActivity {
                         .getInteger(R.integer.statusBar_alpha));
                 resourceMain.setSelected(true);
                 if (null == resourceFragment) {
-                    resourceFragment = new NewHomeFragment2();
+                    resourceFragment = new NewHomeFragment();
                     // Added with its tag so restoreFragments can find it after recreation.
                     addFragment(R.id.fl_act_main, resourceFragment, RESOURCE_FRAGMENT_TAG);
                 } else {
                     isSwitchingFragment = true;
-                    getFragmentTransaction().c(resourceFragment).j();
+                    getFragmentTransaction().show(resourceFragment).commit();
                     isSwitchingFragment = false;
                 }
 
@@ -263,7 +263,7 @@ public class MainActivity extends BaseCommonActivity {
                     addFragment(R.id.fl_act_main, appFragment, APP_FRAGMENT_TAG);
                 } else {
                     isSwitchingFragment = true;
-                    getFragmentTransaction().c(appFragment).j();
+                    getFragmentTransaction().show(appFragment).commit();
                     isSwitchingFragment = false;
                 }
                 break;
@@ -276,7 +276,7 @@ public class MainActivity extends BaseCommonActivity {
                     addFragment(R.id.fl_act_main, messageFragment, MESSAGE_FRAGMENT_TAG);
                 } else {
                     isSwitchingFragment = true;
-                    getFragmentTransaction().c(messageFragment).j();
+                    getFragmentTransaction().show(messageFragment).commit();
                     isSwitchingFragment = false;
                 }
                 break;
@@ -289,7 +289,7 @@ public class MainActivity extends BaseCommonActivity {
                     addFragment(R.id.fl_act_main, mineFragment, ME_FRAGMENT_TAG);
                 } else {
                     isSwitchingFragment = true;
-                    getFragmentTransaction().c(mineFragment).j();
+                    getFragmentTransaction().show(mineFragment).commit();
                     isSwitchingFragment = false;
                 }
                 break;

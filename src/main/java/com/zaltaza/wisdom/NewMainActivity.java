@@ -127,7 +127,7 @@ public class NewMainActivity extends BaseCommonActivity {
                     addFragment(R.id.fl_act_main, homeFragment, HOME_FRAGMENT_TAG);
                 } else {
                     switching = true;
-                    getFragmentTransaction().c(homeFragment).j();
+                    getFragmentTransaction().show(homeFragment).commit();
                     switching = false;
                 }
                 break;
@@ -140,7 +140,7 @@ public class NewMainActivity extends BaseCommonActivity {
                     addFragment(R.id.fl_act_main, messageFragment, MESSAGE_FRAGMENT_TAG);
                 } else {
                     switching = true;
-                    getFragmentTransaction().c(messageFragment).j();
+                    getFragmentTransaction().show(messageFragment).commit();
                     switching = false;
                 }
                 break;
@@ -154,7 +154,7 @@ public class NewMainActivity extends BaseCommonActivity {
                     addFragment(R.id.fl_act_main, mineFragment, ME_FRAGMENT_TAG);
                 } else {
                     switching = true;
-                    getFragmentTransaction().c(mineFragment).j();
+                    getFragmentTransaction().show(mineFragment).commit();
                     switching = false;
                 }
                 break;
@@ -192,7 +192,7 @@ public class NewMainActivity extends BaseCommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class NewMainActivity extends BaseCommonActivity {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class NewMainActivity extends BaseCommonActivity {
     private void checkAccountStatus() {
         // The subscription is kept so onDestroy can unsubscribe it. A failed request does nothing.
         subscription = ApiClient.getInstance().createLoggedService(PersonApi.class).checkPerfect((String) SPUtils.get(mContext, "userId", ""), TokenUtils.getToken())
-                .d(rx.e.c.e()).a(AndroidSchedulers.mainThread()).b(new Subscriber<BaseResponse<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseResponse<String>>() {
                     @Override
                     public void onCompleted() {
 

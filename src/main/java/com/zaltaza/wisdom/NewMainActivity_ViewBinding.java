@@ -33,9 +33,9 @@ public class NewMainActivity_ViewBinding<T extends NewMainActivity> implements U
     this.target = target;
 
     View view;
-    target.flActMain = Utils.b(source, R.id.fl_act_main, "field 'flActMain'", FrameLayout.class);
-    view = Utils.a(source, R.id.home_main, "field 'homeMain' and method 'onViewClicked'");
-    target.homeMain = Utils.c(view, R.id.home_main, "field 'homeMain'", TabBar_Main.class);
+    target.flActMain = Utils.findRequiredViewAsType(source, R.id.fl_act_main, "field 'flActMain'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.home_main, "field 'homeMain' and method 'onViewClicked'");
+    target.homeMain = Utils.castView(view, R.id.home_main, "field 'homeMain'", TabBar_Main.class);
     homeMainView = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap
     // cannot switch tabs twice.
@@ -45,8 +45,8 @@ public class NewMainActivity_ViewBinding<T extends NewMainActivity> implements U
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.message_main, "field 'messageMain' and method 'onViewClicked'");
-    target.messageMain = Utils.c(view, R.id.message_main, "field 'messageMain'", TabBar_Main.class);
+    view = Utils.findRequiredView(source, R.id.message_main, "field 'messageMain' and method 'onViewClicked'");
+    target.messageMain = Utils.castView(view, R.id.message_main, "field 'messageMain'", TabBar_Main.class);
     messageMainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class NewMainActivity_ViewBinding<T extends NewMainActivity> implements U
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.me_main, "field 'meMain' and method 'onViewClicked'");
-    target.meMain = Utils.c(view, R.id.me_main, "field 'meMain'", TabBar_Main.class);
+    view = Utils.findRequiredView(source, R.id.me_main, "field 'meMain' and method 'onViewClicked'");
+    target.meMain = Utils.castView(view, R.id.me_main, "field 'meMain'", TabBar_Main.class);
     meMainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -44,7 +44,7 @@ public class TestActivity extends BaseCommonActivity implements SwipeRefreshLayo
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        countdownView.a(10000);
+        countdownView.start(10000);
         ViewGroup.LayoutParams params = tvProgress.getLayoutParams();
         // Width is 20% of 135dp. Multiplying before dividing keeps integer division from losing
         // the fraction. For example, 405 px for 135dp gives 20 * 405 / 100 = 81 px.
@@ -89,7 +89,7 @@ public class TestActivity extends BaseCommonActivity implements SwipeRefreshLayo
      */
     private void stopRefreshing(SwipeRefreshLayout refreshLayout) {
         //如果当前处于刷新状态
-        if (refreshLayout.b()) {
+        if (refreshLayout.isRefreshing()) {
             //使刷新动画停止
             refreshLayout.setRefreshing(false);
         }

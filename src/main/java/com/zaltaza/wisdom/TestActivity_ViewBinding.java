@@ -24,11 +24,11 @@ public class TestActivity_ViewBinding<T extends TestActivity> implements Unbinde
   public TestActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.countdownView = Utils.b(source, R.id.countDownView, "field 'countdownView'", CountdownView.class);
-    target.tvProgress = Utils.b(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-    target.tvParse = Utils.b(source, R.id.tv_parse, "field 'tvParse'", TextView.class);
-    target.rlContainer = Utils.b(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.countdownView = Utils.findRequiredViewAsType(source, R.id.countDownView, "field 'countdownView'", CountdownView.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.tvParse = Utils.findRequiredViewAsType(source, R.id.tv_parse, "field 'tvParse'", TextView.class);
+    target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.a.a.j;
+import com.orhanobut.logger.Logger;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.zaltaza.wisdom.app.AppConstants;
 import com.zaltaza.wisdom.base.BaseCommonActivity;
@@ -34,8 +34,8 @@ import java.io.File;
 
 import org.xutils.common.Callback;
 
-import rx.k;
-import rx.l;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class WelcomeActivity2 extends BaseCommonActivity {
     @BindView(R.id.ll_container)
@@ -44,7 +44,7 @@ public class WelcomeActivity2 extends BaseCommonActivity {
      * apk 存放路径
      */
     private String apkDir = AppConstants.appDataPath + "APK" + File.separator;
-    private l subscription;
+    private Subscription subscription;
     private UpdateInfo updateInfo;
     @BindView(R.id.numberProgressBar)
     NumberProgressBar numberProgressBar;
@@ -60,7 +60,7 @@ public class WelcomeActivity2 extends BaseCommonActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        a.a.c.a(this);
+        statusbar.util.StatusBarUtil.setTransparent(this);
         String packageName = getPackageName();
         if( getString(R.string.wbl_package_name).equals(packageName) ){
             rlContainer.setBackgroundResource(R.mipmap.bg_wbl_welcome);
@@ -77,7 +77,7 @@ public class WelcomeActivity2 extends BaseCommonActivity {
                 .getUpdateInfo("", "", VersionUtil.getVersionCode(mContext), VersionUtil.getVersionName
                         (mContext), mContext.getPackageName
                         ())
-                .d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new k<BaseResponse<UpdateInfo>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseResponse<UpdateInfo>>() {
                     @Override
                     public void onCompleted() {
 
@@ -119,10 +119,10 @@ public class WelcomeActivity2 extends BaseCommonActivity {
             return;
         }
         llProgress.setVisibility(View.VISIBLE);
-        org.xutils.http.d request = new org.xutils.http.d(updateInfo.getDownloadUrl());
-        request.h(file.getAbsolutePath());
-        request.f(true);
-        downloadTask = org.xutils.c.d().get(request, new Callback.ProgressCallback() {
+        org.xutils.http.RequestParams request = new org.xutils.http.RequestParams(updateInfo.getDownloadUrl());
+        request.setSaveFilePath(file.getAbsolutePath());
+        request.setCancelFast(true);
+        downloadTask = org.xutils.x.http().get(request, new Callback.ProgressCallback() {
 
             @Override
             public void onSuccess(Object o) {
@@ -136,7 +136,7 @@ public class WelcomeActivity2 extends BaseCommonActivity {
 
             @Override
             public void onLoading(long total, long current, boolean isDownloading) {
-                j.b(current + "===================" + total);
+                Logger.d(current + "===================" + total);
                 numberProgressBar.setProgress((int) current);
                 numberProgressBar.setMax((int) total);
                 tvProgress.setText(current * 100 / total + "%");

@@ -19,10 +19,10 @@ public class WelcomeActivity2_ViewBinding<T extends WelcomeActivity2> implements
   public WelcomeActivity2_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rlContainer = butterknife.internal.c.b(source, R.id.ll_container, "field 'rlContainer'", RelativeLayout.class);
-    target.numberProgressBar = butterknife.internal.c.b(source, R.id.numberProgressBar, "field 'numberProgressBar'", NumberProgressBar.class);
-    target.tvProgress = butterknife.internal.c.b(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
-    target.llProgress = butterknife.internal.c.b(source, R.id.ll_progress, "field 'llProgress'", LinearLayout.class);
+    target.rlContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'rlContainer'", RelativeLayout.class);
+    target.numberProgressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.numberProgressBar, "field 'numberProgressBar'", NumberProgressBar.class);
+    target.tvProgress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvProgress, "field 'tvProgress'", TextView.class);
+    target.llProgress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_progress, "field 'llProgress'", LinearLayout.class);
   }
 
   @CallSuper

@@ -19,10 +19,10 @@ public class WelcomeActivity_ViewBinding<T extends WelcomeActivity> implements U
     this.target = target;
 
     View view;
-    view = butterknife.internal.c.a(source, R.id.ll_container, "field 'llContainer' and method 'onViewClicked'");
-    target.llContainer = butterknife.internal.c.c(view, R.id.ll_container, "field 'llContainer'", RelativeLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_container, "field 'llContainer' and method 'onViewClicked'");
+    target.llContainer = butterknife.internal.Utils.castView(view, R.id.ll_container, "field 'llContainer'", RelativeLayout.class);
     llContainerView = view;
-    view.setOnClickListener(new butterknife.internal.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

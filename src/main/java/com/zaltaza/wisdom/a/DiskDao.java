@@ -5,17 +5,17 @@ import com.zaltaza.wisdom.application.model.DiskBean;
 import java.util.List;
 
 import org.xutils.DbManager;
-import org.xutils.c;
-import org.xutils.common.a.e;
-import org.xutils.db.a.d;
+import org.xutils.common.util.KeyValue;
+import org.xutils.db.table.DbModel;
 import org.xutils.ex.DbException;
+import org.xutils.x;
 
 public class DiskDao {
     private DbManager db;
     private static DiskDao instance;
 
     private DiskDao() {
-        db = c.a(DbConfig.getConfig());
+        db = x.getDb(DbConfig.getConfig());
     }
 
     public static DiskDao getInstance() {
@@ -36,7 +36,7 @@ public class DiskDao {
 
     public void deleteById(String id) {
         try {
-            db.delete(DiskBean.class, org.xutils.db.sqlite.c.a("ID", "=", id));
+            db.delete(DiskBean.class, org.xutils.db.sqlite.WhereBuilder.b("ID", "=", id));
         } catch (DbException ex) {
             ex.printStackTrace();
         }
@@ -45,7 +45,7 @@ public class DiskDao {
 
     public void deleteByParentId(String parentId) {
         try {
-            db.delete(DiskBean.class, org.xutils.db.sqlite.c.a("parentId", "=", parentId));
+            db.delete(DiskBean.class, org.xutils.db.sqlite.WhereBuilder.b("parentId", "=", parentId));
         } catch (DbException ex) {
             ex.printStackTrace();
         }
@@ -69,8 +69,8 @@ public class DiskDao {
 
     public void markDeleted(long item_id) {
         try {
-            db.update(DiskBean.class, org.xutils.db.sqlite.c.a("ID", "=", item_id).b("isdelete", "=", 0),
-                    new e("isdelete", 1));
+            db.update(DiskBean.class, org.xutils.db.sqlite.WhereBuilder.b("ID", "=", item_id).and("isdelete", "=", 0),
+                    new KeyValue("isdelete", 1));
         } catch (DbException ex) {
             ex.printStackTrace();
         }
@@ -78,9 +78,9 @@ public class DiskDao {
 
     public void markChildrenDeleted(long parent_id) {
         try {
-            db.update(DiskBean.class, org.xutils.db.sqlite.c.a("parentId", "=", parent_id)
-                            .b("isdelete", "=", 0),
-                    new e("isdelete", 1));
+            db.update(DiskBean.class, org.xutils.db.sqlite.WhereBuilder.b("parentId", "=", parent_id)
+                            .and("isdelete", "=", 0),
+                    new KeyValue("isdelete", 1));
         } catch (DbException ex) {
             ex.printStackTrace();
         }
@@ -95,9 +95,9 @@ public class DiskDao {
         }
     }
 
-    public List<d> queryRaw(String sql) {
+    public List<DbModel> queryRaw(String sql) {
         try {
-            return db.findDbModelAll(new org.xutils.db.sqlite.a_2(sql));
+            return db.findDbModelAll(new org.xutils.db.sqlite.SqlInfo(sql));
         } catch (DbException ex) {
             ex.printStackTrace();
             return null;
@@ -107,7 +107,7 @@ public class DiskDao {
     public List<DiskBean> findByParentId(long parent_id) {
         try {
             return db.selector(DiskBean.class)
-                    .a("parentId", "=", parent_id).g();
+                    .where("parentId", "=", parent_id).findAll();
         } catch (DbException ex) {
             ex.printStackTrace();
             return null;

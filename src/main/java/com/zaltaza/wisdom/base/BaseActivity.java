@@ -30,7 +30,7 @@ import com.zaltaza.wisdom.base.loader.PresenterFactory;
 import com.zaltaza.wisdom.base.loader.PresenterLoader;
 import com.zaltaza.wisdom.utils.ActivityCollector;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.commonsdk.b_2;
+import com.umeng.commonsdk.UMConfigure;
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 import com.ycedu.wisdom.R;
 
@@ -107,13 +107,13 @@ public abstract class BaseActivity<P extends BasePresenter, V> extends FragmentA
 
         // The presenter arrives later through onLoadFinished, so mPresenter can still be null when
         // onStart runs.
-        getSupportLoaderManager().a(0, null, this).startLoading();
+        getSupportLoaderManager().initLoader(0, null, this).startLoading();
 
         ActivityCollector.addActivity(this, getClass());
 
         //友盟统计配置
-        b_2.a(true);
-        b_2.b(true);
+        UMConfigure.setLogEnabled(true);
+        UMConfigure.setEncryptEnabled(true);
 
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
     }
@@ -180,14 +180,14 @@ public abstract class BaseActivity<P extends BasePresenter, V> extends FragmentA
         super.onResume();
         overridePendingTransition(0, 0); // 取消Activity之间的过渡动画
         //友盟统计
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         //友盟统计
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -227,32 +227,32 @@ public abstract class BaseActivity<P extends BasePresenter, V> extends FragmentA
         // An existing dialog goes through the same call as dismissLoadingDialog before it is
         // replaced, so only one is referenced at a time.
         if (mLoadingDialog != null) {
-            mLoadingDialog.b();
+            mLoadingDialog.close();
             mLoadingDialog = null;
         }
 
         mLoadingDialog = new LoadingDialog(mContext);
-        mLoadingDialog.e().f()
-                .a(false).a();
+        mLoadingDialog.closeSuccessAnim().closeFailedAnim()
+                .setInterceptBack(false).show();
     }
 
     public void showLoadingDialog(boolean flag) {
 
         if (mLoadingDialog != null) {
-            mLoadingDialog.b();
+            mLoadingDialog.close();
             mLoadingDialog = null;
         }
 
         mLoadingDialog = new LoadingDialog(mContext);
-        mLoadingDialog.e().f()
-                .a(flag);
-        mLoadingDialog.a();
+        mLoadingDialog.closeSuccessAnim().closeFailedAnim()
+                .setInterceptBack(flag);
+        mLoadingDialog.show();
     }
 
     public void dismissLoadingDialog() {
         // The reference is kept after this call, and the next show call replaces it.
         if (mLoadingDialog != null) {
-            mLoadingDialog.b();
+            mLoadingDialog.close();
         }
     }
 
@@ -299,39 +299,39 @@ public abstract class BaseActivity<P extends BasePresenter, V> extends FragmentA
 
     public void replaceFragment(int layoutId, BaseFragment fragment, boolean addToBackStack) {
         FragmentTransaction transaction = getFragmentTransaction();
-        transaction.b(layoutId, fragment);
+        transaction.replace(layoutId, fragment);
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
-        transaction.j();
+        transaction.commit();
     }
 
     public void replaceFragment(int layoutId, BaseCommonFragment fragment, boolean addToBackStack) {
         FragmentTransaction transaction = getFragmentTransaction();
-        transaction.b(layoutId, fragment);
+        transaction.replace(layoutId, fragment);
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
-        transaction.j();
+        transaction.commit();
     }
 
 
     public void addFragment(int layoutId, Fragment fragment) {
         FragmentTransaction transaction = getFragmentTransaction();
-        transaction.a(layoutId, fragment);
-        transaction.j();
+        transaction.add(layoutId, fragment);
+        transaction.commit();
     }
 
     public void addFragment(int layoutId, Fragment fragment, String tag) {
         FragmentTransaction transaction = getFragmentTransaction();
-        transaction.a(layoutId, fragment, tag);
-        transaction.j();
+        transaction.add(layoutId, fragment, tag);
+        transaction.commit();
     }
 
     public void removeFragment(Fragment fragment) {
         FragmentTransaction transaction = getFragmentTransaction();
-        transaction.a(fragment);
-        transaction.j();
+        transaction.remove(fragment);
+        transaction.commit();
     }
 
     /**
@@ -344,8 +344,8 @@ public abstract class BaseActivity<P extends BasePresenter, V> extends FragmentA
         if (fragment.isHidden()) {
             LogHelper.log("恢复状态Fragment");
             FragmentTransaction transaction = getFragmentTransaction();
-            transaction.c(fragment);
-            transaction.j();
+            transaction.show(fragment);
+            transaction.commit();
         }
     }
 
@@ -357,8 +357,8 @@ public abstract class BaseActivity<P extends BasePresenter, V> extends FragmentA
         // nothing.
         if (!fragment.isHidden()) {
             FragmentTransaction transaction = getFragmentTransaction();
-            transaction.b(fragment);
-            transaction.j();
+            transaction.hide(fragment);
+            transaction.commit();
         }
     }
 

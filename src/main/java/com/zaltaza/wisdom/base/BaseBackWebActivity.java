@@ -260,7 +260,7 @@ public abstract class BaseBackWebActivity extends BaseCommonActivity {
         mAgentWeb.getWebLifeCycle().onPause();
         super.onPause();
 
-        MobclickAgent.b(this);
+        MobclickAgent.onPause(this);
 
     }
 
@@ -272,7 +272,7 @@ public abstract class BaseBackWebActivity extends BaseCommonActivity {
         super.onResume();
 
         overridePendingTransition(0, 0); // 取消Activity之间的过渡动画
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
 
     }
 

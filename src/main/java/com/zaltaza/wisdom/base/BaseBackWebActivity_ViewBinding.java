@@ -30,8 +30,8 @@ public class BaseBackWebActivity_ViewBinding<T extends BaseBackWebActivity> impl
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.iv_back, "field 'mBackImageView' and method 'onViewClicked'");
-        target.mBackImageView = Utils.c(view, R.id.iv_back, "field 'mBackImageView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mBackImageView' and method 'onViewClicked'");
+        target.mBackImageView = Utils.castView(view, R.id.iv_back, "field 'mBackImageView'", ImageView.class);
         // The view is kept so unbind can detach its click listener.
         backView = view;
         // DebouncingOnClickListener ignores a click that follows another too quickly, so a double
@@ -42,8 +42,8 @@ public class BaseBackWebActivity_ViewBinding<T extends BaseBackWebActivity> impl
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.iv_finish, "field 'mFinishImageView' and method 'onViewClicked'");
-        target.mFinishImageView = Utils.c(view, R.id.iv_finish, "field 'mFinishImageView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_finish, "field 'mFinishImageView' and method 'onViewClicked'");
+        target.mFinishImageView = Utils.castView(view, R.id.iv_finish, "field 'mFinishImageView'", ImageView.class);
         finishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,8 +51,8 @@ public class BaseBackWebActivity_ViewBinding<T extends BaseBackWebActivity> impl
                 target.onViewClicked(v);
             }
         });
-        target.mTitleTextView = Utils.b(source, R.id.toolbar_title, "field 'mTitleTextView'", TextView.class);
-        target.mLinearLayout = Utils.b(source, R.id.container, "field 'mLinearLayout'", LinearLayout.class);
+        target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mTitleTextView'", TextView.class);
+        target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.container, "field 'mLinearLayout'", LinearLayout.class);
 
 
     }

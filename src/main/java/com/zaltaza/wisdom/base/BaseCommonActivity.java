@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.logging.core.LogHelper;
 import com.zaltaza.wisdom.utils.ActivityCollector;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.commonsdk.b_2;
+import com.umeng.commonsdk.UMConfigure;
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 import com.ycedu.wisdom.R;
 
@@ -62,8 +62,8 @@ public abstract class BaseCommonActivity extends FragmentActivity {
         initView(savedInstanceState);
 
         //友盟统计配置
-        b_2.a(true);
-        b_2.b(true);
+        UMConfigure.setLogEnabled(true);
+        UMConfigure.setEncryptEnabled(true);
 
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
     }
@@ -83,14 +83,14 @@ public abstract class BaseCommonActivity extends FragmentActivity {
         super.onResume();
         overridePendingTransition(0, 0); // 取消Activity之间的过渡动画
         //友盟统计
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         //友盟统计
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
 
@@ -115,39 +115,39 @@ public abstract class BaseCommonActivity extends FragmentActivity {
 
     public void replaceFragment(int layoutId, BaseFragment fragment, boolean addToBackStack) {
         FragmentTransaction transaction = getFragmentTransaction();
-        transaction.b(layoutId, fragment);
+        transaction.replace(layoutId, fragment);
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
-        transaction.j();
+        transaction.commit();
     }
 
     public void replaceFragment(int layoutId, BaseCommonFragment fragment, boolean addToBackStack) {
         FragmentTransaction transaction = getFragmentTransaction();
-        transaction.b(layoutId, fragment);
+        transaction.replace(layoutId, fragment);
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
-        transaction.j();
+        transaction.commit();
     }
 
 
     public void addFragment(int layoutId, Fragment fragment) {
         FragmentTransaction transaction = getFragmentTransaction();
-        transaction.a(layoutId, fragment);
-        transaction.j();
+        transaction.add(layoutId, fragment);
+        transaction.commit();
     }
 
     public void addFragment(int layoutId, Fragment fragment, String tag) {
         FragmentTransaction transaction = getFragmentTransaction();
-        transaction.a(layoutId, fragment, tag);
-        transaction.j();
+        transaction.add(layoutId, fragment, tag);
+        transaction.commit();
     }
 
     public void removeFragment(Fragment fragment) {
         FragmentTransaction transaction = getFragmentTransaction();
-        transaction.a(fragment);
-        transaction.j();
+        transaction.remove(fragment);
+        transaction.commit();
     }
 
     /**
@@ -158,8 +158,8 @@ public abstract class BaseCommonActivity extends FragmentActivity {
         if (fragment.isHidden()) {
             LogHelper.log("恢复状态Fragment");
             FragmentTransaction transaction = getFragmentTransaction();
-            transaction.c(fragment);
-            transaction.j();
+            transaction.show(fragment);
+            transaction.commit();
         }
     }
 
@@ -169,8 +169,8 @@ public abstract class BaseCommonActivity extends FragmentActivity {
     public void hideFragment(Fragment fragment) {
         if (!fragment.isHidden()) {
             FragmentTransaction transaction = getFragmentTransaction();
-            transaction.b(fragment);
-            transaction.j();
+            transaction.hide(fragment);
+            transaction.commit();
         }
     }
 
@@ -204,32 +204,32 @@ public abstract class BaseCommonActivity extends FragmentActivity {
         // An existing dialog goes through the same call as dismissLoadingDialog before it is
         // replaced, so only one is referenced at a time.
         if (mLoadingDialog != null) {
-            mLoadingDialog.b();
+            mLoadingDialog.close();
             mLoadingDialog = null;
         }
 
         mLoadingDialog = new LoadingDialog(mContext);
-        mLoadingDialog.e().f()
-                .a(false).a();
+        mLoadingDialog.closeSuccessAnim().closeFailedAnim()
+                .setInterceptBack(false).show();
     }
 
     public void showLoadingDialog(boolean flag) {
 
         if (mLoadingDialog != null) {
-            mLoadingDialog.b();
+            mLoadingDialog.close();
             mLoadingDialog = null;
         }
 
         mLoadingDialog = new LoadingDialog(mContext);
-        mLoadingDialog.e().f()
-                .a(flag);
-        mLoadingDialog.a();
+        mLoadingDialog.closeSuccessAnim().closeFailedAnim()
+                .setInterceptBack(flag);
+        mLoadingDialog.show();
     }
 
     public void dismissLoadingDialog() {
         // The reference is kept, and a later show call replaces it.
         if (mLoadingDialog != null) {
-            mLoadingDialog.b();
+            mLoadingDialog.close();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zaltaza.wisdom.login;
 
-import a.a.c;
+import statusbar.util.StatusBarUtil;
 
 import android.content.Intent;
 import android.graphics.Paint;
@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.j;
+import com.orhanobut.logger.Logger;
 import com.zaltaza.wisdom.MainActivity;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.application.activity.ThirdPartBackWebActivity;
@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
 
     @Override
     public void initView() {
-        c.a(this);
+        StatusBarUtil.setTransparent(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         DeviceUuidFactory factory = new DeviceUuidFactory(mContext);
         deviceUuid = factory.getDeviceUuid().toString();
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
     }
 
     private void setJPushAlias(String userId) {
-        j.b(userId + "_" + ProduceUtil.getTenantId(), new Object[0]);
+        Logger.d(userId + "_" + ProduceUtil.getTenantId(), new Object[0]);
         JPushInterface.setAlias(mContext, 1000, userId + "_" + ProduceUtil.getTenantId());
     }
 

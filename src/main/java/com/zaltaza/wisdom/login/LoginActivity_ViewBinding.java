@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.ycedu.wisdom.R;
 
@@ -27,8 +27,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
 
         View view;
 
-        view = c.a(source, R.id.iv_login, "field 'ivLogin' and method 'onViewClicked'");
-        target.ivLogin = c.c(view, R.id.iv_login, "field 'ivLogin'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_login, "field 'ivLogin' and method 'onViewClicked'");
+        target.ivLogin = Utils.castView(view, R.id.iv_login, "field 'ivLogin'", ImageView.class);
         ivLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,12 +37,12 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
             }
         });
 
-        target.etAccount = c.b(source, R.id.et_account, "field 'etAccount'", EditText.class);
+        target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
 
-        target.etPassword = c.b(source, R.id.et_password, "field 'etPassword'", EditText.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
 
-        view = c.a(source, R.id.bt_login, "field 'btLogin' and method 'onViewClicked'");
-        target.btLogin = c.c(view, R.id.bt_login, "field 'btLogin'", Button.class);
+        view = Utils.findRequiredView(source, R.id.bt_login, "field 'btLogin' and method 'onViewClicked'");
+        target.btLogin = Utils.castView(view, R.id.bt_login, "field 'btLogin'", Button.class);
         btLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,8 +51,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
             }
         });
 
-        view = c.a(source, R.id.rv_parentRegister, "field 'tvRegister' and method 'onViewClicked'");
-        target.tvRegister = c.c(view, R.id.rv_parentRegister, "field 'tvRegister'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rv_parentRegister, "field 'tvRegister' and method 'onViewClicked'");
+        target.tvRegister = Utils.castView(view, R.id.rv_parentRegister, "field 'tvRegister'", TextView.class);
         tvRegisterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
             }
         });
 
-        target.tvWeb = c.b(source, R.id.tv_web, "field 'tvWeb'", TextView.class);
+        target.tvWeb = Utils.findRequiredViewAsType(source, R.id.tv_web, "field 'tvWeb'", TextView.class);
     }
 
     @Override

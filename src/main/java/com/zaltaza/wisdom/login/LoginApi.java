@@ -6,10 +6,10 @@ import com.zaltaza.wisdom.login.model.User;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface LoginApi {
 
     @POST("api/login/login")
-    e_2<BaseResponse<User>> login(@Query("account") String account, @Query("password") String password, @Query("unlogin") String unLogin, @Query("appType") String appType, @Query("appImei") String appImei);
+    Observable<BaseResponse<User>> login(@Query("account") String account, @Query("password") String password, @Query("unlogin") String unLogin, @Query("appType") String appType, @Query("appImei") String appImei);
 }

@@ -5,8 +5,8 @@ import com.zaltaza.wisdom.base.BaseResponse;
 import com.zaltaza.wisdom.login.model.IUser;
 import com.zaltaza.wisdom.login.model.User;
 
-import rx.e.c;
-import rx.k;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 public class LoginPresenter extends BasePresenterIml<LoginView> implements IUser {
 
@@ -16,9 +16,9 @@ public class LoginPresenter extends BasePresenterIml<LoginView> implements IUser
     public void onNetLogin(String account, String password, String deviceUuid) {
         mView.showProgressDialog();
         mSubscription = api.login(account, password, "false", "1", deviceUuid)
-                .d(c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<User>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<User>>() {
                     @Override
                     public void onCompleted() {
 

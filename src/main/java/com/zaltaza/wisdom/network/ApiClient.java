@@ -28,9 +28,9 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import rx.e.c;
-import rx.e_2;
-import rx.k;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Singleton holding the shared Retrofit and OkHttp client; it also serves as the LogoutListener
@@ -81,9 +81,9 @@ public class ApiClient implements LogoutListener {
                     okHttpClient = builder.build();
 
                     retrofit = new Retrofit.Builder()
-                            .a(okHttpClient)
+                            .client(okHttpClient)
                             .baseUrl(baseUrl)
-                            .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+                            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create())
                             .build();
 
@@ -148,6 +148,27 @@ public class ApiClient implements LogoutListener {
     }
 
     /**
+     * Logged service for the userId/sign calls of the social and search presenters.
+     */
+    public <T> T create(Class<T> service) {
+        return createLoggedService(service);
+    }
+
+    /**
+     * Logged service for the home and resource-condition calls.
+     */
+    public <T> T createPrimaryService(Class<T> service) {
+        return createLoggedService(service);
+    }
+
+    /**
+     * Signed service (resource token, RetryTokenProxy) for the resource calls.
+     */
+    public <T> T createSecondaryService(Class<T> service) {
+        return createSignedService(service);
+    }
+
+    /**
      * 订阅（发布订阅模式）
      *
      * @param observable 被观察者（数据来源）
@@ -156,23 +177,23 @@ public class ApiClient implements LogoutListener {
      * @return 始终为 null
      */
     @SuppressWarnings("unchecked")
-    public <T> T subscribe(e_2<T> observable, k<T> subscriber) {
+    public <T> T subscribe(Observable<T> observable, Subscriber<T> subscriber) {
         observable
-                .d(c.e())
-                .g(c.e())
-                .a(rx.a.b.a_2.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
         return null;
     }
 
     @SuppressWarnings({"unchecked", "unused"})
-    public <T> T subscribeWithAction(e_2<T> observable, rx.b.b action, k<T> subscriber) {
+    public <T> T subscribeWithAction(Observable<T> observable, rx.functions.Action0 action, Subscriber<T> subscriber) {
         observable
-                .d(c.e())
-                .g(c.e())
-                .a(rx.a.b.a_2.a())
-                .b(action)
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(action)
+                .subscribe(subscriber);
         return null;
     }
 

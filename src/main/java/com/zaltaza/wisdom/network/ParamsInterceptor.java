@@ -156,7 +156,7 @@ public class ParamsInterceptor implements Interceptor {
                 request.writeTo(buffer);
             else
                 return "";
-            return buffer.s();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }

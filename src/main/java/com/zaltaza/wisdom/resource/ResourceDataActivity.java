@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.zaltaza.wisdom.base.BaseCommonActivity;
 import com.zaltaza.wisdom.resource.activity.FilterActivity;
-import com.zaltaza.wisdom.resource.adapter.ResourceDataPagerAdapter;
+import com.zaltaza.wisdom.resource.adapter.ResourceTabAdapter;
 import com.zaltaza.wisdom.resource.fragment.ResourceSortFragment;
 import com.zaltaza.wisdom.resource.fragment.ResourceSubjectFragment;
 import com.zaltaza.wisdom.resource.model.FilterEvent;
@@ -73,18 +73,18 @@ public class ResourceDataActivity extends BaseCommonActivity {
         ContextCompat.getColor(mContext, R.color.home_index_selected_y), 5);
     // The value is half the window width less 20dp. At 1080px wide and 3x density that is 540 - 60
     // = 480px.
-    scrollBar.d(PixelUtil.getWindowWidth() / 2 - PixelUtil.dp2px(20.0F));
+    scrollBar.setWidth(PixelUtil.getWindowWidth() / 2 - PixelUtil.dp2px(20.0F));
     fixedIndicatorView.setScrollBar(scrollBar);
     fixedIndicatorView.setOnTransitionListener(
-        new OnTransitionTextListener().a(ContextCompat.getColor(mContext, R.color.home_index_selected_y),
+        new OnTransitionTextListener().setColor(ContextCompat.getColor(mContext, R.color.home_index_selected_y),
             ContextCompat.getColor(mContext, R.color.home_index_selected_n)));
     // Opens on the subject tab.
     fixedIndicatorView.setCurrentItem(0, true);
     IndicatorViewPager indicatorViewPager = new IndicatorViewPager(fixedIndicatorView, viewPager);
     indicatorViewPager.setAdapter(
-        new ResourceDataPagerAdapter(getBaseFragmentManager(), mContext, titles,
+        new ResourceTabAdapter(getBaseFragmentManager(), mContext, titles,
             fragments));
-    indicatorViewPager.b(2);
+    indicatorViewPager.setPageOffscreenLimit(2);
   }
 
   /**

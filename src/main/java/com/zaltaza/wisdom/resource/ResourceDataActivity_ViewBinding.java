@@ -43,7 +43,7 @@ public class ResourceDataActivity_ViewBinding<T extends ResourceDataActivity> im
     // findRequiredView fails if the id is missing from the layout; the message names the field and
     // handler.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    activity.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    activity.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // Debounced so a quick double tap does not, for example, start SearchActivity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class ResourceDataActivity_ViewBinding<T extends ResourceDataActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
-    activity.ivSearch = Utils.c(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    activity.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
     ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class ResourceDataActivity_ViewBinding<T extends ResourceDataActivity> im
       }
     });
     // tvFilter has no click handler, so it is not kept for unbind.
-    activity.tvFilter = Utils.b(source, R.id.tv_filter, "field 'tvFilter'", TextView.class);
+    activity.tvFilter = Utils.findRequiredViewAsType(source, R.id.tv_filter, "field 'tvFilter'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_filter, "field 'llFilter' and method 'onViewClicked'");
-    activity.llFilter = Utils.c(view, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+    activity.llFilter = Utils.castView(view, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
     llFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,9 +73,9 @@ public class ResourceDataActivity_ViewBinding<T extends ResourceDataActivity> im
       }
     });
     activity.fixedIndicatorView =
-        Utils.b(source, R.id.fixedIndicatorView, "field 'fixedIndicatorView'",
+        Utils.findRequiredViewAsType(source, R.id.fixedIndicatorView, "field 'fixedIndicatorView'",
             FixedIndicatorView.class);
-    activity.viewPager = Utils.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    activity.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

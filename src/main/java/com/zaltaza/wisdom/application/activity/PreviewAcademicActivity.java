@@ -20,7 +20,7 @@ import com.ycedu.wisdom.R;
 import java.io.File;
 
 import org.xutils.common.Callback;
-import org.xutils.common.a.g;
+import org.xutils.common.util.MD5;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
@@ -49,7 +49,7 @@ public class PreviewAcademicActivity extends BaseCommonActivity {
         Intent intent = getIntent();
         if (intent != null) {
             url = intent.getStringExtra("url");
-            fileName = g.a(url);
+            fileName = MD5.md5(url);
             //判断是否有缓存
             File file = new File(cacheDir + fileName);
             // Any file already at this path counts as the cached PDF.
@@ -74,18 +74,18 @@ public class PreviewAcademicActivity extends BaseCommonActivity {
         pdfView.setVisibility(View.VISIBLE);
         llEmpty.setVisibility(View.GONE);
         pdfView.fromFile(new File(filePath))
-                .c(true)
+                .enableAnnotationRendering(true)
                 .scrollHandle(new DefaultScrollHandle(this))
-                .b(10)
-                .a();
+                .spacing(10)
+                .load();
     }
 
     private void downloadPdf(String url, String filePath) {
         // The dialog is created here but only shown once progress arrives in onLoading.
         progressDialog = new ProgressDialog(this);
         RequestParams requestParams = new RequestParams(url);
-        requestParams.h(filePath);
-        downloadTask = x.d().get(requestParams, new Callback.ProgressCallback<Object>() {
+        requestParams.setSaveFilePath(filePath);
+        downloadTask = x.http().get(requestParams, new Callback.ProgressCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 // The result is cast to File, but the helper opens the filePath requested for the

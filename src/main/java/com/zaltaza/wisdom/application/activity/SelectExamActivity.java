@@ -104,8 +104,8 @@ public class SelectExamActivity extends BaseCommonActivity
     private void loadExams() {
         // The subscription is kept so onStop can cancel a pending request.
         subscription = examService.getYcKaoYueTeacherList(requestUrl)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<List<SelectExam>>>() {
                     @Override
                     public void onCompleted() {
@@ -142,7 +142,7 @@ public class SelectExamActivity extends BaseCommonActivity
 
     private void initRefresh() {
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.setColorSchemeColors(ContextCompat.c(mContext, R.color.refreshColor));
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.refreshColor));
         // Pull-to-refresh starts disabled. onRefresh reloads from the same requestUrl.
         refreshLayout.setEnabled(false);
     }
@@ -169,7 +169,7 @@ public class SelectExamActivity extends BaseCommonActivity
      * Turns the refresh indicator off and enables pull-to-refresh, each only when needed.
      */
     private void finishRefresh(SwipeRefreshLayout refreshLayout) {
-        if (refreshLayout.b()) refreshLayout.setRefreshing(false);
+        if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
         if (!refreshLayout.isEnabled()) refreshLayout.setEnabled(true);
     }
 

@@ -23,9 +23,9 @@ public class SelectExamActivity_ViewBinding<T extends SelectExamActivity> implem
   public SelectExamActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.customTitle = Utils.b(source, R.id.customTitle, "field 'customTitle'", CustomPageTitleView.class);
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.customTitle = Utils.findRequiredViewAsType(source, R.id.customTitle, "field 'customTitle'", CustomPageTitleView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -45,10 +45,10 @@ import com.ycedu.wisdom.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b.c;
-import rx.e_2;
-import rx.k;
-import rx.l;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Lists the app entries grouped by type in a three-column grid and routes each tap by the entry's
@@ -150,7 +150,7 @@ public class AppFragment extends BaseFragment<AppListPresenter, AppListView> imp
         // A group with no entries adds no header either.
         if (typeBeans != null && typeBeans.size() > 0) {
             sections.add(new AppListSection(true, header));
-            e_2.d(typeBeans).g(new c<AppListEntity.TypeBean>() {
+            Observable.from(typeBeans).subscribe(new Action1<AppListEntity.TypeBean>() {
                 @Override
                 public void call(AppListEntity.TypeBean typeBean) {
                     addSectionItem(typeBean);
@@ -283,12 +283,12 @@ public class AppFragment extends BaseFragment<AppListPresenter, AppListView> imp
     private void getStudentList(final String url) {
         // The dialog is dismissed in both onError and handleRoleInfo.
         loadingDialog = new LoadingDialog(mContext);
-        loadingDialog.e().f().a();
+        loadingDialog.closeSuccessAnim().closeFailedAnim().show();
         // This request is held apart from the presenter's mSubscription and is cancelled in
         // onDestroyView.
         subscription = ApiClient.getInstance().createLoggedService(UserInfoApi.class).getUserInfo(userId,
-                TextUtils.isEmpty(GlobalToken.getToken()) ? "" : GlobalToken.getToken(), userId).d(rx.e.c.e()).a(rx.a.b
-                .a_2.a()).b(new k<BaseResponse<RoleInfo>>() {
+                TextUtils.isEmpty(GlobalToken.getToken()) ? "" : GlobalToken.getToken(), userId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers
+                .AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseResponse<RoleInfo>>() {
 
             @Override
             public void onCompleted() {
@@ -297,7 +297,7 @@ public class AppFragment extends BaseFragment<AppListPresenter, AppListView> imp
 
             @Override
             public void onError(Throwable e) {
-                loadingDialog.b();
+                loadingDialog.close();
             }
 
             @Override
@@ -306,7 +306,7 @@ public class AppFragment extends BaseFragment<AppListPresenter, AppListView> imp
             }
 
             public void handleRoleInfo(BaseResponse<RoleInfo> response) {
-                loadingDialog.b();
+                loadingDialog.close();
                 RoleInfo roleInfo = response.getData();
                 List<RoleInfo.StudentMapListEntity> studentMapList = roleInfo.getStudentMapList();
                 // With no linked students nothing opens and no message is shown.
@@ -349,7 +349,7 @@ public class AppFragment extends BaseFragment<AppListPresenter, AppListView> imp
     }
 
     private LoadingDialog loadingDialog;
-    private l subscription;
+    private Subscription subscription;
 
 
     @Override

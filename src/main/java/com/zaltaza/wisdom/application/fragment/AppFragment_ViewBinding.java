@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.ycedu.wisdom.R;
 
@@ -22,8 +22,8 @@ public class AppFragment_ViewBinding<T extends AppFragment>
     public AppFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.recyclerView = c.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = c.b(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
     }
 
     @CallSuper

@@ -19,7 +19,7 @@ import com.ycedu.wisdom.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.xutils.common.a.f;
+import org.xutils.common.util.LogUtil;
 
 /**
  * Lists upload records. UploadEditEvent strings switch edit mode on and off, and the delete flow
@@ -128,7 +128,7 @@ public class UploadListFragment extends BaseCommonFragment implements AdapterVie
                     break;
                 case ALL_PICK:
                     adapter.selectAll();
-                    f.b("全选");
+                    LogUtil.d("全选");
                     break;
                 case DELETE:
                     showDeleteDialog();

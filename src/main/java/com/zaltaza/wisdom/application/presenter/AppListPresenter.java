@@ -9,7 +9,7 @@ import com.zaltaza.wisdom.base.BaseResponse;
 
 import java.util.List;
 
-import rx.k;
+import rx.Subscriber;
 
 public class AppListPresenter extends BasePresenterIml<AppListView> implements IAppList {
 
@@ -23,9 +23,9 @@ public class AppListPresenter extends BasePresenterIml<AppListView> implements I
     public void getAppList(String id, String token) {
         // Only the latest request's handle is kept; calling again replaces mSubscription.
         mSubscription = appService.getApplyInfo(id, token)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<List<AppListEntity>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<List<AppListEntity>>>() {
 
                     @Override
                     public void onCompleted() {

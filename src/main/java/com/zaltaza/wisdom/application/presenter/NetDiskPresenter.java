@@ -12,7 +12,7 @@ import java.util.List;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.k;
+import rx.Subscriber;
 
 public class NetDiskPresenter extends BasePresenterIml<NetDiskView> implements INetDisk {
     /**
@@ -34,9 +34,9 @@ public class NetDiskPresenter extends BasePresenterIml<NetDiskView> implements I
     public void getDiskList(String id, String token, Long poId, String identification, String parentId) {
         // Each request overwrites mSubscription, so only the most recent one is held here.
         mSubscription = appService.diskList(id, token, poId,identification,parentId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<List<NetDisk>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<List<NetDisk>>>() {
 
                     @Override
                     public void onCompleted() {
@@ -47,7 +47,7 @@ public class NetDiskPresenter extends BasePresenterIml<NetDiskView> implements I
                     public void onError(Throwable e) {
                         // Disk list failures are reported through showError2, separate from the
                         // other error paths.
-                        mView.showError2(e.getMessage());
+                        mView.showDiskError(e.getMessage());
                     }
 
                     @Override
@@ -68,9 +68,9 @@ public class NetDiskPresenter extends BasePresenterIml<NetDiskView> implements I
         // The new folder is created under parentId; the server's reply string is shown to the user
         // as is.
         mSubscription = appService.saveFolder(userId, token, parentId, name)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<String>>() {
 
                     @Override
                     public void onCompleted() {
@@ -98,9 +98,9 @@ public class NetDiskPresenter extends BasePresenterIml<NetDiskView> implements I
     public void deleteFolder(String id, String delete, String pkeyId) {
         // The argument named delete is sent as the second parameter of deleteFolder.
         mSubscription = appService.deleteFolder(id, delete, pkeyId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<String>>() {
 
                     @Override
                     public void onCompleted() {
@@ -133,9 +133,9 @@ public class NetDiskPresenter extends BasePresenterIml<NetDiskView> implements I
         // Registers an already uploaded file (ossurl, filestr, name) under parentId with the
         // server.
         mSubscription = appService.uploadDiskNew(id, token, ossurl, filestr, name, parentId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
 
                     @Override
                     public void onCompleted() {

@@ -8,7 +8,7 @@ import com.zaltaza.wisdom.application.view.NewAppListView;
 import com.zaltaza.wisdom.base.BasePresenterIml;
 import com.zaltaza.wisdom.base.BaseResponse;
 
-import rx.k;
+import rx.Subscriber;
 
 public class NewAppListPresenter extends BasePresenterIml<NewAppListView> implements INewAppList {
     /**
@@ -19,9 +19,9 @@ public class NewAppListPresenter extends BasePresenterIml<NewAppListView> implem
     public void getTeachingManageList(String id, String token, String phase, String courseId, String term, String actId, int type) {
         // The literal 1 is always sent for the argument before type; callers cannot change it.
         mSubscription = appService.getTeachingApplyInfoByTab(id, token, phase, courseId, term, actId, 1, type)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<TeachingManage>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<TeachingManage>>() {
 
                     @Override
                     public void onCompleted() {
@@ -52,9 +52,9 @@ public class NewAppListPresenter extends BasePresenterIml<NewAppListView> implem
         // Filters are sent as plain strings; the argument order differs from the call above (terms
         // before courses here).
         mSubscription = appService.getApplyInfoByTab(id, token, phaseIds, termIds, courseIds, actId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<NewAppEntity>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<NewAppEntity>>() {
 
                     @Override
                     public void onCompleted() {
@@ -65,7 +65,7 @@ public class NewAppListPresenter extends BasePresenterIml<NewAppListView> implem
                     public void onError(Throwable e) {
                         // App list failures use showError3 so the view can tell them apart from
                         // teaching-list failures.
-                        mView.showError3(e.getMessage());
+                        mView.showAppListError(e.getMessage());
                     }
 
                     @Override

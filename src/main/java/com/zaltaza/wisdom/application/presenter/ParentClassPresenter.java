@@ -7,7 +7,7 @@ import com.zaltaza.wisdom.application.view.ParentClassView;
 import com.zaltaza.wisdom.base.BasePresenterIml;
 import com.zaltaza.wisdom.base.BaseResponse;
 
-import rx.k;
+import rx.Subscriber;
 
 public class ParentClassPresenter extends BasePresenterIml<ParentClassView> implements IParentClass {
     /**
@@ -20,9 +20,9 @@ public class ParentClassPresenter extends BasePresenterIml<ParentClassView> impl
     public void getParentClassList(String id, String token, int pageNum, int pageSize) {
         // pageNum and pageSize are passed through unchanged; paging is left to the caller.
         mSubscription = appService.index(id, token, pageNum, pageSize)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<ParentClassEntity>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<ParentClassEntity>>() {
 
                     @Override
                     public void onCompleted() {
@@ -31,7 +31,7 @@ public class ParentClassPresenter extends BasePresenterIml<ParentClassView> impl
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.showError4(e.getMessage());
+                        mView.showClassListError(e.getMessage());
                     }
 
                     @Override
@@ -50,9 +50,9 @@ public class ParentClassPresenter extends BasePresenterIml<ParentClassView> impl
     public void getParentClassState(String id, String token, String trainId, int classId) {
         // classId is an int here, while signUpClass and getParentClassDetail take it as a String.
         mSubscription = appService.getStatus(id, token, trainId, classId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<Integer>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<Integer>>() {
 
                     @Override
                     public void onCompleted() {
@@ -82,9 +82,9 @@ public class ParentClassPresenter extends BasePresenterIml<ParentClassView> impl
     public void signUpClass(String id, String token, String trainId, String   classId) {
         // Each of these calls replaces mSubscription, so only the last request stays referenced.
         mSubscription = appService.signUp(id, token, trainId, classId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<Integer>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<Integer>>() {
 
                     @Override
                     public void onCompleted() {
@@ -114,9 +114,9 @@ public class ParentClassPresenter extends BasePresenterIml<ParentClassView> impl
     @Override
     public void getParentClassDetail(String id, String token, String trainId, String classId) {
         mSubscription = appService.getTrainInfo(id, token, trainId, classId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<ParentClassEntity.RowsBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<ParentClassEntity.RowsBean>>() {
 
                     @Override
                     public void onCompleted() {

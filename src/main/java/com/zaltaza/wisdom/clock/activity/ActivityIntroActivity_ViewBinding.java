@@ -22,14 +22,14 @@ public class ActivityIntroActivity_ViewBinding<T extends ActivityIntroActivity> 
   public ActivityIntroActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.cusTomTitle = Utils.b(source, R.id.customTitle, "field 'cusTomTitle'", CustomPageTitleView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvNum = Utils.b(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.tvGradeInfo = Utils.b(source, R.id.tv_gradeInfo, "field 'tvGradeInfo'", TextView.class);
-    target.tvBuilder = Utils.b(source, R.id.tv_builder, "field 'tvBuilder'", TextView.class);
-    target.tvType = Utils.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.cusTomTitle = Utils.findRequiredViewAsType(source, R.id.customTitle, "field 'cusTomTitle'", CustomPageTitleView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvGradeInfo = Utils.findRequiredViewAsType(source, R.id.tv_gradeInfo, "field 'tvGradeInfo'", TextView.class);
+    target.tvBuilder = Utils.findRequiredViewAsType(source, R.id.tv_builder, "field 'tvBuilder'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
   }
 
   @Override

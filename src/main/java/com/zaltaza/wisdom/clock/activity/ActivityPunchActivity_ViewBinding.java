@@ -43,11 +43,11 @@ public class ActivityPunchActivity_ViewBinding<T extends ActivityPunchActivity> 
     this.target = target;
 
     View view;
-    target.rlTips = Utils.b(source, R.id.rl_tips, "field 'rlTips'", RelativeLayout.class);
+    target.rlTips = Utils.findRequiredViewAsType(source, R.id.rl_tips, "field 'rlTips'", RelativeLayout.class);
     // The view is looked up once and reused, so the same instance gets both the field and the
     // listener.
     view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
-    target.tvDelete = Utils.c(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     tvDeleteView = view;
     // A debouncing listener drops repeat taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,16 +56,16 @@ public class ActivityPunchActivity_ViewBinding<T extends ActivityPunchActivity> 
         target.onViewClicked(v);
       }
     });
-    target.customTitle = Utils.b(source, R.id.customTitle, "field 'customTitle'", CustomPageTitleView.class);
-    target.llContainer = Utils.b(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-    target.tvActivityInfo = Utils.b(source, R.id.tv_activity_info, "field 'tvActivityInfo'", TextView.class);
-    target.tvStudentName = Utils.b(source, R.id.tv_studentName, "field 'tvStudentName'", TextView.class);
-    target.etContent = Utils.b(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.tvNumCount = Utils.b(source, R.id.tv_numCount, "field 'tvNumCount'", TextView.class);
-    target.llText = Utils.b(source, R.id.ll_text, "field 'llText'", LinearLayout.class);
-    target.tvTips = Utils.b(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.customTitle = Utils.findRequiredViewAsType(source, R.id.customTitle, "field 'customTitle'", CustomPageTitleView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.tvActivityInfo = Utils.findRequiredViewAsType(source, R.id.tv_activity_info, "field 'tvActivityInfo'", TextView.class);
+    target.tvStudentName = Utils.findRequiredViewAsType(source, R.id.tv_studentName, "field 'tvStudentName'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.tvNumCount = Utils.findRequiredViewAsType(source, R.id.tv_numCount, "field 'tvNumCount'", TextView.class);
+    target.llText = Utils.findRequiredViewAsType(source, R.id.ll_text, "field 'llText'", LinearLayout.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_audio, "field 'ivAudio' and method 'onViewClicked'");
-    target.ivAudio = Utils.c(view, R.id.iv_audio, "field 'ivAudio'", ImageView.class);
+    target.ivAudio = Utils.castView(view, R.id.iv_audio, "field 'ivAudio'", ImageView.class);
     ivAudioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class ActivityPunchActivity_ViewBinding<T extends ActivityPunchActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_photo, "field 'ivPhoto' and method 'onViewClicked'");
-    target.ivPhoto = Utils.c(view, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
+    target.ivPhoto = Utils.castView(view, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
     ivPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class ActivityPunchActivity_ViewBinding<T extends ActivityPunchActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_video, "field 'ivVideo' and method 'onViewClicked'");
-    target.ivVideo = Utils.c(view, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+    target.ivVideo = Utils.castView(view, R.id.iv_video, "field 'ivVideo'", ImageView.class);
     ivVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,10 +91,10 @@ public class ActivityPunchActivity_ViewBinding<T extends ActivityPunchActivity> 
         target.onViewClicked(v);
       }
     });
-    target.llType = Utils.b(source, R.id.ll_type, "field 'llType'", LinearLayout.class);
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.llType = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'llType'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.c(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     btnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

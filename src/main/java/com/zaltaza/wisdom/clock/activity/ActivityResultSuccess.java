@@ -16,7 +16,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.media.UMWeb;
 import com.ycedu.wisdom.R;
 
 /**
@@ -67,8 +67,8 @@ public class ActivityResultSuccess extends BaseCommonActivity implements View.On
                 finish();
                 break;
             case R.id.activityResult_shareWX:
-                f image = new f(redirectUrl);
-                image.b(shareTitle);//标题
+                UMWeb image = new UMWeb(redirectUrl);
+                image.setTitle(shareTitle);//标题
                 new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN)
                         .withMedia(image)
                         .setCallback(shareListener).share();

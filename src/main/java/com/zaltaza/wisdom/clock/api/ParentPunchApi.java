@@ -16,7 +16,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface ParentPunchApi {
 
@@ -24,7 +24,7 @@ public interface ParentPunchApi {
      * 家长获取打卡列表
      */
     @POST("api/openApi/daka/activity/selectParentsJoinActivity")
-    e_2<BaseResponse<ParentJoinActivity>> selectParentJoinActivities(
+    Observable<BaseResponse<ParentJoinActivity>> getParentJoinActivity(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("page") int page,
@@ -42,7 +42,7 @@ public interface ParentPunchApi {
      * studentId
      */
     @POST("api/openApi/daka/dynamic/selectParentsDynamic")
-    e_2<BaseResponse<ParentPunchDynamic>> selectParentDynamics(
+    Observable<BaseResponse<ParentPunchDynamic>> getParentDynamic(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("page") int page,
@@ -59,7 +59,7 @@ public interface ParentPunchApi {
      * dynamicId
      */
     @POST("api/openApi/daka/dynamic/deleteDynamic")
-    e_2<BaseResponse> deleteDynamic(
+    Observable<BaseResponse> deletePunchDynamic(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("dynamicId") String dynamicId);
@@ -73,7 +73,7 @@ public interface ParentPunchApi {
      * pageSize:每页数据条数
      */
     @POST("api/openApi/daka/dynamic/pagesByActivity")
-    e_2<BaseResponse<ParentPunchDynamic>> getActivityDynamicPages(
+    Observable<BaseResponse<ParentPunchDynamic>> getTeacherPunchDynamic(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("activityId") String activityId,
@@ -88,7 +88,7 @@ public interface ParentPunchApi {
      * studentId:学生id
      */
     @POST("api/openApi/daka/dynamic/getTodayDynamicData")
-    e_2<BaseResponse<ParentPunchState>> getTodayDynamicData(
+    Observable<BaseResponse<ParentPunchState>> getParentPunchState(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("activityId") String activityId,
@@ -105,7 +105,7 @@ public interface ParentPunchApi {
      * type
      */
     @POST("api/openApi/daka/dynamic/dynamicPraise")
-    e_2<BaseResponse<PunchPraise>> praiseDynamic(
+    Observable<BaseResponse<PunchPraise>> dynamicPraise(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("dynamicId") String dynamicId,
@@ -126,7 +126,7 @@ public interface ParentPunchApi {
      */
     @FormUrlEncoded
     @POST("api/openApi/daka/dynamic/publishDynamic")
-    e_2<BaseResponse<String>> publishDynamic(
+    Observable<BaseResponse<String>> publishDynamic(
             @Field("userId") String userId,
             @Field("sign") String sign,
             @Field("activityId") String activityId,
@@ -144,7 +144,7 @@ public interface ParentPunchApi {
      * pageSize
      */
     @POST("api/openApi/daka/dynamic/all/newestPages")
-    e_2<BaseResponse<ParentPunchDynamic>> getNewestDynamicPages(
+    Observable<BaseResponse<ParentPunchDynamic>> getTeacherDynamic(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("page") int page,
@@ -157,7 +157,7 @@ public interface ParentPunchApi {
      * commentId
      */
     @POST("api/openApi/daka/comment/delete")
-    e_2<BaseResponse> deleteComment(
+    Observable<BaseResponse> deleteDynamicEvaluation(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("commentId") String commentId);
@@ -170,7 +170,7 @@ public interface ParentPunchApi {
      * content
      */
     @POST("api/openApi/daka/comment/add")
-    e_2<BaseResponse<PunchDynamic.CommentRecordListBean>> addComment(
+    Observable<BaseResponse<PunchDynamic.CommentRecordListBean>> dynamicEvaluate(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("dynamicId") String dynamicId,
@@ -181,7 +181,7 @@ public interface ParentPunchApi {
      * 参数：userId,sign,id(活动id)
      */
     @POST("api/openApi/daka/activity/get/base/info")
-    e_2<BaseResponse<PunchEntity>> getActivityBaseInfo(
+    Observable<BaseResponse<PunchEntity>> getActivityIntro(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("id") String id);
@@ -191,6 +191,6 @@ public interface ParentPunchApi {
      * 参数：uuids
      */
     @POST("api/openApi/daka/download/batchUuidToImgLink")
-    e_2<BaseResponse<List<UUidLinkEntity>>> batchUuidToLink(
+    Observable<BaseResponse<List<UUidLinkEntity>>> uuidToLink(
             @Query("uuids") String uuids);
 }

@@ -13,7 +13,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface TeacherPunchApi {
 
@@ -32,7 +32,7 @@ public interface TeacherPunchApi {
      */
     @FormUrlEncoded
     @POST("api/openApi/daka/activity/add")
-    e_2<BaseResponse<ShareEntity>> addActivity(
+    Observable<BaseResponse<ShareEntity>> createNewActivity(
             @Field("userId") String userId,
             @Field("sign") String sign,
             @Field("classList") String classList,
@@ -56,7 +56,7 @@ public interface TeacherPunchApi {
      */
     @FormUrlEncoded
     @POST("api/openApi/daka/activity/edit")
-    e_2<BaseResponse<TeacherEditEntity>> editActivity(
+    Observable<BaseResponse<TeacherEditEntity>> saveActivity(
             @Field("userId") String userId,
             @Field("sign") String sign,
             @Field("id") String id,
@@ -78,7 +78,7 @@ public interface TeacherPunchApi {
      * pageSize: 页面条目数
      */
     @POST("api/openApi/daka/activity/page/memberManagerByTag")
-    e_2<BaseResponse<TeacherMemberManageModel>> getMemberPageByTag(
+    Observable<BaseResponse<TeacherMemberManageModel>> getMemberData(
             @Query("sign") String sign,
             @Query("userId") String userId,
             @Query("activityId") String activityId,
@@ -96,7 +96,7 @@ public interface TeacherPunchApi {
      * pageSize: 页面条目数
      */
     @POST("api/openApi/daka/activity/search/pageByTag")
-    e_2<BaseResponse<TeacherHistoryActivityModel>> searchActivitiesByTag(
+    Observable<BaseResponse<TeacherHistoryActivityModel>> getHistoryActivity(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("tag") String tag,
@@ -113,7 +113,7 @@ public interface TeacherPunchApi {
      */
     @FormUrlEncoded
     @POST("api/openApi/daka/activity/student/status/set")
-    e_2<BaseResponse<String>> setStudentStatus(
+    Observable<BaseResponse<String>> joinBlackList(
             @Field("sign") String sign,
             @Field("userId") String userId,
             @Field("studentId") String studentId,
@@ -127,7 +127,7 @@ public interface TeacherPunchApi {
      * sign:用户的令牌
      */
     @POST("api/openApi/daka/statis/getAllDayRecord")
-    e_2<BaseResponse<TeacherActivityManageAllModel>> getAllDayRecords(
+    Observable<BaseResponse<TeacherActivityManageAllModel>> getAllData(
             @Query("activityId") String activityId,
             @Query("sign") String sign);
 
@@ -138,7 +138,7 @@ public interface TeacherPunchApi {
      * sign:用户的令牌
      */
     @POST("api/openApi/daka/statis/getDakaRanking")
-    e_2<BaseResponse<TeacherActivityManageModel>> getRanking(
+    Observable<BaseResponse<TeacherActivityManageModel>> getManageData(
             @Query("activityId") String activityId,
             @Query("dayType") String dayType,
             @Query("sign") String sign);
@@ -149,7 +149,7 @@ public interface TeacherPunchApi {
      * type
      */
     @POST("api/openApi/zy/download/uuidToLink")
-    e_2<BaseResponse<String>> getLinkByUuid(
+    Observable<BaseResponse<String>> imgUuidToLink(
             @Query("uuid") String uuid,
             @Query("type") String type);
 }

@@ -7,7 +7,7 @@ import com.zaltaza.wisdom.clock.model.IActivityIntro;
 import com.zaltaza.wisdom.clock.model.PunchEntity;
 import com.zaltaza.wisdom.clock.view.ActivityIntroView;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Loads one activity's introduction and passes the result, or the error message, to
@@ -23,9 +23,9 @@ public class ActivityIntroPresenter extends BasePresenterIml<ActivityIntroView> 
     public void getActivityIntro(String userId, String token, String activityId) {
         // Each call replaces mSubscription, so the field only refers to the latest request.
         mSubscription = api.getActivityIntro(userId,token,activityId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -33,7 +33,7 @@ public class ActivityIntroPresenter extends BasePresenterIml<ActivityIntroView> 
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onIntroFailed(e.getMessage());
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
@@ -44,7 +44,7 @@ public class ActivityIntroPresenter extends BasePresenterIml<ActivityIntroView> 
                     }
 
                     public void handleResponse(BaseResponse<PunchEntity> o) {
-                            mView.onIntroLoaded(o.getData());
+                            mView.showIntro(o.getData());
                     }
                 });
     }

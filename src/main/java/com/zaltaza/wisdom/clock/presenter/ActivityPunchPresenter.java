@@ -9,7 +9,7 @@ import com.zaltaza.wisdom.homework.model.IPublishDynamic;
 
 import java.util.List;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Publishes a punch post and turns uploaded file uuids into links for ActivityPunchView.
@@ -25,9 +25,9 @@ public class ActivityPunchPresenter extends BasePresenterIml<ActivityPunchView> 
         // The arguments are positional Strings, so swapping two still compiles; the order must
         // match ParentPunchApi.publishDynamic.
         mSubscription = api.publishDynamic(userId,token,activityId,title,content,picture,longitude)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -35,7 +35,7 @@ public class ActivityPunchPresenter extends BasePresenterIml<ActivityPunchView> 
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onPublishFailed(e.getMessage());
+                        mView.showError(e.getMessage());
                     }
 
                     @Override
@@ -45,7 +45,7 @@ public class ActivityPunchPresenter extends BasePresenterIml<ActivityPunchView> 
 
                     public void handleResponse(BaseResponse<String> o) {
                             // Success reports the server message; the response data is ignored.
-                            mView.onPublishSuccess(o.getMsg());
+                            mView.showMessage(o.getMsg());
                     }
                 });
     }
@@ -58,9 +58,9 @@ public class ActivityPunchPresenter extends BasePresenterIml<ActivityPunchView> 
         // This shares mSubscription with publishDynamic, so starting one drops the field's
         // reference to the other if it is still running.
         mSubscription = api.uuidToLink(uuid)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -69,7 +69,7 @@ public class ActivityPunchPresenter extends BasePresenterIml<ActivityPunchView> 
                     @Override
                     public void onError(Throwable e) {
                         // Failure also carries position, but not targetId.
-                        mView.onUuidToLinkFailed(e.getMessage(),position);
+                        mView.showPunchResult(e.getMessage(),position);
                     }
 
                     @Override
@@ -78,7 +78,7 @@ public class ActivityPunchPresenter extends BasePresenterIml<ActivityPunchView> 
                     }
 
                     public void handleResponse(BaseResponse<List<UUidLinkEntity>> o) {
-                            mView.onUuidToLinkSuccess(o.getData(),targetId, position);
+                            mView.showUuidLinks(o.getData(),targetId, position);
                     }
                 });
     }

@@ -8,7 +8,7 @@ import com.zaltaza.wisdom.clock.model.ParentJoinActivity;
 import com.zaltaza.wisdom.clock.model.ParentPunchState;
 import com.zaltaza.wisdom.clock.view.ParentPunchView;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Loads the activities a parent has joined and the parent's punch state for one activity.
@@ -22,9 +22,9 @@ public class ParentPunchPresenter extends BasePresenterIml<ParentPunchView> impl
     @Override
     public void getParentJoinActivity(String userId, String token, int page, int comId) {
         mSubscription = api.getParentJoinActivity(userId,token,page,comId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -32,7 +32,7 @@ public class ParentPunchPresenter extends BasePresenterIml<ParentPunchView> impl
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onJoinActivityFailed(e.getMessage());
+                        mView.showError(e.getMessage());
                     }
 
                     @Override
@@ -41,7 +41,7 @@ public class ParentPunchPresenter extends BasePresenterIml<ParentPunchView> impl
                     }
 
                     public void handleResponse(BaseResponse<ParentJoinActivity> o) {
-                            mView.onJoinActivityLoaded(o.getData());
+                            mView.showJoinActivity(o.getData());
                     }
                 });
     }
@@ -49,9 +49,9 @@ public class ParentPunchPresenter extends BasePresenterIml<ParentPunchView> impl
     public void getParentPunchState(String userId, String token, String activityId, String time) {
         // Both requests assign mSubscription, so it holds whichever request started last.
         mSubscription = api.getParentPunchState(userId,token,activityId,time)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -60,7 +60,7 @@ public class ParentPunchPresenter extends BasePresenterIml<ParentPunchView> impl
                     @Override
                     public void onError(Throwable e) {
                         // Throwable.getMessage() may be null, and the view receives it unchanged.
-                        mView.onPunchStateFailed(e.getMessage());
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
@@ -71,7 +71,7 @@ public class ParentPunchPresenter extends BasePresenterIml<ParentPunchView> impl
                     }
 
                     public void handleResponse(BaseResponse<ParentPunchState> o) {
-                            mView.onPunchStateLoaded(o.getData());
+                            mView.showPunchState(o.getData());
                     }
                 });
     }

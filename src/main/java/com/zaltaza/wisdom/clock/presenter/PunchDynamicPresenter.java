@@ -9,7 +9,7 @@ import com.zaltaza.wisdom.clock.model.PunchDynamic;
 import com.zaltaza.wisdom.clock.model.PunchPraise;
 import com.zaltaza.wisdom.clock.view.PunchDynamicView;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Loads, deletes, likes and comments on punch posts. All seven requests share one mSubscription,
@@ -27,9 +27,9 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
         // Eight values are forwarded unchanged. Several adjacent Strings mean a swapped argument
         // still compiles, so the order must match ParentPunchApi.getParentDynamic.
         mSubscription = api.getParentDynamic(userId,token,page,limit,type,class_id,keyword,date)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -37,7 +37,7 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
 
                     @Override
                     public void onError(Throwable e) {
-                       mView.onDynamicFailed(e.getMessage());
+                       mView.showDynamicError(e.getMessage());
                     }
 
                     @Override
@@ -46,7 +46,7 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
                     }
 
                     public void handleResponse(BaseResponse<ParentPunchDynamic> o) {
-                            mView.onDynamicLoaded(o.getData());
+                            mView.showParentDynamic(o.getData());
                     }
                 });
     }
@@ -58,9 +58,9 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
     @Override
     public void getTeacherDynamic(String userId, String token, int page, int limit) {
         mSubscription = api.getTeacherDynamic(userId,token,page,limit)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -68,7 +68,7 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onDynamicFailed(e.getMessage());
+                        mView.showDynamicError(e.getMessage());
                     }
 
                     @Override
@@ -77,7 +77,7 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
                     }
 
                     public void handleResponse(BaseResponse<ParentPunchDynamic> o) {
-                            mView.onDynamicLoaded(o.getData());
+                            mView.showParentDynamic(o.getData());
                     }
                 });
     }
@@ -88,9 +88,9 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
     @Override
     public void deletePunchDynamic(String userId, String token, String time_line_id, final int position) {
         mSubscription = api.deletePunchDynamic(userId,token,time_line_id)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -98,7 +98,7 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onDeleteDynamicFailed(e.getMessage());
+                        mView.showError(e.getMessage());
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
                     }
 
                     public void handleResponse(BaseResponse<?> o) {
-                            mView.onDeleteDynamicSuccess(o.getMsg(),position);
+                            mView.showDeleteResult(o.getMsg(),position);
                     }
                 });
     }
@@ -121,9 +121,9 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
     public void dynamicPraise(String userId, String token,String time_line_id, String target_id, String target_type, String target_user, int type, final int position) {
         // Four adjacent String ids plus type are sent in this order, and a swap still compiles.
         mSubscription = api.dynamicPraise(userId,token,time_line_id,target_id,target_type,target_user,type)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -131,7 +131,7 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onPraiseFailed(e.getMessage());
+                        mView.showPraiseResult(e.getMessage());
                     }
 
                     @Override
@@ -140,7 +140,7 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
                     }
 
                     public void handleResponse(BaseResponse<PunchPraise> o) {
-                            mView.onPraiseSuccess(o.getData(),position);
+                            mView.showPraise(o.getData(),position);
                     }
                 });
     }
@@ -152,9 +152,9 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
     @Override
     public void dynamicEvaluate(String userId, String token, String time_line_id, String content, final int position) {
         mSubscription = api.dynamicEvaluate(userId,token,time_line_id,content)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -162,7 +162,7 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onEvaluateFailed(e.getMessage());
+                        mView.showEvaluateResult(e.getMessage());
                     }
 
                     @Override
@@ -171,7 +171,7 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
                     }
 
                     public void handleResponse(BaseResponse<PunchDynamic.CommentRecordListBean> o) {
-                            mView.onEvaluateSuccess(o.getData(),position);
+                            mView.showComment(o.getData(),position);
                     }
                 });
     }
@@ -182,9 +182,9 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
     @Override
     public void deleteDynamicEvaluation(String userId, String token, String dynamicId, final int position) {
         mSubscription = api.deleteDynamicEvaluation(userId,token,dynamicId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -192,7 +192,7 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onDeleteEvaluationFailed(e.getMessage());
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
@@ -201,7 +201,7 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
                     }
 
                     public void handleResponse(BaseResponse<?> o) {
-                            mView.onDeleteEvaluationSuccess(position);
+                            mView.showCommentCount(position);
                     }
                 });
     }
@@ -212,9 +212,9 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
     @Override
     public void getTeacherPunchDynamic(String userId, String token, String activityId, int page, int offset) {
         mSubscription = api.getTeacherPunchDynamic(userId,token,activityId,page,offset)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -222,7 +222,7 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onDynamicFailed(e.getMessage());
+                        mView.showDynamicError(e.getMessage());
                     }
 
                     @Override
@@ -233,7 +233,7 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
                     }
 
                     public void handleResponse(BaseResponse<ParentPunchDynamic> o) {
-                            mView.onDynamicLoaded(o.getData());
+                            mView.showParentDynamic(o.getData());
                     }
                 });
     }

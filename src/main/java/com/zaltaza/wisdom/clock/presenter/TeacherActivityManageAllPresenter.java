@@ -7,7 +7,7 @@ import com.zaltaza.wisdom.clock.model.ITeacherActivityManageAll;
 import com.zaltaza.wisdom.clock.model.TeacherActivityManageAllModel;
 import com.zaltaza.wisdom.clock.view.TeacherActivityManageAllView;
 
-import rx.f_2;
+import rx.Observer;
 
 /**
  * Loads all activity-management data for a teacher and passes it to onAllDataLoaded.
@@ -21,9 +21,9 @@ public class TeacherActivityManageAllPresenter extends BasePresenterIml<TeacherA
     public void getAllData(String userId, String token) {
         // This replaces mSubscription, so a load already running is no longer referenced by it.
         mSubscription = api.getAllData(userId,token)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new f_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -42,7 +42,7 @@ public class TeacherActivityManageAllPresenter extends BasePresenterIml<TeacherA
                     }
 
                     public void handleResponse(BaseResponse<TeacherActivityManageAllModel> o) {
-                        mView.onAllDataLoaded(o.getData());
+                        mView.showAllActivities(o.getData());
                     }
                 });
     }

@@ -7,7 +7,7 @@ import com.zaltaza.wisdom.clock.model.ITeacherActivityManage;
 import com.zaltaza.wisdom.clock.model.TeacherActivityManageModel;
 import com.zaltaza.wisdom.clock.view.TeacherActivityManageView;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Loads the management data for the class given by class_id and passes it to onManageDataLoaded.
@@ -23,9 +23,9 @@ public class TeacherActivityManagePresenter extends BasePresenterIml<TeacherActi
     public void getManageData(String userId, String token, String class_id) {
         // This replaces mSubscription, so the field always refers to the latest load only.
         mSubscription = api.getManageData(userId,token,class_id)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -44,7 +44,7 @@ public class TeacherActivityManagePresenter extends BasePresenterIml<TeacherActi
                     }
 
                     public void handleResponse(BaseResponse<TeacherActivityManageModel> o) {
-                        mView.onManageDataLoaded(o.getData());
+                        mView.showActivities(o.getData());
                     }
                 });
     }

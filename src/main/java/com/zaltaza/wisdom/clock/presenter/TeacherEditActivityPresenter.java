@@ -7,7 +7,7 @@ import com.zaltaza.wisdom.clock.model.ITeacherEditActivity;
 import com.zaltaza.wisdom.clock.model.TeacherEditEntity;
 import com.zaltaza.wisdom.clock.view.TeacherEditActivityView;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Saves edits to an existing activity and turns an uploaded image uuid into its link.
@@ -20,9 +20,9 @@ public class TeacherEditActivityPresenter extends BasePresenterIml<TeacherEditAc
         // Seven String arguments go out in this order; a swapped pair still compiles, so the order
         // must match saveActivity.
         mSubscription = api.saveActivity(user_id,user_token,activity_id,cover_image,title,content,adress)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -30,7 +30,7 @@ public class TeacherEditActivityPresenter extends BasePresenterIml<TeacherEditAc
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onSaveFailed(e.getMessage());
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
@@ -39,7 +39,7 @@ public class TeacherEditActivityPresenter extends BasePresenterIml<TeacherEditAc
                     }
 
                     public void handleResponse(BaseResponse<TeacherEditEntity> o) {
-                            mView.onSaveSuccess(o.getData());
+                            mView.showActivity(o.getData());
                     }
                 });
     }
@@ -52,9 +52,9 @@ public class TeacherEditActivityPresenter extends BasePresenterIml<TeacherEditAc
     public void imgUuidToLink(String uuid, final String targetId, final int position) {
         // The second argument is always "img", so this presenter only resolves image uuids.
         mSubscription = api.imgUuidToLink(uuid,"img")
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -62,7 +62,7 @@ public class TeacherEditActivityPresenter extends BasePresenterIml<TeacherEditAc
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onImgUuidToLinkFailed(e.getMessage(),position);
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
@@ -73,7 +73,7 @@ public class TeacherEditActivityPresenter extends BasePresenterIml<TeacherEditAc
                     }
 
                     public void handleResponse(BaseResponse<String> o) {
-                            mView.onImgUuidToLinkSuccess(o.getData(),targetId,position);
+                            mView.showImgLink(o.getData(),position);
                     }
                 });
     }

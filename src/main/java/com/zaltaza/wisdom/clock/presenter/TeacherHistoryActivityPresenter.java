@@ -7,7 +7,7 @@ import com.zaltaza.wisdom.clock.model.ITeacherHistoryActivity;
 import com.zaltaza.wisdom.clock.model.TeacherHistoryActivityModel;
 import com.zaltaza.wisdom.clock.view.TeacherHistoryActivityView;
 
-import rx.f_2;
+import rx.Observer;
 
 /**
  * Loads the past activities of a class, filtered by keyword and date, for
@@ -19,9 +19,9 @@ public class TeacherHistoryActivityPresenter extends BasePresenterIml<TeacherHis
     public void getHistoryActivity(String userId, String token, String class_id, String keyword, String date) {
         // The filters are forwarded unchanged; nothing here checks them for null or empty values.
         mSubscription = api.getHistoryActivity(userId,token,class_id,keyword,date)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new f_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -30,7 +30,7 @@ public class TeacherHistoryActivityPresenter extends BasePresenterIml<TeacherHis
                     @Override
                     public void onError(Throwable e) {
                         // Throwable.getMessage() may be null, and it is passed to the view as is.
-                        mView.onHistoryFailed(e.getMessage());
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
@@ -40,7 +40,7 @@ public class TeacherHistoryActivityPresenter extends BasePresenterIml<TeacherHis
                     }
 
                     public void handleResponse(BaseResponse<TeacherHistoryActivityModel> o) {
-                        mView.onHistoryLoaded(o.getData());
+                        mView.showHistory(o.getData());
                     }
                 });
     }

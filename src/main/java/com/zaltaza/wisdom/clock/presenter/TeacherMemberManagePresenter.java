@@ -7,7 +7,7 @@ import com.zaltaza.wisdom.clock.model.ITeacherMemberManage;
 import com.zaltaza.wisdom.clock.model.TeacherMemberManageModel;
 import com.zaltaza.wisdom.clock.view.TeacherMemberManageView;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Lists class members and moves a member to the blacklist for TeacherMemberManageView.
@@ -19,9 +19,9 @@ public class TeacherMemberManagePresenter extends BasePresenterIml<TeacherMember
         // Four filter Strings follow the credentials, and a swap still compiles; the order must
         // match TeacherPunchApi.getMemberData.
         mSubscription = api.getMemberData(user_id,user_token,class_id,status,keyword,role)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -29,7 +29,7 @@ public class TeacherMemberManagePresenter extends BasePresenterIml<TeacherMember
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onMemberDataFailed(e.getMessage());
+                        mView.showError(e.getMessage());
                     }
 
                     @Override
@@ -38,7 +38,7 @@ public class TeacherMemberManagePresenter extends BasePresenterIml<TeacherMember
                     }
 
                     public void handleResponse(BaseResponse<TeacherMemberManageModel> o) {
-                            mView.onMemberDataLoaded(o.getData());
+                            mView.showMembers(o.getData());
                     }
                 });
     }
@@ -50,9 +50,9 @@ public class TeacherMemberManagePresenter extends BasePresenterIml<TeacherMember
     @Override
     public void joinBlackList(String userId, String token, String userStatus, String relationId, String rank) {
         mSubscription = api.joinBlackList(userId,token,userStatus,relationId,rank)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -61,7 +61,7 @@ public class TeacherMemberManagePresenter extends BasePresenterIml<TeacherMember
                     @Override
                     public void onError(Throwable e) {
                         // Throwable.getMessage() may be null, and the view receives it unchanged.
-                        mView.onJoinBlackListFailed(e.getMessage());
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
@@ -71,7 +71,7 @@ public class TeacherMemberManagePresenter extends BasePresenterIml<TeacherMember
                     }
 
                     public void handleResponse(BaseResponse<String> o) {
-                            mView.onJoinBlackListSuccess(o.getMsg());
+                            mView.showBlackListResult(o.getMsg());
                     }
                 });
     }

@@ -7,7 +7,7 @@ import com.zaltaza.wisdom.clock.model.ITeacherNewActivity;
 import com.zaltaza.wisdom.clock.model.ShareEntity;
 import com.zaltaza.wisdom.clock.view.TeacherNewActivityView;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Creates an activity and hands the ShareEntity from the response to the view.
@@ -23,9 +23,9 @@ public class TeacherNewActivityPresenter extends BasePresenterIml<TeacherNewActi
         // All ten arguments are Strings, so a swapped pair still compiles; the order must match
         // TeacherPunchApi.createNewActivity.
         mSubscription = api.createNewActivity(userId,token,class_id,cover_image,title,content,adress,start_time,expire_time,is_history)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -34,7 +34,7 @@ public class TeacherNewActivityPresenter extends BasePresenterIml<TeacherNewActi
                     @Override
                     public void onError(Throwable e) {
                         // Throwable.getMessage() may be null, and it is passed on unchanged.
-                        mView.onCreateFailed(e.getMessage());
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
@@ -43,7 +43,7 @@ public class TeacherNewActivityPresenter extends BasePresenterIml<TeacherNewActi
                     }
 
                     public void handleResponse(BaseResponse<ShareEntity> o) {
-                            mView.onCreateSuccess(o.getData());
+                            mView.showShare(o.getData());
                     }
                 });
     }

@@ -156,7 +156,7 @@ public class ChooseCourseActivity extends BaseActivity<ChooseCoursePresenter, Ch
             fragments.add(currentFragment);
         }
         ColorBar scrollBar = new ColorBar(mContext, ContextCompat.getColor(mContext, R.color.home_work_detail_blue), 5);
-        scrollBar.d(70);
+        scrollBar.setWidth(70);
         fixedIndicatorView.setScrollBar(scrollBar);
         fixedIndicatorView.setOnTransitionListener(new OnTransitionTextListener().setColor(ContextCompat.getColor(mContext, R.color.home_work_detail_blue), ContextCompat.getColor(mContext, R.color.zone_index_selected_n)));
         fixedIndicatorView.setCurrentItem(0, true);

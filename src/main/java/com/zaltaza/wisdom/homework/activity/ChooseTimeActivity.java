@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.j;
-import com.bigkoo.pickerview.d_2;
+import com.orhanobut.logger.Logger;
+import com.bigkoo.pickerview.TimePickerView;
 import com.google.gson.Gson;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.base.BaseActivity;
@@ -58,7 +58,7 @@ public class ChooseTimeActivity extends BaseActivity<DraftPresenter, DraftView> 
     TextView chooseTimeDatePicker;
     private String userId;
     private Dialog releaseDialog;
-    private d_2 timePicker;
+    private TimePickerView timePicker;
     private HomeWorkHomePageListInfo.RowsBean classBean;
     private int classId;
     private AnimationDrawable releaseAnimation;
@@ -95,13 +95,13 @@ public class ChooseTimeActivity extends BaseActivity<DraftPresenter, DraftView> 
     }
 
     @Override
-    public void showDraftAuthor(String author) {
+    public void showDraftTime(String message) {
         // releaseDialog is only assigned in the next-step click handler, so this callback expects
         // that click to have happened first.
         if (releaseDialog.isShowing()) {
             releaseDialog.dismiss();
         }
-        org.greenrobot.eventbus.c.a().d(new HomeWorkUpdateEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new HomeWorkUpdateEvent());
         Intent intent = new Intent(mContext, ReleaseSuccessActivity2.class);
         intent.putExtra("rowsBean", classBean);
         startActivity(intent);
@@ -112,8 +112,8 @@ public class ChooseTimeActivity extends BaseActivity<DraftPresenter, DraftView> 
     }
 
     @Override
-    public void showDraftTime(String message) {
-        // Same releaseDialog precondition as showDraftAuthor.
+    public void showDraftStatus(String message) {
+        // Same releaseDialog precondition as showDraftTime.
         if (releaseDialog.isShowing()) {
             releaseDialog.dismiss();
         }
@@ -123,11 +123,11 @@ public class ChooseTimeActivity extends BaseActivity<DraftPresenter, DraftView> 
         Intent intent = new Intent(mContext,ReleaseFailActivity.class);
         startActivity(intent);
         ToastUtils.showShort(BaseApplication.getContext(),message);
-        j.b(message);
+        Logger.d(message);
     }
 
     @Override
-    public void showDraftStatus(String status) {
+    public void showDraftAuthor(String author) {
 
     }
 
@@ -212,7 +212,7 @@ public class ChooseTimeActivity extends BaseActivity<DraftPresenter, DraftView> 
         chooseTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                timePicker.f();
+                timePicker.show();
             }
         });
     }
@@ -240,7 +240,7 @@ public class ChooseTimeActivity extends BaseActivity<DraftPresenter, DraftView> 
         // of the following year.
         endDate.set(curYear + 1, curMonth - 1, curDay);
         //时间选择器
-        timePicker = new d_2.a_2(this, new d_2.b() {
+        timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Only whole days are chosen. The deadline is fixed at the last second of that
@@ -251,21 +251,21 @@ public class ChooseTimeActivity extends BaseActivity<DraftPresenter, DraftView> 
                 //改变下一步按钮的颜色
                 customTitle.setRightTextColor(getResources().getColor(R.color.window_res_sort_checked));
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "")
-                .e(false)
-                .j(0xFF888888)
-                .l(0xFF000000)
-                .m(0xFF888888)
-                .b(getResources().getColor(R.color.home_work_detail_blue))
-                .c(getResources().getColor(R.color.home_work_detail_blue))
-                .i(21)
-                .a(selectedDate)
-                .a(1.2f)
-                .a(-10, 0, 10, 0, 0, 0)
-                .a(startDate, endDate)
-                .a((ViewGroup) null)
-                .a();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF888888)
+                .setTextColorCenter(0xFF000000)
+                .setTextColorOut(0xFF888888)
+                .setSubmitColor(getResources().getColor(R.color.home_work_detail_blue))
+                .setCancelColor(getResources().getColor(R.color.home_work_detail_blue))
+                .setContentSize(21)
+                .setDate(selectedDate)
+                .setLineSpacingMultiplier(1.2f)
+                .setTextXOffset(-10, 0, 10, 0, 0, 0)
+                .setRangDate(startDate, endDate)
+                .setDecorView((ViewGroup) null)
+                .build();
     }
 
     /**

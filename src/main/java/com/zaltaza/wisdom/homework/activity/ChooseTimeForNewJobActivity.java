@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.j;
-import com.bigkoo.pickerview.d_2;
+import com.orhanobut.logger.Logger;
+import com.bigkoo.pickerview.TimePickerView;
 import com.google.gson.Gson;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.base.BaseActivity;
@@ -54,7 +54,7 @@ public class ChooseTimeForNewJobActivity extends BaseActivity<DraftPresenter, Dr
     LinearLayout chooseTimeLl;
     @BindView(R.id.chooseTime)
     RelativeLayout chooseTime;
-    private d_2 timePicker;
+    private TimePickerView timePicker;
     private String userId;
     private SaveTaskInfo saveTaskInfo;
     private String releaseStatus;
@@ -97,7 +97,7 @@ public class ChooseTimeForNewJobActivity extends BaseActivity<DraftPresenter, Dr
     }
 
     @Override
-    public void showDraftAuthor(String author) {
+    public void showDraftStatus(String status) {
 
     }
 
@@ -107,7 +107,7 @@ public class ChooseTimeForNewJobActivity extends BaseActivity<DraftPresenter, Dr
     }
 
     @Override
-    public void showDraftStatus(String status) {
+    public void showDraftAuthor(String author) {
         // releaseDialog is only assigned in the next-step click handler, so this callback expects
         // that click to have come first.
         if (releaseDialog.isShowing()) {
@@ -130,7 +130,7 @@ public class ChooseTimeForNewJobActivity extends BaseActivity<DraftPresenter, Dr
 
     @Override
     public void showDraftError(String string) {
-        // Same releaseDialog precondition as showDraftStatus.
+        // Same releaseDialog precondition as showDraftAuthor.
         if (releaseDialog.isShowing()) {
             releaseDialog.dismiss();
         }
@@ -139,7 +139,7 @@ public class ChooseTimeForNewJobActivity extends BaseActivity<DraftPresenter, Dr
         // with the deadline kept, so the release can be retried.
         Intent intent = new Intent(mContext,ReleaseFailActivity.class);
         startActivity(intent);
-        j.b(string);
+        Logger.d(string);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class ChooseTimeForNewJobActivity extends BaseActivity<DraftPresenter, Dr
         chooseTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                timePicker.f();
+                timePicker.show();
             }
         });
     }
@@ -257,7 +257,7 @@ public class ChooseTimeForNewJobActivity extends BaseActivity<DraftPresenter, Dr
         // Same day one year ahead. Lenient Calendar rolls 29 February to 1 March.
         endDate.set(curYear + 1, curMonth - 1, curDay);
         //时间选择器
-        timePicker = new d_2.a_2(this, new d_2.b() {
+        timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // The deadline is always the last second of the chosen day, "yyyy-MM-dd 23:59:59",
@@ -268,21 +268,21 @@ public class ChooseTimeForNewJobActivity extends BaseActivity<DraftPresenter, Dr
                 //改变下一步按钮的颜色
                 customTitle.setRightTextColor(getResources().getColor(R.color.window_res_sort_checked));
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", "", "", "")
-                .e(false)
-                .j(0xFF888888)
-                .l(0xFF000000)
-                .m(0xFF888888)
-                .b(getResources().getColor(R.color.home_work_detail_blue))
-                .c(getResources().getColor(R.color.home_work_detail_blue))
-                .i(21)
-                .a(selectedDate)
-                .a(1.2f)
-                .a(-10, 0, 10, 0, 0, 0)
-                .a(startDate, endDate)
-                .a((ViewGroup) null)
-                .a();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF888888)
+                .setTextColorCenter(0xFF000000)
+                .setTextColorOut(0xFF888888)
+                .setSubmitColor(getResources().getColor(R.color.home_work_detail_blue))
+                .setCancelColor(getResources().getColor(R.color.home_work_detail_blue))
+                .setContentSize(21)
+                .setDate(selectedDate)
+                .setLineSpacingMultiplier(1.2f)
+                .setTextXOffset(-10, 0, 10, 0, 0, 0)
+                .setRangDate(startDate, endDate)
+                .setDecorView((ViewGroup) null)
+                .build();
     }
     /**
      * 格式化日期

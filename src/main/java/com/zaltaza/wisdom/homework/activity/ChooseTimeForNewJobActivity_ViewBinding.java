@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.zaltaza.wisdom.widget.CustomPageTitleView;
 import com.ycedu.wisdom.R;
@@ -21,12 +21,12 @@ public class ChooseTimeForNewJobActivity_ViewBinding<T extends ChooseTimeForNewJ
     public ChooseTimeForNewJobActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.customTitle = c.b(source, R.id.customTitle, "field 'customTitle'", CustomPageTitleView.class);
-        target.homeWorkChooseTimeTextView = c.b(source, R.id.homeWork_chooseTime_textView, "field 'homeWorkChooseTimeTextView'", TextView.class);
-        target.right = c.b(source, R.id.right, "field 'right'", ImageView.class);
-        target.chooseTimeDatePicker = c.b(source, R.id.chooseTime_datePicker, "field 'chooseTimeDatePicker'", TextView.class);
-        target.chooseTime = c.b(source, R.id.chooseTime, "field 'chooseTime'", RelativeLayout.class);
-        target.chooseTimeLl = c.b(source, R.id.chooseTime_ll, "field 'chooseTimeLl'", LinearLayout.class);
+        target.customTitle = Utils.findRequiredViewAsType(source, R.id.customTitle, "field 'customTitle'", CustomPageTitleView.class);
+        target.homeWorkChooseTimeTextView = Utils.findRequiredViewAsType(source, R.id.homeWork_chooseTime_textView, "field 'homeWorkChooseTimeTextView'", TextView.class);
+        target.right = Utils.findRequiredViewAsType(source, R.id.right, "field 'right'", ImageView.class);
+        target.chooseTimeDatePicker = Utils.findRequiredViewAsType(source, R.id.chooseTime_datePicker, "field 'chooseTimeDatePicker'", TextView.class);
+        target.chooseTime = Utils.findRequiredViewAsType(source, R.id.chooseTime, "field 'chooseTime'", RelativeLayout.class);
+        target.chooseTimeLl = Utils.findRequiredViewAsType(source, R.id.chooseTime_ll, "field 'chooseTimeLl'", LinearLayout.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.j;
+import com.orhanobut.logger.Logger;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.zaltaza.wisdom.app.BaseApplication;
@@ -311,11 +311,11 @@ public class DraftForNewJobActivity extends BaseActivity<DraftPresenter, DraftVi
      */
     @Override
     public void showDraftAuthor(String result) {
-        j.b(result + "=========");
+        Logger.d(result + "=========");
         // Uses the application context, because this activity finishes on the very next line.
         ToastUtils.showShort(BaseApplication.getContext(), result);
         clearTaskAndFinish();
-        org.greenrobot.eventbus.c.a().d(new HomeWorkUpdateEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new HomeWorkUpdateEvent());
     }
 
     @Override

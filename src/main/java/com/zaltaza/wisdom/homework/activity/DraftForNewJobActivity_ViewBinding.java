@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.zaltaza.wisdom.widget.CustomPageTitleView;
 import com.ycedu.wisdom.R;
@@ -20,10 +20,10 @@ public class DraftForNewJobActivity_ViewBinding<T extends DraftForNewJobActivity
   public DraftForNewJobActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.customTitle = c.b(source, R.id.customTitle, "field 'customTitle'", CustomPageTitleView.class);
-    target.homeWorkDraftRecyclerView = c.b(source, R.id.homeWork_draft_recyclerView, "field 'homeWorkDraftRecyclerView'", RecyclerView.class);
-    target.homeWorkNewHomeWork = c.b(source, R.id.homeWork_newHomeWork, "field 'homeWorkNewHomeWork'", TextView.class);
-    target.homeWorkDraftNoData = c.b(source, R.id.homeWork_draft_noData, "field 'homeWorkDraftNoData'", RelativeLayout.class);
+    target.customTitle = Utils.findRequiredViewAsType(source, R.id.customTitle, "field 'customTitle'", CustomPageTitleView.class);
+    target.homeWorkDraftRecyclerView = Utils.findRequiredViewAsType(source, R.id.homeWork_draft_recyclerView, "field 'homeWorkDraftRecyclerView'", RecyclerView.class);
+    target.homeWorkNewHomeWork = Utils.findRequiredViewAsType(source, R.id.homeWork_newHomeWork, "field 'homeWorkNewHomeWork'", TextView.class);
+    target.homeWorkDraftNoData = Utils.findRequiredViewAsType(source, R.id.homeWork_draft_noData, "field 'homeWorkDraftNoData'", RelativeLayout.class);
   }
 
   @Override

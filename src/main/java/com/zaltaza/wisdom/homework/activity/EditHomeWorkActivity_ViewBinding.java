@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.zaltaza.wisdom.widget.CustomPageTitleView;
 import com.ycedu.wisdom.R;
@@ -26,23 +26,23 @@ public class EditHomeWorkActivity_ViewBinding<T extends EditHomeWorkActivity> im
   public EditHomeWorkActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.customTitle = c.b(source, R.id.customTitle, "field 'customTitle'", CustomPageTitleView.class);
-    target.homeWorkEdit = c.b(source, R.id.homeWork_edit, "field 'homeWorkEdit'", EditText.class);
-    target.homeWorkEditAll = c.b(source, R.id.homeWork_edit_all, "field 'homeWorkEditAll'", CheckBox.class);
-    target.homeWorkEditImage = c.b(source, R.id.homeWork_edit_image, "field 'homeWorkEditImage'", CheckBox.class);
-    target.homeWorkEditVideo = c.b(source, R.id.homeWork_edit_video, "field 'homeWorkEditVideo'", CheckBox.class);
-    target.homeWorkEditVoice = c.b(source, R.id.homeWork_edit_voice, "field 'homeWorkEditVoice'", CheckBox.class);
-    target.homeWorkAddImg = c.b(source, R.id.homeWork_addImg, "field 'homeWorkAddImg'", ImageView.class);
-    target.ivHomework1 = c.b(source, R.id.iv_homework1, "field 'ivHomework1'", ImageView.class);
-    target.ivImgDelete1 = c.b(source, R.id.iv_imgDelete1, "field 'ivImgDelete1'", ImageView.class);
-    target.ivHomework2 = c.b(source, R.id.iv_homework2, "field 'ivHomework2'", ImageView.class);
-    target.ivImgDelete2 = c.b(source, R.id.iv_imgDelete2, "field 'ivImgDelete2'", ImageView.class);
-    target.ivHomework3 = c.b(source, R.id.iv_homework3, "field 'ivHomework3'", ImageView.class);
-    target.ivImgDelete3 = c.b(source, R.id.iv_imgDelete3, "field 'ivImgDelete3'", ImageView.class);
-    target.ivRl1 = c.b(source, R.id.iv_rl1, "field 'ivRl1'", RelativeLayout.class);
-    target.ivRl2 = c.b(source, R.id.iv_rl2, "field 'ivRl2'", RelativeLayout.class);
-    target.ivRl3 = c.b(source, R.id.iv_rl3, "field 'ivRl3'", RelativeLayout.class);
-    target.editHomeWorkLl = c.b(source, R.id.editHomeWork_ll, "field 'editHomeWorkLl'", LinearLayout.class);
+    target.customTitle = Utils.findRequiredViewAsType(source, R.id.customTitle, "field 'customTitle'", CustomPageTitleView.class);
+    target.homeWorkEdit = Utils.findRequiredViewAsType(source, R.id.homeWork_edit, "field 'homeWorkEdit'", EditText.class);
+    target.homeWorkEditAll = Utils.findRequiredViewAsType(source, R.id.homeWork_edit_all, "field 'homeWorkEditAll'", CheckBox.class);
+    target.homeWorkEditImage = Utils.findRequiredViewAsType(source, R.id.homeWork_edit_image, "field 'homeWorkEditImage'", CheckBox.class);
+    target.homeWorkEditVideo = Utils.findRequiredViewAsType(source, R.id.homeWork_edit_video, "field 'homeWorkEditVideo'", CheckBox.class);
+    target.homeWorkEditVoice = Utils.findRequiredViewAsType(source, R.id.homeWork_edit_voice, "field 'homeWorkEditVoice'", CheckBox.class);
+    target.homeWorkAddImg = Utils.findRequiredViewAsType(source, R.id.homeWork_addImg, "field 'homeWorkAddImg'", ImageView.class);
+    target.ivHomework1 = Utils.findRequiredViewAsType(source, R.id.iv_homework1, "field 'ivHomework1'", ImageView.class);
+    target.ivImgDelete1 = Utils.findRequiredViewAsType(source, R.id.iv_imgDelete1, "field 'ivImgDelete1'", ImageView.class);
+    target.ivHomework2 = Utils.findRequiredViewAsType(source, R.id.iv_homework2, "field 'ivHomework2'", ImageView.class);
+    target.ivImgDelete2 = Utils.findRequiredViewAsType(source, R.id.iv_imgDelete2, "field 'ivImgDelete2'", ImageView.class);
+    target.ivHomework3 = Utils.findRequiredViewAsType(source, R.id.iv_homework3, "field 'ivHomework3'", ImageView.class);
+    target.ivImgDelete3 = Utils.findRequiredViewAsType(source, R.id.iv_imgDelete3, "field 'ivImgDelete3'", ImageView.class);
+    target.ivRl1 = Utils.findRequiredViewAsType(source, R.id.iv_rl1, "field 'ivRl1'", RelativeLayout.class);
+    target.ivRl2 = Utils.findRequiredViewAsType(source, R.id.iv_rl2, "field 'ivRl2'", RelativeLayout.class);
+    target.ivRl3 = Utils.findRequiredViewAsType(source, R.id.iv_rl3, "field 'ivRl3'", RelativeLayout.class);
+    target.editHomeWorkLl = Utils.findRequiredViewAsType(source, R.id.editHomeWork_ll, "field 'editHomeWorkLl'", LinearLayout.class);
   }
 
   @Override

@@ -39,7 +39,7 @@ import com.ycedu.wisdom.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Parent view of one homework notice for one child: a header with the notice title and due date,
@@ -141,7 +141,7 @@ public class ParentWorkListActivity
         // Only an entry opened as unread posts a ReadStatusEvent, carrying its click position and
         // the value 1.
         if (readStatus == 0) {
-            c.a().d(new ReadStatusEvent(clickPosition, 1));
+            EventBus.getDefault().post(new ReadStatusEvent(clickPosition, 1));
         }
         customTitle.setRightTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
         customTitle.setRightTextDrawable(R.drawable.shape_title_right);

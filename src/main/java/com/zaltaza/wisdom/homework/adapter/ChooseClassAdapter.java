@@ -12,15 +12,15 @@ import java.util.List;
 /**
  * Adapter for the class picker; each row is a checkbox labelled with grade and class.
  */
-public class ChooseClassAdapter extends BaseQuickAdapter {
+public class ChooseClassAdapter extends BaseQuickAdapter<ChooseClassInfo, BaseViewHolder> {
 
-    public ChooseClassAdapter(@Nullable List data) {
+    public ChooseClassAdapter(@Nullable List<ChooseClassInfo> data) {
         super(R.layout.item_chooseclass, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindChooseClassItem(helper, (ChooseClassInfo) item);
+    protected void convert(BaseViewHolder helper, ChooseClassInfo item) {
+        bindChooseClassItem(helper, item);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.zaltaza.wisdom.homework.model.JobFeedBackMulti;
+import com.zaltaza.wisdom.homework.model.ParentWorkMulti;
 import com.zaltaza.wisdom.homework.model.JobListBean;
 import com.zaltaza.wisdom.homework.model.TaskEntity;
 import com.ycedu.wisdom.R;
@@ -49,7 +49,7 @@ public class JobFeedBackAdapter extends BaseQuickAdapter {
 
         // The span lookup and the click handler both index into items by row position, so items
         // must keep the same order as the nested adapter's rows.
-        final List<JobFeedBackMulti> items = new ArrayList<>();
+        final List<ParentWorkMulti> items = new ArrayList<>();
         final JobFeedBackItemAdapter adapter = new JobFeedBackItemAdapter(items);
         adapter.setSpanSizeLookup(new SpanSizeLookup() {
             @Override
@@ -63,7 +63,7 @@ public class JobFeedBackAdapter extends BaseQuickAdapter {
 
 
         /** header */
-        adapter.addData(new JobFeedBackMulti(4, 3, item.getOrderNum(), item.getContent()));
+        adapter.addData(new ParentWorkMulti(4, 3, item.getOrderNum(), item.getContent()));
 
         /** task */
         List<TaskEntity> taskList = item.getJobAccessoryList();
@@ -71,7 +71,7 @@ public class JobFeedBackAdapter extends BaseQuickAdapter {
         if (taskList != null && taskList.size() > 0) {
             for (int i = 0; i < taskList.size(); i++) {
                 // Task attachments take span 1, three to a row.
-                items.add(new JobFeedBackMulti(1, 1, taskList.get(i)));
+                items.add(new ParentWorkMulti(1, 1, taskList.get(i)));
             }
         }
 
@@ -79,13 +79,13 @@ public class JobFeedBackAdapter extends BaseQuickAdapter {
         List<TaskEntity> stuList = item.getStuAccessoryList();
         if (stuList != null && stuList.size() > 0) {
             // header
-            items.add(new JobFeedBackMulti(5, 3));
+            items.add(new ParentWorkMulti(5, 3));
             // content
             for (int i = 0; i < stuList.size(); i++) {
                 TaskEntity taskEntity = stuList.get(i);
                 // Student attachments of type 1 take span 1. All other types take the full width
                 // of 3.
-                items.add(new JobFeedBackMulti(taskEntity.getAccessoryType(), taskEntity.getAccessoryType() == 1 ? 1 : 3, taskEntity));
+                items.add(new ParentWorkMulti(taskEntity.getAccessoryType(), taskEntity.getAccessoryType() == 1 ? 1 : 3, taskEntity));
             }
         }
 

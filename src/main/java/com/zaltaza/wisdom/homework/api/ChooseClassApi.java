@@ -8,7 +8,7 @@ import java.util.List;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Classes for a single course. courseId goes in the query string as an int, while
@@ -16,6 +16,6 @@ import rx.e_2;
  */
 public interface ChooseClassApi {
     @POST("api/openApi/zy/task/getClassList")
-    e_2<BaseResponse<List<ChooseClassInfo>>> getClassList(@Query("userId") String userId, @Query("sign") String sign,
+    Observable<BaseResponse<List<ChooseClassInfo>>> getClassList(@Query("userId") String userId, @Query("sign") String sign,
                                                           @Query("courseId") int courseId);
 }

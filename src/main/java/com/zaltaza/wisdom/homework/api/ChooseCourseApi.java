@@ -8,12 +8,12 @@ import java.util.List;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * ChooseCourseActivity builds one tab per entry of this list, in the order returned.
  */
 public interface ChooseCourseApi {
     @POST("api/openApi/zy/task/getCourseList")
-    e_2<BaseResponse<List<ChooseCourseInfo>>> getCourseList(@Query("userId") String userId, @Query("sign") String sign);
+    Observable<BaseResponse<List<ChooseCourseInfo>>> getCourseList(@Query("userId") String userId, @Query("sign") String sign);
 }

@@ -9,14 +9,14 @@ import java.util.List;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface ReleaseTaskApi {
     /**
      * classId is sent as an int alongside the paging values.
      */
     @POST("api/openApi/zy/task/getReleaseTaskList")
-    e_2<BaseResponse<ReleaseTaskInfo>> getReleaseTaskList(@Query("userId") String userId, @Query("sign") String sign,
+    Observable<BaseResponse<ReleaseTaskInfo>> getReleaseTaskList(@Query("userId") String userId, @Query("sign") String sign,
                                                           @Query("page") int page,
                                                           @Query("pageSize") int pageSize,
                                                           @Query("classId") int classId);
@@ -25,5 +25,5 @@ public interface ReleaseTaskApi {
      * Unlike getReleaseTaskList, this call takes no paging parameters.
      */
     @POST("api/openApi/zy/task/teacherGetAllClassList")
-    e_2<BaseResponse<List<GetAllClassListInfo>>> getAllClassList(@Query("userId") String userId, @Query("sign") String sign);
+    Observable<BaseResponse<List<GetAllClassListInfo>>> getAllClassList(@Query("userId") String userId, @Query("sign") String sign);
 }

@@ -6,7 +6,7 @@ import com.zaltaza.wisdom.homework.model.JobFeedBack;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface StudentTaskDetailApi {
 
@@ -15,7 +15,7 @@ public interface StudentTaskDetailApi {
      * strings.
      */
     @POST("api/openApi/zy/task/getStudentTaskDetail")
-    e_2<BaseResponse<JobFeedBack>> getStudentTaskDetail(@Query("userId") String userId, @Query("sign") String sign,
+    Observable<BaseResponse<JobFeedBack>> getStudentTaskDetail(@Query("userId") String userId, @Query("sign") String sign,
                                                         @Query("stuId") String stuId, @Query("taskId") String taskId,
                                                         @Query("stuTaskId") String stuTaskId);
 }

@@ -6,7 +6,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Every call here sends form fields in the request body, unlike the query-string APIs in this
@@ -18,7 +18,7 @@ public interface TaskUpdateApi {
     //修改作业
     @FormUrlEncoded
     @POST("api/openApi/zy/task/updateTask")
-    e_2<BaseResponse> updateTask(@Field("userId") String userId,
+    Observable<BaseResponse> updateTask(@Field("userId") String userId,
                                  @Field("sign") String sign,
                                  @Field("taskId") int taskId,
                                  @Field("recoveryTime") String recoveryTime,
@@ -28,7 +28,7 @@ public interface TaskUpdateApi {
     //修改作业,带type参数
     @FormUrlEncoded
     @POST("api/openApi/zy/task/updateTask")
-    e_2<BaseResponse> updateTaskWithType(@Field("userId") String userId,
+    Observable<BaseResponse> updateTaskWithType(@Field("userId") String userId,
                                          @Field("sign") String sign,
                                          @Field("taskId") int taskId,
                                          @Field("recoveryTime") String recoveryTime,
@@ -39,7 +39,7 @@ public interface TaskUpdateApi {
     //保存作业
     @FormUrlEncoded
     @POST("api/openApi/zy/task/saveTask")
-    e_2<BaseResponse> saveTask(@Field("userId") String userId,
+    Observable<BaseResponse> saveTask(@Field("userId") String userId,
                                @Field("sign") String sign,
                                @Field("classList") String classList,
                                @Field("courseId") String courseId,

@@ -1,12 +1,13 @@
 package com.zaltaza.wisdom.homework.api;
 
 import com.zaltaza.wisdom.base.BaseResponse;
+import com.zaltaza.wisdom.homework.model.HomeWorkDetailCheckInfo;
 import com.zaltaza.wisdom.homework.model.HomeWorkDetailInfo;
 
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * 老师端作业详情
@@ -16,7 +17,17 @@ public interface TeacherTaskDetailApi {
      * taskId is a string here, while TaskUpdateApi.updateTask takes it as an int.
      */
     @POST("api/openApi/zy/task/teacherCheckTaskDetail")
-    e_2<BaseResponse<HomeWorkDetailInfo>> getTeacherTaskDetail(@Query("userId") String userId,
+    Observable<BaseResponse<HomeWorkDetailInfo>> getTeacherTaskDetail(@Query("userId") String userId,
                                                                @Query("sign")String sign,
                                                                @Query("taskId")String taskId);
+
+    /**
+     * Marks one student's submission (taskId = stuTaskId) as checked.
+     */
+    @POST("api/openApi/zy/task/teacherCheckStuTask")
+    Observable<BaseResponse<HomeWorkDetailCheckInfo>> checkStuTask(@Query("userId") String userId,
+                                                               @Query("sign") String sign,
+                                                               @Query("taskId") String taskId,
+                                                               @Query("isFinshTask") String isFinshTask,
+                                                               @Query("taskCategory") String taskCategory);
 }

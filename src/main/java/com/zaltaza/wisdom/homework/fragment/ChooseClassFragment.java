@@ -82,17 +82,17 @@ public class ChooseClassFragment extends BaseFragment<ChooseClassPresenter, Choo
                     boolean checked = ((CheckBox) view.findViewById(R.id.chooseClass_CheckBox)).isChecked();//被点击对象的选中状态是否为选中
                     if (checked){//被点击对象的选中状态为 true,则它的position项下的child都需要选中
                         for (int i = 1; i < classAdapter.getData().size(); i++) {
-                            ((CheckBox) layoutManager.c(i).findViewById(R.id.chooseClass_CheckBox)).setChecked(true);
+                            ((CheckBox) layoutManager.findViewByPosition(i).findViewById(R.id.chooseClass_CheckBox)).setChecked(true);
                         }
                     }else {
                         for (int i = 1; i < classAdapter.getData().size(); i++) {
-                            ((CheckBox) layoutManager.c(i).findViewById(R.id.chooseClass_CheckBox)).setChecked(false);
+                            ((CheckBox) layoutManager.findViewByPosition(i).findViewById(R.id.chooseClass_CheckBox)).setChecked(false);
                         }
                     }
                 }else {
                     // Clearing any class row also clears the select-all row.
                     boolean checked = ((CheckBox) view.findViewById(R.id.chooseClass_CheckBox)).isChecked();//被点击对象的选中状态是否为选中
-                    CheckBox checkBox = (CheckBox) layoutManager.c(0).findViewById(R.id.chooseClass_CheckBox);
+                    CheckBox checkBox = (CheckBox) layoutManager.findViewByPosition(0).findViewById(R.id.chooseClass_CheckBox);
                     if (!checked){
                         checkBox.setChecked(false);
                     }
@@ -101,7 +101,7 @@ public class ChooseClassFragment extends BaseFragment<ChooseClassPresenter, Choo
                 //判断第0项能否被选中
                 List<Integer> list=new ArrayList<>();
                 for (int i = 1; i < classAdapter.getData().size(); i++) {
-                    boolean checked = ((CheckBox) layoutManager.c(i).findViewById(R.id.chooseClass_CheckBox)).isChecked();
+                    boolean checked = ((CheckBox) layoutManager.findViewByPosition(i).findViewById(R.id.chooseClass_CheckBox)).isChecked();
                     if (checked){
                         list.add(0);
                     }else {
@@ -112,14 +112,14 @@ public class ChooseClassFragment extends BaseFragment<ChooseClassPresenter, Choo
                 // the list stays empty, so row 0 becomes ticked.
                 boolean contains = list.contains(1);
                 if (!contains){
-                    ((CheckBox) layoutManager.c(0).findViewById(R.id.chooseClass_CheckBox)).setChecked(true);
+                    ((CheckBox) layoutManager.findViewByPosition(0).findViewById(R.id.chooseClass_CheckBox)).setChecked(true);
                 }
 
                 // A new list is built on every click from rows 1 onward, so the select-all row is
                 // never sent.
                 selectedClasses = new ArrayList<>();
                 for (int i = 1; i < classAdapter.getData().size(); i++) {
-                    boolean checked = ((CheckBox) layoutManager.c(i).findViewById(R.id.chooseClass_CheckBox)).isChecked();
+                    boolean checked = ((CheckBox) layoutManager.findViewByPosition(i).findViewById(R.id.chooseClass_CheckBox)).isChecked();
                     if (checked){
                         SaveTaskInfo.ClassListBean classListBean=new SaveTaskInfo.ClassListBean();
                         classListBean.setGradeName(classAdapter.getData().get(i).getGradeName());
@@ -247,7 +247,7 @@ public class ChooseClassFragment extends BaseFragment<ChooseClassPresenter, Choo
         if (event!=null && "choose".equals(event.getMsg())){
             if (classAdapter.getData()!=null && classAdapter.getData().size()>0){
                 for (int i = 0; i < classAdapter.getData().size(); i++) {
-                    ((CheckBox) layoutManager.c(i).findViewById(R.id.chooseClass_CheckBox)).setChecked(false);
+                    ((CheckBox) layoutManager.findViewByPosition(i).findViewById(R.id.chooseClass_CheckBox)).setChecked(false);
                 }
             }
         }

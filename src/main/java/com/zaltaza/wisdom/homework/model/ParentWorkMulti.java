@@ -14,6 +14,8 @@ public class ParentWorkMulti implements MultiItemEntity {
     private int spanSize;
     private TaskEntity taskEntity;
     private HomeWorkLoading loadingEntity;
+    private int orderNum;
+    private String content;
 
     public static final int TYPE_IMG = 1;
     public static final int TYPE_AUDIO = 2;
@@ -37,6 +39,17 @@ public class ParentWorkMulti implements MultiItemEntity {
         this.loadingEntity = loadingEntity;
     }
 
+    public ParentWorkMulti(int itemType, int spanSize) {
+        this.itemType = itemType;
+        this.spanSize = spanSize;
+    }
+
+    public ParentWorkMulti(int itemType, int spanSize, int orderNum, String content) {
+        this(itemType, spanSize);
+        this.orderNum = orderNum;
+        this.content = content;
+    }
+
     @Override
     public int getItemType() {
         return itemType;
@@ -48,6 +61,14 @@ public class ParentWorkMulti implements MultiItemEntity {
 
     public TaskEntity getTaskEntity() {
         return taskEntity;
+    }
+
+    public int getOrderNum() {
+        return orderNum;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public HomeWorkLoading getLoadingEntity() {

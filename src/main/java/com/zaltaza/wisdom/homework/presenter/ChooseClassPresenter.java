@@ -9,7 +9,7 @@ import com.zaltaza.wisdom.homework.view.ChooseClassView;
 
 import java.util.List;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Presenter for choosing a class; results go to the attached ChooseClassView through mView.
@@ -27,9 +27,9 @@ public class ChooseClassPresenter extends BasePresenterIml<ChooseClassView> impl
         // mSubscription holds only the latest request; calling again overwrites the reference to
         // the earlier one.
         mSubscription = chooseClassApi.getClassList(userId, token, buildType)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<List<ChooseClassInfo>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<List<ChooseClassInfo>>>() {
                     @Override
                     public void onCompleted() {
 

@@ -9,7 +9,7 @@ import com.zaltaza.wisdom.homework.view.ChooseCourseView;
 
 import java.util.List;
 
-import rx.k;
+import rx.Subscriber;
 
 public class ChooseCoursePresenter extends BasePresenterIml<ChooseCourseView> implements IChooseCourse {
 
@@ -24,9 +24,9 @@ public class ChooseCoursePresenter extends BasePresenterIml<ChooseCourseView> im
         // Same shape as getClassList but without buildType; mSubscription is replaced on every
         // call.
         mSubscription = chooseCourseApi.getCourseList(userId, token)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<List<ChooseCourseInfo>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<List<ChooseCourseInfo>>>() {
                     @Override
                     public void onCompleted() {
 

@@ -6,7 +6,7 @@ import com.zaltaza.wisdom.homework.api.TaskUpdateApi;
 import com.zaltaza.wisdom.homework.model.IDraftView;
 import com.zaltaza.wisdom.homework.view.DraftView;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Sends draft edits and saves through TaskUpdateApi. All three calls share one mSubscription
@@ -22,9 +22,9 @@ public class DraftPresenter extends BasePresenterIml<DraftView> implements IDraf
     @Override
     public void commitUpdateTask(String userId, String token, int buildType, String title, int subjectId, String deadline, String detailContent) {
         mSubscription = draftApi.updateTaskWithType(userId, token, buildType, title, subjectId, deadline, detailContent)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -50,9 +50,9 @@ public class DraftPresenter extends BasePresenterIml<DraftView> implements IDraf
     @Override
     public void commitUpdateHomeWork(String userId, String token, int buildType, String title, int subjectId, String detailContent) {
         mSubscription = draftApi.updateTask(userId, token, buildType, title, subjectId, detailContent)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -62,7 +62,7 @@ public class DraftPresenter extends BasePresenterIml<DraftView> implements IDraf
                     public void onError(Throwable e) {
                         // Each method reports failures through its own view callback, so the view
                         // can tell which request failed.
-                        mView.showHomeWorkUpdateError(e.getMessage());
+                        mView.showDraftStatus(e.getMessage());
                     }
 
                     @Override
@@ -79,9 +79,9 @@ public class DraftPresenter extends BasePresenterIml<DraftView> implements IDraf
     @Override
     public void saveHomeWork(String userId, String token, String title, String author, String uid, String uClass, String createdTime, String deadline, String detailContent) {
         mSubscription = draftApi.saveTask(userId, token, title, author, uid, uClass, createdTime, deadline, detailContent)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onCompleted() {
 

@@ -3,13 +3,15 @@ package com.zaltaza.wisdom.homework.presenter;
 import com.zaltaza.wisdom.base.BasePresenterIml;
 import com.zaltaza.wisdom.base.BaseResponse;
 import com.zaltaza.wisdom.homework.api.TeacherTaskDetailApi;
+import com.zaltaza.wisdom.homework.model.HomeWorkDetailCheckInfo;
 import com.zaltaza.wisdom.homework.model.HomeWorkDetailInfo;
 import com.zaltaza.wisdom.homework.model.IHomeWorkDetail;
+import com.zaltaza.wisdom.homework.model.IHomeWorkDetailCheck;
 import com.zaltaza.wisdom.homework.view.HomeWorkDetailView;
 
-import rx.k;
+import rx.Subscriber;
 
-public class HomeWorkDetailPresenter extends BasePresenterIml<HomeWorkDetailView> implements IHomeWorkDetail {
+public class HomeWorkDetailPresenter extends BasePresenterIml<HomeWorkDetailView> implements IHomeWorkDetail, IHomeWorkDetailCheck {
 
     /**
      * Initialized after the BasePresenterIml constructor runs, so it depends on mRetrofitClient
@@ -20,9 +22,9 @@ public class HomeWorkDetailPresenter extends BasePresenterIml<HomeWorkDetailView
     @Override
     public void getHomeWorkDetailInfo(String userId, String token, String uid) {
         mSubscription = homeWorkDetailApi.getTeacherTaskDetail(userId, token, uid)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<HomeWorkDetailInfo>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<HomeWorkDetailInfo>>() {
                     @Override
                     public void onCompleted() {
 
@@ -46,4 +48,26 @@ public class HomeWorkDetailPresenter extends BasePresenterIml<HomeWorkDetailView
                 });
     }
 
+    @Override
+    public void getHomeWorkDetailCheckInfo(String userId, String token, String stuTaskId, String isFinshTask, String taskCategory) {
+        mSubscription = homeWorkDetailApi.checkStuTask(userId, token, stuTaskId, isFinshTask, taskCategory)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<HomeWorkDetailCheckInfo>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<HomeWorkDetailCheckInfo> response) {
+                        mView.onDetailCheckLoaded(response.getData());
+                    }
+                });
+    }
 }

@@ -7,7 +7,7 @@ import com.zaltaza.wisdom.homework.model.HomeWorkHomePageListInfo;
 import com.zaltaza.wisdom.homework.model.IHomeWorkHomePage;
 import com.zaltaza.wisdom.homework.view.HomeWorkHomePageView;
 
-import rx.k;
+import rx.Subscriber;
 
 public class HomeWorkHomePagePresenter extends BasePresenterIml<HomeWorkHomePageView> implements IHomeWorkHomePage {
 
@@ -16,9 +16,9 @@ public class HomeWorkHomePagePresenter extends BasePresenterIml<HomeWorkHomePage
     @Override
     public void getHomeWorkHomePageInfo(String userId, String token, int currentPage, int pageSize) {
         mSubscription = homeWorkHomePageApi.getUnreleasedTaskList(userId, token, currentPage, pageSize)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<HomeWorkHomePageListInfo>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<HomeWorkHomePageListInfo>>() {
                     @Override
                     public void onCompleted() {
 

@@ -12,7 +12,7 @@ import com.zaltaza.wisdom.homework.model.TaskEntity;
 import com.zaltaza.wisdom.homework.model.TransforEntity;
 import com.zaltaza.wisdom.homework.view.JobFeedBackView;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Uses two APIs: StudentTaskDetailApi for the feedback detail and JobApi for video transfer.
@@ -25,9 +25,9 @@ public class JobFeedBackPresenter extends BasePresenterIml<JobFeedBackView> impl
     @Override
     public void getJobFeedBack(String userId, String token, String jobId, String taskId, String buildType) {
         mSubscription = jobFeedBackApi.getStudentTaskDetail(userId, token, jobId, taskId, buildType)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<JobFeedBack>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<JobFeedBack>>() {
                     @Override
                     public void onCompleted() {
 
@@ -55,9 +55,9 @@ public class JobFeedBackPresenter extends BasePresenterIml<JobFeedBackView> impl
         // This request is not stored in mSubscription, so it stays separate from the handle of
         // getJobFeedBack.
         transferApi.transferVideo(userId, token, itemUuid)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<TransforEntity>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<TransforEntity>>() {
                     @Override
                     public void onCompleted() {
                     }

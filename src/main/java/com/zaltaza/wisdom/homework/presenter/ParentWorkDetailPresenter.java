@@ -2,6 +2,12 @@ package com.zaltaza.wisdom.homework.presenter;
 
 import android.widget.ImageView;
 
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import com.zaltaza.wisdom.base.BasePresenterIml;
 import com.zaltaza.wisdom.base.BaseResponse;
 import com.zaltaza.wisdom.homework.api.JobApi;
@@ -11,7 +17,7 @@ import com.zaltaza.wisdom.homework.model.TransforEntity;
 import com.zaltaza.wisdom.homework.model.VideoLink;
 import com.zaltaza.wisdom.homework.view.ParentWorkDetailView;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Drives the parent's job detail screen. Every request uses the one JobApi instance and shares
@@ -24,9 +30,9 @@ public class ParentWorkDetailPresenter extends BasePresenterIml<ParentWorkDetail
     @Override
     public void getJobDetail(String userId, String token, String studentId, String taskId, String jobId) {
         mSubscription = jobApi.getJobDetail(userId, token, studentId, taskId, jobId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<StuJobDetail>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<StuJobDetail>>() {
                     @Override
                     public void onCompleted() {
 
@@ -53,9 +59,9 @@ public class ParentWorkDetailPresenter extends BasePresenterIml<ParentWorkDetail
     @Override
     public void commitTask(String userId, String token, String studentId, String taskId, String jobId, String stuJobId) {
         mSubscription = jobApi.submitJobAccess(userId, token, studentId, taskId, jobId, stuJobId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -84,9 +90,9 @@ public class ParentWorkDetailPresenter extends BasePresenterIml<ParentWorkDetail
         // getDownloadLink instead of getVideoLink.
         String secret_key = "media";
         mSubscription = jobApi.getVideoLink(uuid, secret_key)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<VideoLink>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<VideoLink>>() {
                     @Override
                     public void onCompleted() {
 
@@ -111,9 +117,9 @@ public class ParentWorkDetailPresenter extends BasePresenterIml<ParentWorkDetail
     @Override
     public void videoTransfer(String userId, String token, String itemUuid, final int position, final ImageView coverImg) {
         mSubscription = jobApi.transferVideo(userId, token, itemUuid)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<TransforEntity>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<TransforEntity>>() {
                     @Override
                     public void onCompleted() {
 
@@ -139,9 +145,9 @@ public class ParentWorkDetailPresenter extends BasePresenterIml<ParentWorkDetail
     public void imgUuidToLink(String uuid, final String mediaName, final int position) {
         String secret_key = "img";
         mSubscription = jobApi.getDownloadLink(uuid, secret_key)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -163,4 +169,29 @@ public class ParentWorkDetailPresenter extends BasePresenterIml<ParentWorkDetail
                 });
     }
 
+    /**
+     * Uploads a recorded or picked file; the view gets its uuid with the list position it holds.
+     */
+    public void uploadAccessory(String userId, String token, File file, final int position) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        mSubscription = jobApi.uploadAccessory(userId, token, MultipartBody.Part.createFormData("file", file.getName(), body))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<String>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showDetailFailure(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<String> response) {
+                        mView.showUploadUuid(response.getData(), position);
+                    }
+                });
+    }
 }

@@ -7,7 +7,7 @@ import com.zaltaza.wisdom.homework.model.IParentWorkList;
 import com.zaltaza.wisdom.homework.model.StudentTask;
 import com.zaltaza.wisdom.homework.view.ParentWorkListView;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Student task screen for parents. Three JobApi calls share mSubscription, so each new call
@@ -20,9 +20,9 @@ public class ParentWorkListPresenter extends BasePresenterIml<ParentWorkListView
     @Override
     public void getTaskNoticeDetail(String userId, String token, String studentId, String taskId) {
         mSubscription = jobApi.getTaskNoticeDetail(userId, token, studentId, taskId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<StudentTask>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<StudentTask>>() {
                     @Override
                     public void onCompleted() {
 
@@ -47,9 +47,9 @@ public class ParentWorkListPresenter extends BasePresenterIml<ParentWorkListView
     @Override
     public void submitTask(String userId, String token, String studentId, String taskId) {
         mSubscription = jobApi.submitStuTask(userId, token, studentId, taskId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -74,9 +74,9 @@ public class ParentWorkListPresenter extends BasePresenterIml<ParentWorkListView
     @Override
     public void updateHintStatus(String userId, String token, String notifyId, String taskId) {
         mSubscription = jobApi.hideStuTaskHintStatus(userId, token, notifyId, taskId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<String>>() {
                     @Override
                     public void onCompleted() {
 

@@ -10,7 +10,7 @@ import com.zaltaza.wisdom.homework.view.ReleaseTaskView;
 
 import java.util.List;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Loads released tasks page by page and the class options. Both calls write mSubscription, so
@@ -23,9 +23,9 @@ public class ReleaseTaskPresenter extends BasePresenterIml<ReleaseTaskView> impl
     @Override
     public void getReleaseTaskInfo(String userId, String token, int buildType, int currentPage, int pageSize) {
         mSubscription = releaseTaskApi.getReleaseTaskList(userId, token, buildType, currentPage, pageSize)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<ReleaseTaskInfo>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<ReleaseTaskInfo>>() {
                     @Override
                     public void onCompleted() {
 
@@ -52,9 +52,9 @@ public class ReleaseTaskPresenter extends BasePresenterIml<ReleaseTaskView> impl
     @Override
     public void getAllClassList(String userId, String token) {
         mSubscription = releaseTaskApi.getAllClassList(userId, token)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new k<BaseResponse<List<GetAllClassListInfo>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<List<GetAllClassListInfo>>>() {
                     @Override
                     public void onCompleted() {
 

@@ -3,7 +3,7 @@ package com.zaltaza.wisdom.homework.view;
 import com.zaltaza.wisdom.base.BaseView;
 import com.zaltaza.wisdom.homework.model.HomeWorkDetailInfo;
 
-public interface HomeWorkDetailView extends BaseView {
+public interface HomeWorkDetailView extends BaseView, HomeWorkDetailCheckListener {
 
     void showHomeWorkDetail(HomeWorkDetailInfo info);
 }

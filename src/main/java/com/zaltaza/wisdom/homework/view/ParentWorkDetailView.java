@@ -28,4 +28,6 @@ public interface ParentWorkDetailView extends BaseView {
     void showDetailNotice(String notice);
 
     void showDetailFailure(String failure);
+
+    void showUploadUuid(String uuid, int position);
 }

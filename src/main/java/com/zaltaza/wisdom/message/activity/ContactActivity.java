@@ -114,7 +114,7 @@ public class ContactActivity extends BaseActivity<ContactPresenter, ContactView>
 
     private void initListeners() {
         sectionBar.setOnTouchingLetterChangedListener(this);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -123,7 +123,7 @@ public class ContactActivity extends BaseActivity<ContactPresenter, ContactView>
                     // Cleared first, so the adjustment runs only once per jump, even when the
                     // target is not among the children.
                     pendingScroll = false;
-                    int n = targetPosition - layoutManager.t();
+                    int n = targetPosition - layoutManager.findFirstVisibleItemPosition();
                     // The bounds check keeps getChildAt from returning null.
                     if (0 <= n && n < recyclerView.getChildCount()) {
                         int top = recyclerView.getChildAt(n).getTop();
@@ -190,7 +190,7 @@ public class ContactActivity extends BaseActivity<ContactPresenter, ContactView>
     private void sortAndDisplay(List<Contact.ConnectionListEntity> lists) {
         // Fills pinyin and firstLetter. The comparator below reads both, so this must come before
         // the sort. An empty name, or pinyin not starting with A-Z, files under "#".
-        Observable.d(lists).g(new Action1<Contact.ConnectionListEntity>() {
+        Observable.from(lists).subscribe(new Action1<Contact.ConnectionListEntity>() {
             @Override
             public void call(Contact.ConnectionListEntity connection) {
                 if (!TextUtils.isEmpty(connection.getName())) {
@@ -260,7 +260,7 @@ public class ContactActivity extends BaseActivity<ContactPresenter, ContactView>
      * @param layout 刷新layout
      */
     private void stopRefreshing(SwipeRefreshLayout layout) {
-        if (layout.b()) {
+        if (layout.isRefreshing()) {
             layout.setRefreshing(false);
         }
         // Enabling here is what makes pull-to-refresh available after the first result.
@@ -287,17 +287,17 @@ public class ContactActivity extends BaseActivity<ContactPresenter, ContactView>
      * lastItem sets pendingScroll, so onScrolled can align it once its view exists.
      */
     private void scrollToPosition(int n) {
-        int firstItem = layoutManager.t();
-        int lastItem = layoutManager.v();
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
+        int lastItem = layoutManager.findLastVisibleItemPosition();
         if (n <= firstItem) {
-            recyclerView.e(n);
+            recyclerView.scrollToPosition(n);
         } else if (n <= lastItem) {
             // The child index is the offset from firstItem. With n = 12 and firstItem = 10 this
             // reads child 2. Scrolling by its top brings that row to the top edge.
             int top = recyclerView.getChildAt(n - firstItem).getTop();
             recyclerView.scrollBy(0, top);
         } else {
-            recyclerView.e(n);
+            recyclerView.scrollToPosition(n);
             pendingScroll = true;
         }
     }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.a.a.j;
+import com.orhanobut.logger.Logger;
 import com.zaltaza.wisdom.homework.model.NotificationEvent;
 import com.zaltaza.wisdom.utils.CommonUtil;
 import com.zaltaza.wisdom.utils.ProduceUtil;
@@ -47,7 +47,7 @@ public class MyReceiver extends BroadcastReceiver {
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 String data = bundle.getString("cn.jpush.android.EXTRA");
 
-                j.b(bundle.getString("cn.jpush.android.EXTRA"));
+                Logger.d(bundle.getString("cn.jpush.android.EXTRA"));
                 // The scheme, picked by ProduceUtil.getType(), goes into each intent's data URI.
                 // The receiving activity is therefore matched on it as well as on the action.
                 String schemeName = "huanshuo";
@@ -73,7 +73,7 @@ public class MyReceiver extends BroadcastReceiver {
                         // one.
                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         context.startActivity(intent1);
-                        EventBus.getDefault().d(new NotificationEvent());
+                        EventBus.getDefault().post(new NotificationEvent());
                     }
                     CommonUtil.pushMessageJump(context, msgType, data);
                 } else {

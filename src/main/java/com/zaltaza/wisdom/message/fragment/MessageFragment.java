@@ -49,16 +49,16 @@ public class MessageFragment extends BaseCommonFragment {
         fragments.add(new NoticeFragment());//通知公告
         fragments.add(new ToDoThingsFragment());//待办事项
         //设置滑动条的样式
-        com.shizhefei.view.indicator.slidebar.a_2 slideBar = new com.shizhefei.view.indicator.slidebar.a_2(mContext, ContextCompat.getColor(mContext, R.color.zone_index_selected_y), 5);
-        slideBar.d(120);
+        com.shizhefei.view.indicator.slidebar.ColorBar slideBar = new com.shizhefei.view.indicator.slidebar.ColorBar(mContext, ContextCompat.getColor(mContext, R.color.zone_index_selected_y), 5);
+        slideBar.setWidth(120);
         //设置滑动条
         fixedIndicatorView.setScrollBar(slideBar);
         float selectSize = 16;//被选中的文字大小
         float unSelectSize = 14;//未被选中的文字大小
         //文字大小和颜色均按先选中、后未选中的顺序传入
-        fixedIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.a.a_2().a(selectSize, unSelectSize).a(ContextCompat.getColor(mContext, R.color.zone_index_selected_y), ContextCompat.getColor(mContext, R.color.zone_index_selected_n)));
+        fixedIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.transition.OnTransitionTextListener().setSize(selectSize, unSelectSize).setColor(ContextCompat.getColor(mContext, R.color.zone_index_selected_y), ContextCompat.getColor(mContext, R.color.zone_index_selected_n)));
 
-        fixedIndicatorView.a_(0, true);
+        fixedIndicatorView.setCurrentItem(0, true);
         // Links the indicator and the pager so that tapping a tab and swiping stay in step.
         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(fixedIndicatorView, viewPager);
 

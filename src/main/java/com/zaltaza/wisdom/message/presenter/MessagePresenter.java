@@ -13,7 +13,7 @@ import com.zaltaza.wisdom.message.view.MessageView;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.k;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -30,10 +30,10 @@ public class MessagePresenter extends BasePresenterIml<MessageView> implements I
 
     @Override
     public void getHomeNotice(String token, String buildCode, String userId) {
-        mSubscription = api.getHomeNotice(token, buildCode, userId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new k<BaseResponse>() {
+        mSubscription = api.getTasksByType(token, buildCode, userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
                     // onCompleted does nothing; results reach the view only through onNext.
                     @Override
                     public void onCompleted() {
@@ -63,10 +63,10 @@ public class MessagePresenter extends BasePresenterIml<MessageView> implements I
 
     @Override
     public void getWorkList(String token, String buildCode, int page, int pageSize) {
-        mSubscription = api.getWorkList(token, buildCode, page, pageSize)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new k<BaseResponse>() {
+        mSubscription = api.getNoticePage(token, buildCode, page, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -95,9 +95,9 @@ public class MessagePresenter extends BasePresenterIml<MessageView> implements I
     @Override
     public void deleteNotice(String token, String buildCode, String tId, final int position) {
         mSubscription = api.deleteNotice(token, buildCode, tId)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new k<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -121,10 +121,10 @@ public class MessagePresenter extends BasePresenterIml<MessageView> implements I
 
     @Override
     public void getOAMessage(String token, String buildCode) {
-        mSubscription = api.getOAMessage(token, buildCode)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new k<BaseResponse>() {
+        mSubscription = api.getAllNewMessages(token, buildCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -151,10 +151,10 @@ public class MessagePresenter extends BasePresenterIml<MessageView> implements I
      */
     @Override
     public void getMessageList(String token, String buildCode, int page, int pageSize) {
-        mSubscription = api.getMessageList(token, buildCode, page, pageSize)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new k<BaseResponse>() {
+        mSubscription = api.getPageMessages(token, buildCode, page, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -182,10 +182,10 @@ public class MessagePresenter extends BasePresenterIml<MessageView> implements I
      */
     @Override
     public void updateRead(String token, String buildCode, String billCodes, final int position) {
-        mSubscription = api.updateRead(token, buildCode, billCodes)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new k<BaseResponse>() {
+        mSubscription = api.markMessageRead(token, buildCode, billCodes)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse>() {
                     @Override
                     public void onCompleted() {
 

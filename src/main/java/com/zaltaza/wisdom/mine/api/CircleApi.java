@@ -13,7 +13,7 @@ import java.util.List;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface CircleApi {
 
@@ -21,7 +21,7 @@ public interface CircleApi {
      * 查询圈子内容列表信息接口
      */
     @POST("api/openApi/circleApi/getCirclePostInfo")
-    e_2<BaseResponse<Topic>> getCirclePostList(@Query("userId") String userId,
+    Observable<BaseResponse<Topic>> getCirclePostList(@Query("userId") String userId,
                                                              @Query("sign") String sign,
                                                              @Query("page") int page,
                                                              @Query("pageSize") int pageSize);
@@ -31,7 +31,7 @@ public interface CircleApi {
      * 查询单个圈子详情信息接口
      */
     @POST("api/openApi/circleApi/getCircleDetailInfo")
-    e_2<BaseResponse<MyZone>> getCircleDetail(@Query("userId") String userId,
+    Observable<BaseResponse<MyZone>> getCircleDetail(@Query("userId") String userId,
                                                          @Query("sign") String sign,
                                                          @Query("circleId") String circleId);
 
@@ -39,7 +39,7 @@ public interface CircleApi {
      * 查询单个主题帖详细信息
      */
     @POST("api/openApi/circleApi/getPostBaseInfo")
-    e_2<BaseResponse<TopicDetailInfo>> getPostBaseInfo(@Query("userId") String userId,
+    Observable<BaseResponse<TopicDetailInfo>> getPostBaseInfo(@Query("userId") String userId,
                                                                  @Query("sign") String sign,
                                                                  @Query("postId") String postId,
                                                                  @Query("page") int page);
@@ -48,7 +48,7 @@ public interface CircleApi {
      * 查询圈子成员信息接口
      */
     @POST("api/openApi/circleApi/getCircleUserInfoByParams")
-    e_2<BaseResponse<ZoneMember>> getCircleUserList(@Query("userId") String userId,
+    Observable<BaseResponse<ZoneMember>> getCircleUserList(@Query("userId") String userId,
                                                                 @Query("sign") String sign,
                                                                 @Query("circleId") String circleId,
                                                                 @Query("page") int page,
@@ -58,7 +58,7 @@ public interface CircleApi {
      * 留言接口
      */
     @POST("api/openApi/circleApi/sendDiscuss")
-    e_2<BaseResponse> sendDiscuss(@Query("userId") String userId,
+    Observable<BaseResponse> sendDiscuss(@Query("userId") String userId,
                                                 @Query("sign") String sign,
                                                 @Query("postId") String postId,
                                                 @Query("content") String content);
@@ -67,7 +67,7 @@ public interface CircleApi {
      * 发帖接口
      */
     @POST("api/openApi/circleApi/sendPost")
-    e_2<BaseResponse<String>> sendPost(@Query("userId") String userId,
+    Observable<BaseResponse<String>> sendPost(@Query("userId") String userId,
                                                     @Query("sign") String sign,
                                                     @Query("circleId") String circleId,
                                                     @Query("name") String name,
@@ -77,7 +77,7 @@ public interface CircleApi {
      * 查询我的圈子信息接口
      */
     @POST("api/openApi/circleApi/getMyCircleInfo")
-    e_2<BaseResponse<List<MyZone>>> getMyCircleList(@Query("userId") String userId,
+    Observable<BaseResponse<List<MyZone>>> getMyCircleList(@Query("userId") String userId,
                                                                @Query("sign") String sign,
                                                                @Query("circleName") String circleName);
 
@@ -85,7 +85,7 @@ public interface CircleApi {
      * 根据帖子id查询帖子下直接评论信息接口
      */
     @POST("api/openApi/circleApi/queryDiscussList")
-    e_2<BaseResponse<TopicDetailInfo.DiscussListBean>> queryDiscussList(@Query("userId") String userId,
+    Observable<BaseResponse<TopicDetailInfo.DiscussListBean>> queryDiscussList(@Query("userId") String userId,
                                                                                     @Query("sign") String sign,
                                                                                     @Query("postId") String postId,
                                                                                     @Query("page") int page);
@@ -94,7 +94,7 @@ public interface CircleApi {
      * 查询单个圈子内容信息
      */
     @POST("api/openApi/circleApi/getCircleDetailContentInfo")
-    e_2<BaseResponse<Topic>> getCircleDetailContent(@Query("userId") String userId,
+    Observable<BaseResponse<Topic>> getCircleDetailContent(@Query("userId") String userId,
                                                                   @Query("sign") String sign,
                                                                   @Query("circleId") String circleId,
                                                                   @Query("page") int page,
@@ -104,7 +104,7 @@ public interface CircleApi {
      * 加入/退出圈子接口
      */
     @POST("api/openApi/addressListApi/addOrExitCircle")
-    e_2<BaseResponse<ZoneState>> addOrExitCircle(@Query("userId") String userId,
+    Observable<BaseResponse<ZoneState>> addOrExitCircle(@Query("userId") String userId,
                                              @Query("sign") String sign,
                                              @Query("circleId") String circleId,
                                              @Query("addOrExitCircle") String addOrExitCircle);
@@ -113,7 +113,7 @@ public interface CircleApi {
      * 查询热门圈子信息接口
      */
     @POST("api/openApi/circleApi/getHotCircleInfo")
-    e_2<BaseResponse<List<MyZone>>> getHotCircleList(@Query("userId") String userId,
+    Observable<BaseResponse<List<MyZone>>> getHotCircleList(@Query("userId") String userId,
                                                                 @Query("sign") String sign,
                                                                 @Query("circleName") String circleName);
 
@@ -121,7 +121,7 @@ public interface CircleApi {
      * 根据条件查询圈子
      */
     @POST("api/openApi/circleApi/queryCircleByCondition")
-    e_2<BaseResponse<ZoneSearchEntity>> queryCircleByCondition(@Query("userId") String userId,
+    Observable<BaseResponse<ZoneSearchEntity>> queryCircleByCondition(@Query("userId") String userId,
                                                              @Query("sign") String sign,
                                                              @Query("circleName") String circleName,
                                                              @Query("page") int page,
@@ -131,7 +131,7 @@ public interface CircleApi {
      * 关注/取消关注
      */
     @POST("api/openApi/circleApi/updAttentionPerson ")
-    e_2<BaseResponse<String>> updateAttention(@Query("userId") String userId,
+    Observable<BaseResponse<String>> updateAttention(@Query("userId") String userId,
                                            @Query("sign") String sign,
                                            @Query("byUserId") String byUserId);
 
@@ -139,7 +139,7 @@ public interface CircleApi {
      * 批量关注/取消
      */
     @POST("api/openApi/addressListApi/batchUpdateAttention")
-    e_2<BaseResponse<String>> batchUpdateAttention(@Query("userId") String userId,
+    Observable<BaseResponse<String>> batchUpdateAttention(@Query("userId") String userId,
                                            @Query("sign") String sign,
                                            @Query("ids") String ids);
 
@@ -147,7 +147,7 @@ public interface CircleApi {
      * 获取圈子热门帖子信息
      */
     @POST("api/openApi/circleApi/getCircleHotPostDetailList")
-    e_2<BaseResponse<Topic.RowsEntity>> getCircleHotPostDetail(@Query("userId") String userId,
+    Observable<BaseResponse<Topic.RowsEntity>> getCircleHotPostDetail(@Query("userId") String userId,
                                                              @Query("sign") String sign,
                                                              @Query("circleId") String circleId);
 }

@@ -6,7 +6,7 @@ import com.zaltaza.wisdom.mine.model.MyCollection;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Both calls send their arguments as query parameters on a POST. Pages are requested with page and
@@ -23,7 +23,7 @@ public interface CollectionApi {
      * @param size 每页条数
      */
     @POST("api/openApi/personApp/myCollection")
-    e_2<BaseResponse<MyCollection>> getMyCollection(@Query("userId") String userId,
+    Observable<BaseResponse<MyCollection>> getMyCollection(@Query("userId") String userId,
                                                                  @Query("sign") String sign,
                                                                  @Query("page") int page,
                                                                  @Query("pageSize") int size);
@@ -33,7 +33,7 @@ public interface CollectionApi {
      * @param sign 签名
      */
     @POST("api/openApi/resource/saveResourceIsCollect")
-    e_2<BaseResponse> saveResourceIsCollect (@Query("userId") String userId,
+    Observable<BaseResponse> saveResourceIsCollect (@Query("userId") String userId,
                                                          @Query("sign") String sign,
                                                          @Query("resourceId") String resourceId,
                                                          @Query("isCollect") int isCollect);

@@ -5,7 +5,7 @@ import com.zaltaza.wisdom.base.BaseResponse;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * enterPs is sent as newYesPassword, the repeated new password, alongside oldPassword and
@@ -17,7 +17,7 @@ public interface PasswordApi {
      * 修改密码接口
      */
     @POST("api/openApi/phoneApi/updPassword")
-    e_2<BaseResponse<String>> updatePassword(@Query("userId") String userId,
+    Observable<BaseResponse<String>> updatePassword(@Query("userId") String userId,
                                         @Query("sign") String sign,
                                         @Query("oldPassword") String oldPs,
                                         @Query("newPassword") String newPs,

@@ -12,7 +12,7 @@ import java.util.List;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Each call fetches one section of a person's profile. userId and sign identify the caller, and
@@ -26,7 +26,7 @@ public interface PersonalInfoApi {
      * 获取用户工作履历信息接口
      */
     @POST("api/openApi/personApp/getUserHistoryInfo")
-    e_2<BaseResponse<List<ResumeInfo>>> getUserHistory(@Query("userId") String userId,
+    Observable<BaseResponse<List<ResumeInfo>>> getUserHistory(@Query("userId") String userId,
                                                                  @Query("sign") String sign,
                                                                  @Query("findUserId") String findUserId);
 
@@ -34,7 +34,7 @@ public interface PersonalInfoApi {
      * 获取用户奖惩信息接口
      */
     @POST("api/openApi/personApp/getUserRewardsInfo")
-    e_2<BaseResponse<List<RewardInfo>>> getUserRewards(@Query("userId") String userId,
+    Observable<BaseResponse<List<RewardInfo>>> getUserRewards(@Query("userId") String userId,
                                                                     @Query("sign") String sign,
                                                                     @Query("findUserId") String findUserId);
 
@@ -42,7 +42,7 @@ public interface PersonalInfoApi {
      * 获取用户职称信息接口
      */
     @POST("api/openApi/personApp/getUserTitleInfo")
-    e_2<BaseResponse<List<TitleInfo>>> getUserTitle(@Query("userId") String userId,
+    Observable<BaseResponse<List<TitleInfo>>> getUserTitle(@Query("userId") String userId,
                                                                  @Query("sign") String sign,
                                                                  @Query("findUserId") String findUserId);
 
@@ -52,7 +52,7 @@ public interface PersonalInfoApi {
      * @param userId 用户ID
      */
     @POST("api/openApi/personApp/getUserMedicalInfo")
-    e_2<BaseResponse<List<HealthInfo>>> getUserMedical(@Query("userId") String userId,
+    Observable<BaseResponse<List<HealthInfo>>> getUserMedical(@Query("userId") String userId,
                                                                 @Query("sign") String sign,
                                                                 @Query("findUserId") String findUserId);
 
@@ -62,7 +62,7 @@ public interface PersonalInfoApi {
      * @param userId 用户ID
      */
     @POST("api/openApi/personApp/getUserEducationalInfo")
-    e_2<BaseResponse<List<EducationInfo>>> getUserEducational(@Query("userId") String userId,
+    Observable<BaseResponse<List<EducationInfo>>> getUserEducational(@Query("userId") String userId,
                                                                 @Query("sign") String sign,
                                                                 @Query("findUserId") String findUserId);
 }

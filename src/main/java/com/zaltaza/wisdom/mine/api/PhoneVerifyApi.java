@@ -6,7 +6,7 @@ import com.zaltaza.wisdom.login.model.User;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * The two steps run in order: sendSms sends a code to mobile, then checkPhoneSms submits the same
@@ -18,7 +18,7 @@ public interface PhoneVerifyApi {
      * 发送验证码请求接口
      */
     @POST("api/openApi/phoneApi/sendSms")
-    e_2<BaseResponse<String>> sendSms(@Query("userId") String userId,
+    Observable<BaseResponse<String>> sendSms(@Query("userId") String userId,
                                                 @Query("sign") String sign,
                                                 @Query("mobile") String mobile);
 
@@ -27,7 +27,7 @@ public interface PhoneVerifyApi {
      * 校验短信验证码接口
      */
     @POST("api/openApi/phoneApi/checkPhoneSms")
-    e_2<BaseResponse<User>> checkPhoneSms(@Query("userId") String userId,
+    Observable<BaseResponse<User>> checkPhoneSms(@Query("userId") String userId,
                                                     @Query("sign") String sign,
                                                     @Query("mobile") String mobile,
                                                     @Query("code") String vCode);

@@ -6,7 +6,7 @@ import com.zaltaza.wisdom.mine.model.PortraitModel;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Only an objectKey string is sent here; the image data itself does not travel in this call.
@@ -17,7 +17,7 @@ public interface PortraitApi {
      * 修改头像接口
      */
     @POST("api/openApi/personApp/updUserPhoto")
-    e_2<BaseResponse<PortraitModel>> updatePortrait(@Query("userId") String userId,
+    Observable<BaseResponse<PortraitModel>> updatePortrait(@Query("userId") String userId,
                                                              @Query("sign") String sign,
                                                              @Query("objectKey") String objectKey);
 }

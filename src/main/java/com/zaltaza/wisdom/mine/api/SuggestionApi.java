@@ -5,7 +5,7 @@ import com.zaltaza.wisdom.base.BaseResponse;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface SuggestionApi {
 
@@ -14,7 +14,7 @@ public interface SuggestionApi {
      * parameters.
      */
     @POST("api/openApi/personApp/addSuggestions")
-    e_2<BaseResponse<String>> addSuggestion(@Query("userId") String userId,
+    Observable<BaseResponse<String>> addSuggestion(@Query("userId") String userId,
                                         @Query("sign") String sign,
                                         @Query("content") String content,
                                         @Query("phoneNumber") String phone);

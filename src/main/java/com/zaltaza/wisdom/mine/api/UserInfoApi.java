@@ -6,7 +6,7 @@ import com.zaltaza.wisdom.mine.model.RoleInfo;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * findUserId selects whose details come back; userId and sign belong to the caller making the
@@ -18,7 +18,7 @@ public interface UserInfoApi {
      * 查询个人基本信息接口
      */
     @POST("api/openApi/personApp/getUserInfo")
-    e_2<BaseResponse<RoleInfo>> getUserInfo(@Query("userId") String userId,
+    Observable<BaseResponse<RoleInfo>> getUserInfo(@Query("userId") String userId,
                                                      @Query("sign") String sign,
                                                      @Query("findUserId") String findUserId);
 }

@@ -23,8 +23,8 @@ import com.ycedu.wisdom.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b.c;
-import rx.e_2;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Shows one user's title-info entries in a two-column grid. Tapping an entry opens a preview of
@@ -125,7 +125,7 @@ public class TitleInfoFragment extends BaseFragment<TitleInfoPresenter, TitleInf
             adapter.replaceData(titleInfos);
             // Appends each entry's image path to imagePaths, in the same order as the adapter
             // rows.
-            e_2.d(titleInfos).g(new c<Object>() {
+            Observable.d(titleInfos).g(new c<Object>() {
                 @Override
                 public void call(Object o) {
                     addImagePath((TitleInfo) o);

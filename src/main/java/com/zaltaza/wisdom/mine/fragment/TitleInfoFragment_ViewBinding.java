@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.ycedu.wisdom.R;
 
@@ -20,7 +20,7 @@ public class TitleInfoFragment_ViewBinding<T extends TitleInfoFragment> implemen
   public TitleInfoFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recyclerView = c.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

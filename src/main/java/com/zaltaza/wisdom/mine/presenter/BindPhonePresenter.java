@@ -12,10 +12,10 @@ import com.zaltaza.wisdom.mine.view.BindPhoneView;
  * mSubscription, so a newer request replaces the reference to an older one.
  */
 public class BindPhonePresenter extends BasePresenterIml<BindPhoneView> implements IBindPhone{
-	PhoneVerifyApi bindPhoneApi = mRetrofitClient.b(PhoneVerifyApi.class);
+	PhoneVerifyApi bindPhoneApi = mRetrofitClient.createLoggedService(PhoneVerifyApi.class);
 	@Override
 	public void getVertiCode(String userId,String token,String phone) {
-		mSubscription = bindPhoneApi.sendSms(userId , token , phone).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = bindPhoneApi.sendSms(userId , token , phone).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 
@@ -41,7 +41,7 @@ public class BindPhonePresenter extends BasePresenterIml<BindPhoneView> implemen
 
 	@Override
 	public void bindPhone(String userId, String token, String phone, String verificationCode) {
-		mSubscription = bindPhoneApi.checkPhoneSms(userId , token , phone , verificationCode).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = bindPhoneApi.checkPhoneSms(userId , token , phone , verificationCode).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

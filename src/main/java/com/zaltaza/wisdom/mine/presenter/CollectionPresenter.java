@@ -11,15 +11,15 @@ import com.zaltaza.wisdom.mine.view.CollectionView;
  * Loads one page of collected resources and removes single items from the collection.
  */
 public class CollectionPresenter extends BasePresenterIml<CollectionView> implements IMyCollection{
-	CollectionApi collectionApi = mRetrofitClient.b(CollectionApi.class);
+	CollectionApi collectionApi = mRetrofitClient.createLoggedService(CollectionApi.class);
 	/**
 	 * cancelApi is built by a different client method than collectionApi and serves only
 	 * cancelCollect.
 	 */
-	CollectionApi cancelApi = mRetrofitClient.c(CollectionApi.class);
+	CollectionApi cancelApi = mRetrofitClient.createSignedService(CollectionApi.class);
 	@Override
 	public void getMyCollection(String userId, String token, int page, int pageSize) {
-		mSubscription = collectionApi.getMyCollection(userId , token , page , pageSize).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = collectionApi.getMyCollection(userId , token , page , pageSize).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 
@@ -48,7 +48,7 @@ public class CollectionPresenter extends BasePresenterIml<CollectionView> implem
 		// The progress dialog comes up before the request starts. Success ends in
 		// hideEmptyCollection and failure in showCancelResult.
 		mView.showProgressDialog();
-		mSubscription = cancelApi.saveResourceIsCollect(userId , token , resourceId , type).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = cancelApi.saveResourceIsCollect(userId , token , resourceId , type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

@@ -13,10 +13,10 @@ import java.util.List;
  * Fetches the user's education entries for the given phone and shows them as a list.
  */
 public class EducationInfoPresenter extends BasePresenterIml<EducationInfoView> implements IEducationInfo{
-PersonalInfoApi educationInfoApi = mRetrofitClient.b(PersonalInfoApi.class);
+PersonalInfoApi educationInfoApi = mRetrofitClient.createLoggedService(PersonalInfoApi.class);
 	@Override
 	public void getEducationInfo(String userId, String token, String phone) {
-		mSubscription = educationInfoApi.getUserEducational(userId , token ,phone).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = educationInfoApi.getUserEducational(userId , token ,phone).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

@@ -13,10 +13,10 @@ import java.util.List;
  * Fetches the user's health entries for the given phone and hands the list to the view.
  */
 public class HealthInfoPresenter extends BasePresenterIml<HealthInfoView> implements IHealthInfo{
-PersonalInfoApi healthInfoApi = mRetrofitClient.b(PersonalInfoApi.class);
+PersonalInfoApi healthInfoApi = mRetrofitClient.createLoggedService(PersonalInfoApi.class);
 	@Override
 	public void getHealthInfo(String userId, String token, String phone) {
-		mSubscription = healthInfoApi.getUserMedical(userId , token , phone).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = healthInfoApi.getUserMedical(userId , token , phone).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

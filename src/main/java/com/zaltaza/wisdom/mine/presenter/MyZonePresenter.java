@@ -16,10 +16,10 @@ import java.util.List;
  * calls share mSubscription, so starting one replaces the reference to the previous request.
  */
 public class MyZonePresenter extends BasePresenterIml<MyZoneView> implements IMyZone{
-CircleApi zoneApi = mRetrofitClient.b(CircleApi.class);
+CircleApi zoneApi = mRetrofitClient.createLoggedService(CircleApi.class);
 	@Override
 	public void getZoneInfo(String userId, String token,String phone) {
-		mSubscription = zoneApi.getMyCircleList(userId , token ,phone).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = zoneApi.getMyCircleList(userId , token ,phone).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 
@@ -46,7 +46,7 @@ CircleApi zoneApi = mRetrofitClient.b(CircleApi.class);
 
 	@Override
 	public void getHotZoneInfo(String userId, String token, String phone) {
-		mSubscription = zoneApi.getHotCircleList(userId , token , phone).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = zoneApi.getHotCircleList(userId , token , phone).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 
@@ -73,7 +73,7 @@ CircleApi zoneApi = mRetrofitClient.b(CircleApi.class);
 	 */
 	@Override
 	public void getHotTopic(String userId , String token , int page , int pageSize) {
-		mSubscription = zoneApi.getCirclePostList(userId , token , page , pageSize).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = zoneApi.getCirclePostList(userId , token , page , pageSize).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 
@@ -100,7 +100,7 @@ CircleApi zoneApi = mRetrofitClient.b(CircleApi.class);
 	 */
 	@Override
 	public void updateZoneState(String userId , String token , String circleId , String state) {
-		mSubscription = zoneApi.addOrExitCircle(userId , token , circleId , state).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = zoneApi.addOrExitCircle(userId , token , circleId , state).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

@@ -13,10 +13,10 @@ import java.util.List;
  * Fetches the user's resume entries for the given phone and shows them as a list.
  */
 public class ResumeInfoPresenter extends BasePresenterIml<ResumeInfoView> implements IResumeInfo{
-PersonalInfoApi resumeInfoApi = mRetrofitClient.b(PersonalInfoApi.class);
+PersonalInfoApi resumeInfoApi = mRetrofitClient.createLoggedService(PersonalInfoApi.class);
 	@Override
 	public void getResumeInfo(String userId, String token, String phone) {
-		mSubscription = resumeInfoApi.getUserHistory(userId , token ,phone).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = resumeInfoApi.getUserHistory(userId , token ,phone).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

@@ -13,10 +13,10 @@ import java.util.List;
  * Fetches the user's reward entries for the given phone and shows them as a list.
  */
 public class RewardInfoPresenter extends BasePresenterIml<RewardInfoView> implements IRewardInfo{
-PersonalInfoApi rewardInfoApi = mRetrofitClient.b(PersonalInfoApi.class);
+PersonalInfoApi rewardInfoApi = mRetrofitClient.createLoggedService(PersonalInfoApi.class);
 	@Override
 	public void getRewardInfo(String userId, String token, String phone) {
-		mSubscription = rewardInfoApi.getUserRewards(userId , token ,phone).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = rewardInfoApi.getUserRewards(userId , token ,phone).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

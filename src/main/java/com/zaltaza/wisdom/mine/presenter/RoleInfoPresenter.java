@@ -11,13 +11,13 @@ import com.zaltaza.wisdom.mine.view.RoleInfoView;
  * Loads the role info for a user, showing the progress dialog before the request starts.
  */
 public class RoleInfoPresenter extends BasePresenterIml<RoleInfoView> implements IRoleInfo{
-UserInfoApi roleInfoApi = mRetrofitClient.b(UserInfoApi.class);
+UserInfoApi roleInfoApi = mRetrofitClient.createLoggedService(UserInfoApi.class);
 	@Override
 	public void getRoleInfo(String userId, String token, String phone) {
 		mView.showProgressDialog();
 		// This subscription is not stored in mSubscription, so the field keeps whatever an earlier
 		// request left there.
-		roleInfoApi.getUserInfo(userId , token , phone).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		roleInfoApi.getUserInfo(userId , token , phone).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

@@ -10,12 +10,12 @@ import com.zaltaza.wisdom.mine.view.SuggestView;
  * Submits feedback text together with contact info and reports the server's reply to SuggestView.
  */
 public class SuggestPresenter extends BasePresenterIml<SuggestView> implements ISuggest {
-SuggestionApi suggestApi = mRetrofitClient.b(SuggestionApi.class);
+SuggestionApi suggestApi = mRetrofitClient.createLoggedService(SuggestionApi.class);
 	@Override
 	public void publishSuggest(String userId, String token, String content, String contactInfo) {
 		// The dialog is shown before the request, so the user sees progress at once.
 		mView.showProgressDialog();
-		mSubscription = suggestApi.addSuggestion(userId , token , content , contactInfo).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = suggestApi.addSuggestion(userId , token , content , contactInfo).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

@@ -13,10 +13,10 @@ import java.util.List;
  * Fetches the user's title entries for the given phone and shows them as a list.
  */
 public class TitleInfoPresenter extends BasePresenterIml<TitleInfoView> implements ITitleInfo{
-PersonalInfoApi titleInfoApi = mRetrofitClient.b(PersonalInfoApi.class);
+PersonalInfoApi titleInfoApi = mRetrofitClient.createLoggedService(PersonalInfoApi.class);
 	@Override
 	public void getTitleInfo(String userId, String token, String phone) {
-		mSubscription = titleInfoApi.getUserTitle(userId , token ,phone).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = titleInfoApi.getUserTitle(userId , token ,phone).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

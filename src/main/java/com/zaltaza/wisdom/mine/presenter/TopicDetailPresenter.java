@@ -11,10 +11,10 @@ import com.zaltaza.wisdom.social.model.TopicDetailInfo;
  * Loads a post's base info and its discussion list, both keyed by postId and type.
  */
 public class TopicDetailPresenter extends BasePresenterIml<TopicDetailView> implements ITopicDetail{
-CircleApi topicDetailApi = mRetrofitClient.b(CircleApi.class);
+CircleApi topicDetailApi = mRetrofitClient.createLoggedService(CircleApi.class);
 	@Override
 	public void getTopicDetailInfo(String userId,String token,String postId, int type) {
-		mSubscription = topicDetailApi.getPostBaseInfo(userId , token , postId , type).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = topicDetailApi.getPostBaseInfo(userId , token , postId , type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 				
@@ -42,7 +42,7 @@ CircleApi topicDetailApi = mRetrofitClient.b(CircleApi.class);
 	 */
 	@Override
 	public void queryDiscussList(String userId,String token,String postId, int type) {
-		mSubscription = topicDetailApi.queryDiscussList(userId,token,postId, type).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = topicDetailApi.queryDiscussList(userId,token,postId, type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

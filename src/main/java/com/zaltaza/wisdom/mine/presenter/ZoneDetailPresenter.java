@@ -15,10 +15,10 @@ import com.zaltaza.wisdom.social.model.ZoneState;
  * leaving. Every request overwrites mSubscription, so only the last one started stays referenced.
  */
 public class ZoneDetailPresenter extends BasePresenterIml<ZoneDetailView> implements IZoneDetail{
-CircleApi zoneDetailApi = mRetrofitClient.b(CircleApi.class);
+CircleApi zoneDetailApi = mRetrofitClient.createLoggedService(CircleApi.class);
 	@Override
 	public void getZoneDetail(String userId,String token,String circleId) {
-		mSubscription = zoneDetailApi.getCircleDetail(userId , token , circleId).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = zoneDetailApi.getCircleDetail(userId , token , circleId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 				
@@ -45,7 +45,7 @@ CircleApi zoneDetailApi = mRetrofitClient.b(CircleApi.class);
 	 */
 	@Override
 	public void getZoneMember(String userId,String token,String circleId, int page,int pageSize) {
-		mSubscription = zoneDetailApi.getCircleUserList(userId,token,circleId, page,pageSize).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = zoneDetailApi.getCircleUserList(userId,token,circleId, page,pageSize).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 				
@@ -69,7 +69,7 @@ CircleApi zoneDetailApi = mRetrofitClient.b(CircleApi.class);
 
 	@Override
 	public void getZoneTopic(String userId,String token,String circleId, int page,int pageSize) {
-		mSubscription = zoneDetailApi.getCircleDetailContent(userId,token,circleId, page,pageSize).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = zoneDetailApi.getCircleDetailContent(userId,token,circleId, page,pageSize).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 				
@@ -96,7 +96,7 @@ CircleApi zoneDetailApi = mRetrofitClient.b(CircleApi.class);
 	 */
 	@Override
 	public void updateZoneState(String userId,String token,String circleId,String isAdd) {
-		mSubscription = zoneDetailApi.addOrExitCircle(userId,token,circleId,isAdd).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = zoneDetailApi.addOrExitCircle(userId,token,circleId,isAdd).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 				
@@ -123,7 +123,7 @@ CircleApi zoneDetailApi = mRetrofitClient.b(CircleApi.class);
 	 */
 	@Override
 	public void getZoneHotTopic(String userId, String token, String circleId) {
-		mSubscription = zoneDetailApi.getCircleHotPostDetail(userId , token, circleId).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k<Object>() {
+		mSubscription = zoneDetailApi.getCircleHotPostDetail(userId , token, circleId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

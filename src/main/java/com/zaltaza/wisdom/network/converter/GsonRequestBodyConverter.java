@@ -35,7 +35,7 @@ final class GsonRequestBodyConverter<T> implements Converter {
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, (T) value);
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.r());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 
 

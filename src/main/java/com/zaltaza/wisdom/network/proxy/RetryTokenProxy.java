@@ -3,7 +3,7 @@ package com.zaltaza.wisdom.network.proxy;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.j;
+import com.orhanobut.logger.Logger;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.base.BaseResponse;
 import com.zaltaza.wisdom.base.model.GlobalToken;
@@ -25,7 +25,7 @@ import retrofit2.http.Query;
 import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.k;
+import rx.Subscriber;
 
 public class RetryTokenProxy implements InvocationHandler {
 
@@ -61,8 +61,8 @@ public class RetryTokenProxy implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable {
-        Observable<?> just = Observable.a((Object) null);
-        return just.n(new Func1<Object, Observable<?>>() {
+        Observable<?> just = Observable.just((Object) null);
+        return just.flatMap(new Func1<Object, Observable<?>>() {
             @Override
             public Observable<?> call(Object o) {
                 try {
@@ -80,19 +80,19 @@ public class RetryTokenProxy implements InvocationHandler {
         }).retryWhen(new Func1<Observable<? extends Throwable>, Observable<?>>() {
             @Override
             public Observable<?> call(Observable<? extends Throwable> errors) {
-                return errors.n(new Func1<Throwable, Observable<?>>() {
+                return errors.flatMap(new Func1<Throwable, Observable<?>>() {
                     @Override
                     public Observable<?> call(Throwable throwable) {
                         if (throwable instanceof TokenExpiredException) {
                             return refreshToken();
                         } else {
                             if (throwable instanceof ApiException) {
-                                j.b("apiException", new Object[0]);
+                                Logger.d("apiException", new Object[0]);
 
                                 errorListener.logout();
-                                return Observable.a(throwable);
+                                return Observable.error(throwable);
                             }
-                            return Observable.a(throwable);
+                            return Observable.error(throwable);
                         }
                     }
                 });
@@ -105,7 +105,7 @@ public class RetryTokenProxy implements InvocationHandler {
         synchronized (TokenProxy.class) {
             ApiClient.getInstance().createService(AuthApi.class)
                     .getTokenForResource(account, password, "yes")
-                    .c(new Action1<BaseResponse<TokenModel>>() {
+                    .doOnNext(new Action1<BaseResponse<TokenModel>>() {
                         @Override
                         public void call(BaseResponse<TokenModel> response) {
                             handleResponse(response);
@@ -114,7 +114,7 @@ public class RetryTokenProxy implements InvocationHandler {
                         public void handleResponse(BaseResponse<TokenModel> response) {
                         }
                     })
-                    .b(new k<BaseResponse<TokenModel>>() {
+                    .subscribe(new Subscriber<BaseResponse<TokenModel>>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -143,9 +143,9 @@ public class RetryTokenProxy implements InvocationHandler {
                     });
         }
         if (lastError != null) {
-            return Observable.a(lastError);
+            return Observable.error(lastError);
         }
-        return Observable.a(true);
+        return Observable.just(true);
     }
 
     private void attachSign(Method method, Object[] args) {

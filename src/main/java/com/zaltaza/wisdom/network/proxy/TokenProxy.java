@@ -24,7 +24,7 @@ import retrofit2.http.Query;
 import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.k;
+import rx.Subscriber;
 
 /**
  * 请求代理：token 过期时刷新 token 并重试
@@ -66,8 +66,8 @@ public class TokenProxy implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable {
-        Observable<?> just = Observable.a((Object) null);
-        return just.n(new Func1<Object, Observable<?>>() {
+        Observable<?> just = Observable.just((Object) null);
+        return just.flatMap(new Func1<Object, Observable<?>>() {
             @Override
             public Observable<?> call(Object o) {
                 try {
@@ -85,7 +85,7 @@ public class TokenProxy implements InvocationHandler {
         }).retryWhen(new Func1<Observable<? extends Throwable>, Observable<?>>() {
             @Override
             public Observable<?> call(Observable<? extends Throwable> errors) {
-                return errors.n(new Func1<Throwable, Observable<?>>() {
+                return errors.flatMap(new Func1<Throwable, Observable<?>>() {
                     @Override
                     public Observable<?> call(Throwable throwable) {
                         if (throwable instanceof TokenExpiredException) {
@@ -94,9 +94,9 @@ public class TokenProxy implements InvocationHandler {
                             if (throwable instanceof ApiException) {
 
                                 errorListener.logout();
-                                return Observable.a(throwable);
+                                return Observable.error(throwable);
                             }
-                            return Observable.a(throwable);
+                            return Observable.error(throwable);
                         }
                     }
                 });
@@ -108,14 +108,14 @@ public class TokenProxy implements InvocationHandler {
         synchronized (TokenProxy.class) {
             ApiClient.getInstance().createService(AuthApi.class)
                     .getToken(account,password)
-                    .c(new Action1<BaseResponse<TokenModel>>() {
+                    .doOnNext(new Action1<BaseResponse<TokenModel>>() {
                         @Override
                         public void call(BaseResponse<TokenModel> response) {
                             handleResponse(response);
                         }
                         public void handleResponse(BaseResponse<TokenModel> response) {}
                     })
-                    .b(new k<BaseResponse<TokenModel>>() {
+                    .subscribe(new Subscriber<BaseResponse<TokenModel>>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -144,9 +144,9 @@ public class TokenProxy implements InvocationHandler {
         }
 
         if(lastError != null){
-            return Observable.a(lastError);
+            return Observable.error(lastError);
         }
-        return Observable.a(true);
+        return Observable.just(true);
     }
 
     private void attachSign(Method method, Object[] args) {

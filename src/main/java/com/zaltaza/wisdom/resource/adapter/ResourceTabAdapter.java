@@ -2,29 +2,30 @@ package com.zaltaza.wisdom.resource.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.ycedu.wisdom.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tab count comes from titles, so fragments must hold at least titles.length entries, or a(int)
+ * Tab count comes from titles, so fragments must hold at least titles.length entries, or getFragmentForPage
  * throws IndexOutOfBoundsException for the last tabs.
  */
-public class ResourceTabAdapter extends com.shizhefei.view.indicator.c.a_2 {
+public class ResourceTabAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
     private Context context;
     private String[] titles;
     private List<Fragment> fragments = new ArrayList<>();
     private LayoutInflater inflater;
 
 
-    public ResourceTabAdapter(k fm, Context context, String[] titles, List<Fragment> fragments) {
+    public ResourceTabAdapter(FragmentManager fm, Context context, String[] titles, List<Fragment> fragments) {
         super(fm);
         this.context = context;
         this.titles = titles;
@@ -33,12 +34,12 @@ public class ResourceTabAdapter extends com.shizhefei.view.indicator.c.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public View a(int position, View convertView, ViewGroup container) {
+    public View getViewForTab(int position, View convertView, ViewGroup container) {
         if (convertView == null) {
             // Inflated without attaching because the container adds the view itself. A reused
             // convertView skips inflation.
@@ -51,7 +52,7 @@ public class ResourceTabAdapter extends com.shizhefei.view.indicator.c.a_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getFragmentForPage(int position) {
         return fragments.get(position);
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * class: com.zaltaza.wisdom.resource.api.HomeApi
@@ -23,14 +23,14 @@ public interface HomeApi {
    * 首页轮播图
    */
   @POST("/api/openApi/newApp/getBannerInfo")
-  e_2<BaseResponse<List<HomeBanner>>> getBannerInfo(@Query("userId") String userId,
+  Observable<BaseResponse<List<HomeBanner>>> getHomeBanner(@Query("userId") String userId,
       @Query("sign") String sign);
 
   /**
    * 首页教育动态
    */
   @POST("api/openApi/schoolPortalApi/getPageHomepageEduDyn")
-  e_2<BaseResponse<PortalList>> getPageHomepageEduDyn(@Query("userId") String userId,
+  Observable<BaseResponse<PortalList>> getPortalList(@Query("userId") String userId,
       @Query("sign") String sign,@Query("page") int page,
       @Query("pageSize")  int pageSize);
 
@@ -38,7 +38,7 @@ public interface HomeApi {
    * 群应用(首页应用)
    */
   @POST("api/openApi/gateway/index/getGroupApplication")
-  e_2<BaseResponse<List<GroupApplication>>> getGroupApplication(@Query("userId") String userId,
+  Observable<BaseResponse<List<GroupApplication>>> getGroupApp(@Query("userId") String userId,
       @Query("sign") String sign, @Query("roleId") String roleId, @Query("dutyId") String dutyId,
       @Query("schoolId") String schoolId);
 
@@ -46,14 +46,14 @@ public interface HomeApi {
    * 频道资源
    */
   @POST("api/openApi/resource/postChannelResourceForApp")
-  e_2<BaseResponse<List<NewResource>>> getPostChannelResource(@Query("userId") String userId,
+  Observable<BaseResponse<List<NewResource>>> getExcitingActivities(@Query("userId") String userId,
       @Query("sign") String sign);
 
   /**
    * 首页快捷应用
    */
   @POST("api/openApi/gateway/homepage/quickApps")
-  e_2<BaseResponse<List<QuickApps>>> getQuickApps(@Query("userId") String userId,
+  Observable<BaseResponse<List<QuickApps>>> getQuickApps(@Query("userId") String userId,
       @Query("sign") String sign, @Query("roleId") String roleId, @Query("dutyId") String dutyId,
       @Query("schoolId") String schoolId);
 }

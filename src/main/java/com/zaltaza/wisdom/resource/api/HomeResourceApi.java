@@ -9,7 +9,7 @@ import java.util.List;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * class: com.zaltaza.wisdom.resource.api.HomeResourceApi
@@ -20,13 +20,13 @@ public interface HomeResourceApi {
    * Same endpoint as HomeApi.getBannerInfo, parsed here into HomeResourceBanner items.
    */
   @POST("/api/openApi/newApp/getBannerInfo")
-  e_2<BaseResponse<List<HomeResourceBanner>>> getBannerInfo(@Query("userId") String userId,
+  Observable<BaseResponse<List<HomeResourceBanner>>> getResourceBanner(@Query("userId") String userId,
       @Query("sign") String sign);
 
   /**
    * The leading slash resolves against the host root, dropping any path in the base URL.
    */
   @POST("/api/openApi/newApp/getSubjectInfo")
-  e_2<BaseResponse<List<HomeResourceSubject>>> getSubjectInfo(@Query("userId") String userId,
+  Observable<BaseResponse<List<HomeResourceSubject>>> getResourceSubject(@Query("userId") String userId,
       @Query("sign") String sign);
 }

@@ -14,7 +14,7 @@ import java.util.List;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * class: com.zaltaza.wisdom.resource.api.ResourceApi
@@ -26,14 +26,14 @@ public interface ResourceApi {
    * 获取资源首页轮播图
    */
   @POST("/api/openApi/newApp/getBannerInfo")
-  e_2<BaseResponse<List<HomeResourceBanner>>> getBannerInfo(@Query("userId") String userId,
+  Observable<BaseResponse<List<HomeResourceBanner>>> getHomeBanner(@Query("userId") String userId,
       @Query("sign") String sign);
 
   /**
    * 是否收藏
    */
   @POST("api/openApi/resource/resourceIsCollect")
-  e_2<BaseResponse<ResouceCheckCollectResult>> isResourceCollect(@Query("userId") String userId,
+  Observable<BaseResponse<ResouceCheckCollectResult>> isResourceCollect(@Query("userId") String userId,
       @Query("sign") String sign, @Query("resourceId") String resourceId,
       @Query("isCollect") int isCollect);
 
@@ -41,7 +41,7 @@ public interface ResourceApi {
    * 获取专题
    */
   @POST("/api/openApi/resource/resourceSubjectList")
-  e_2<BaseResponse<ResourceSubject>> getResourceSubjectList(@Query("userId") String userId,
+  Observable<BaseResponse<ResourceSubject>> getHomeSubject(@Query("userId") String userId,
       @Query("sign") String sign, @Query("gradeId") String gradeId,
       @Query("courseId") String courseId, @Query("page") int page);
 
@@ -50,7 +50,7 @@ public interface ResourceApi {
    * 获取资源
    */
   @POST("api/openApi/resource/resourceList")
-  e_2<BaseResponse<ResourceSortBean>> getResourceList(@Query("userId") String userId,
+  Observable<BaseResponse<ResourceSortBean>> getResourceInfo(@Query("userId") String userId,
       @Query("sign") String sign, @Query("gradeId") String gradeId,
       @Query("courseId") String courseId, @Query("typeTree") String typeTree,
       @Query("page") int page);
@@ -59,7 +59,7 @@ public interface ResourceApi {
    * 转码
    */
   @POST("api/openApi/resource/resourceTranscoding")
-  e_2<BaseResponse<String>> transcodeResource(@Query("userId") String userId,
+  Observable<BaseResponse<String>> getPreviewUrl(@Query("userId") String userId,
       @Query("sign") String sign, @Query("resourceId") String resourceId,
       @Query("suffix") String suffix, @Query("suffixType") String suffixType,
       @Query("link") String link, @Query("pdfLink") String pdfLink);
@@ -68,7 +68,7 @@ public interface ResourceApi {
    * 推荐资源
    */
   @POST("/api/openApi/resource/recommendResourceList")
-  e_2<BaseResponse<List<ResourceRecommend>>> getRecommendResourceList(
+  Observable<BaseResponse<List<ResourceRecommend>>> getHomeRecommend(
       @Query("userId") String userId, @Query("sign") String sign,
       @Query("gradeId") String gradeId, @Query("courseId") String courseId,
       @Query("typeTree") String typeTree, @Query("bookId") String bookId,
@@ -78,7 +78,7 @@ public interface ResourceApi {
    * 获取专题关联资源列表
    */
   @POST("api/openApi/resource/loadSubjectResource")
-  e_2<BaseResponse<ResourceList>> loadSubjectResource(@Query("userId") String userId,
+  Observable<BaseResponse<ResourceList>> getSubjectList(@Query("userId") String userId,
       @Query("sign") String sign, @Query("subjectId") String subjectId,
       @Query("sortType") String sortType, @Query("page") int page);
 
@@ -86,7 +86,7 @@ public interface ResourceApi {
    * 获取专题列表
    */
   @POST("api/openApi/resource/parentSubjectList")
-  e_2<BaseResponse<SubjectList.SubjectListBean>> getParentSubjectList(
+  Observable<BaseResponse<SubjectList.SubjectListBean>> getParentSubjectList(
       @Query("userId") String userId, @Query("sign") String sign, @Query("gradeId") String gradeId,
       @Query("courseId") String courseId, @Query("page") int page);
 }

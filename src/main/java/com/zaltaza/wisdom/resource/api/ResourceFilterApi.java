@@ -10,7 +10,7 @@ import java.util.List;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * class: com.zaltaza.wisdom.resource.api.ResourceFilterApi
@@ -21,14 +21,14 @@ public interface ResourceFilterApi {
    * 获取年级课程信息
    */
   @POST("api/openApi/schoolPortalApi/getGradeAndCourseBySchoolId")
-  e_2<BaseResponse<List<FilterInfo>>> getGradeAndCourse(@Query("schoolId") String schoolId,
+  Observable<BaseResponse<List<FilterInfo>>> getGradeAndCourse(@Query("schoolId") String schoolId,
       @Query("sign") String sign, @Query("userId") String userId);
 
   /**
    * 获取教材版本
    */
   @POST("api/openApi/book/getBookVersion")
-  e_2<BaseResponse<List<BookVersionInfo>>> getBookVersion(@Query("schoolId") String schoolId,
+  Observable<BaseResponse<List<BookVersionInfo>>> getBookVersion(@Query("schoolId") String schoolId,
       @Query("gradeId") String gradeId, @Query("courseId") String courseId,
       @Query("sign") String sign, @Query("userId") String userId);
 
@@ -36,6 +36,6 @@ public interface ResourceFilterApi {
    * 获取教材章节
    */
   @POST("api/openApi/book/getBookChapter")
-  e_2<BaseResponse<List<ChapterInfo>>> getBookChapter(@Query("userId") String userId,
+  Observable<BaseResponse<List<ChapterInfo>>> getBookChapter(@Query("userId") String userId,
       @Query("sign") String sign, @Query("bookId") String bookId);
 }

@@ -5,7 +5,7 @@ import com.zaltaza.wisdom.base.BaseResponse;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * class: com.zaltaza.wisdom.resource.api.SchoolInfoApi
@@ -16,6 +16,6 @@ public interface SchoolInfoApi {
    * The raw BaseResponse leaves the payload untyped, so callers get no typed fields.
    */
   @POST("api/openApi/schoolInfoApi/SchoolInfo")
-  e_2<BaseResponse> getSchoolInfo(@Query("userId") String userId,
+  Observable<BaseResponse> getSchoolInfo(@Query("userId") String userId,
       @Query("sign") String sign,@Query("schoolId") String schoolId);
 }

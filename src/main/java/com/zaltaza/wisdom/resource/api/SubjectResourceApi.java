@@ -8,7 +8,7 @@ import java.util.List;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * class: com.zaltaza.wisdom.resource.api.SubjectResourceApi
@@ -20,7 +20,7 @@ public interface SubjectResourceApi {
      * the paged subject calls in ResourceApi.
      */
     @POST("/api/openApi/newApp/getAllResourceBySubjectId")
-    e_2<BaseResponse<List<HomeResourceSubject.ResourceInfoBean>>> getAllResourceBySubjectId(@Query("userId") String userId,
+    Observable<BaseResponse<List<HomeResourceSubject.ResourceInfoBean>>> getAllResourceSubject(@Query("userId") String userId,
                                                                                             @Query("sign") String sign,
                                                                                             @Query("subjectId") String subjectId);
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.a.a.j;
+import com.orhanobut.logger.Logger;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zaltaza.wisdom.app.BaseApplication;
@@ -464,12 +464,12 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter, NewHomeView>
                                 // unchanged inside the query string. "utf-8" is always supported
                                 // in Java, so the catch is not reached in practice.
                                 String encode = URLEncoder.encode(userIdAES, "utf-8");
-                                j.b(encode + "======encode", new Object[0]);
+                                Logger.d(encode + "======encode", new Object[0]);
                                 String replaceUrl = CommonUtil.replaceAccessTokenReg(urlEncry, "userId", encode);
 
                                 Intent encryUrlIntent = new Intent(mContext, BackWebActivity.class);
                                 encryUrlIntent.putExtra("url", replaceUrl);
-                                j.b(replaceUrl, new Object[0]);
+                                Logger.d(replaceUrl, new Object[0]);
                                 startActivity(encryUrlIntent);
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();

@@ -1,7 +1,12 @@
 package com.zaltaza.wisdom.resource.model;
 
 /**
- * Declares no fields or methods, so an instance carries no data beyond its type.
+ * 资源收藏状态：isCollect 为1已收藏，0未收藏
  */
 public class ResouceCheckCollectResult {
+    private int isCollect;
+
+    public int getIsCollect() {
+        return isCollect;
+    }
 }

@@ -2,7 +2,7 @@ package com.zaltaza.wisdom.resource.presenter;
 
 import com.zaltaza.wisdom.base.BasePresenterIml;
 import com.zaltaza.wisdom.base.BaseResponse;
-import com.zaltaza.wisdom.resource.api.FilterApi;
+import com.zaltaza.wisdom.resource.api.ResourceFilterApi;
 import com.zaltaza.wisdom.resource.model.FilterInfo;
 import com.zaltaza.wisdom.resource.model.IFilter;
 import com.zaltaza.wisdom.resource.view.FilterView;
@@ -14,14 +14,14 @@ public class FilterPresenter extends BasePresenterIml<FilterView> implements IFi
      * Field initializers run after the base constructor, so mRetrofitClient must already be set by
      * then.
      */
-    FilterApi filterApi = mRetrofitClient.createPrimaryService(FilterApi.class);
+    ResourceFilterApi filterApi = mRetrofitClient.createPrimaryService(ResourceFilterApi.class);
 
     @Override
     public void getGradeAndCourse(String real_name, String stage_id, String district_id) {
         mSubscription = filterApi.getGradeAndCourse(real_name, stage_id, district_id)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 

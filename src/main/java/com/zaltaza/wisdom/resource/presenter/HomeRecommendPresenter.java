@@ -23,9 +23,9 @@ public class HomeRecommendPresenter extends BasePresenterIml<HomeRecommendView> 
         // Each call replaces mSubscription, so only the latest request stays referenced.
         // Reassigning does not unsubscribe the earlier one.
         mSubscription = homeRecommendApi.getHomeRecommend(resource_type_id, current, limit, access_token, from, grade_id, course_id, user_id)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -53,9 +53,9 @@ public class HomeRecommendPresenter extends BasePresenterIml<HomeRecommendView> 
         // Shares mSubscription with getHomeRecommend. Starting a preview drops the reference to a
         // recommend request that is still pending.
         mSubscription = homeRecommendApi.getPreviewUrl(authorize, resource_id, resource_type, position, access_token, file_id, download)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -19,9 +19,9 @@ public class HomeResourcePresenter extends BasePresenterIml<HomeResourceView> im
     @Override
     public void getResourceBanner(String from, String access_token) {
         mSubscription = homeResourceApi.getResourceBanner(from, access_token)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
                         // mSubscription holds the newest request. If getResourceSubject started
@@ -53,9 +53,9 @@ public class HomeResourcePresenter extends BasePresenterIml<HomeResourceView> im
         // Overwrites mSubscription. Calling both methods back to back leaves only this subject
         // request referenced.
         mSubscription = homeResourceApi.getResourceSubject(from, access_token)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -23,9 +23,9 @@ public class HomeSubjectPresenter extends BasePresenterIml<HomeSubjectView> impl
         // All three methods write the same mSubscription, so only the last request started stays
         // referenced. Earlier ones are not unsubscribed.
         mSubscription = subjectApi.getHomeSubject(login_name, resource_type_id, account_id, access_token, resource_id)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -51,9 +51,9 @@ public class HomeSubjectPresenter extends BasePresenterIml<HomeSubjectView> impl
     @Override
     public void getHomeBanner(String from, String access_token) {
         mSubscription = bannerApi.getHomeBanner(from, access_token)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -76,9 +76,9 @@ public class HomeSubjectPresenter extends BasePresenterIml<HomeSubjectView> impl
     public void getPreviewUrl(String authorize, String login_name, String resource_id, String resource_type, String access_token, String position, String file_id) {
         // Goes through subjectApi, the secondary service, not bannerApi.
         mSubscription = subjectApi.getPreviewUrl(authorize, login_name, resource_id, resource_type, access_token, position, file_id)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -2,7 +2,7 @@ package com.zaltaza.wisdom.resource.presenter;
 
 import com.zaltaza.wisdom.base.BasePresenterIml;
 import com.zaltaza.wisdom.base.BaseResponse;
-import com.zaltaza.wisdom.resource.api.NewHomeApi;
+import com.zaltaza.wisdom.resource.api.HomeApi;
 import com.zaltaza.wisdom.resource.model.GroupApplication;
 import com.zaltaza.wisdom.resource.model.HomeBanner;
 import com.zaltaza.wisdom.resource.model.INewHome;
@@ -23,15 +23,15 @@ public class NewHomePresenter extends BasePresenterIml<NewHomeView> implements I
      * newHomeApi (primary) serves banners, group apps, quick apps and the portal list. activityApi
      * (secondary) serves only the exciting activities.
      */
-    NewHomeApi newHomeApi = mRetrofitClient.createPrimaryService(NewHomeApi.class);
-    NewHomeApi activityApi = mRetrofitClient.createSecondaryService(NewHomeApi.class);
+    HomeApi newHomeApi = mRetrofitClient.createPrimaryService(HomeApi.class);
+    HomeApi activityApi = mRetrofitClient.createSecondaryService(HomeApi.class);
 
     @Override
     public void getHomeBanner(String from, String access_token) {
         mSubscription = newHomeApi.getHomeBanner(from, access_token)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -56,9 +56,9 @@ public class NewHomePresenter extends BasePresenterIml<NewHomeView> implements I
     @Override
     public void getGroupApp(String real_name, String accountId, String access_token, String from, String position) {
         mSubscription = newHomeApi.getGroupApp(real_name, accountId, access_token, from, position)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -83,9 +83,9 @@ public class NewHomePresenter extends BasePresenterIml<NewHomeView> implements I
         // class_id, grade_id and course_id go out unchanged, so null or empty values reach the
         // request as they are.
         mSubscription = newHomeApi.getQuickApps(from, access_token, class_id, grade_id, course_id)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -108,9 +108,9 @@ public class NewHomePresenter extends BasePresenterIml<NewHomeView> implements I
     public void getExcitingActivities(String from, String access_token) {
         // The only call in this presenter that is sent through activityApi, the secondary service.
         mSubscription = activityApi.getExcitingActivities(from, access_token)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -135,9 +135,9 @@ public class NewHomePresenter extends BasePresenterIml<NewHomeView> implements I
         // current and limit are passed through unchecked, so zero or negative values go out as
         // they are.
         mSubscription = newHomeApi.getPortalList(from, access_token, current, limit)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 

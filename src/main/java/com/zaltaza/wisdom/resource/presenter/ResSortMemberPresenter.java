@@ -18,9 +18,9 @@ public class ResSortMemberPresenter extends BasePresenterIml<ResSortMemberView> 
         // Overwrites mSubscription. A later getPreviewUrl call replaces this reference without
         // unsubscribing.
         mSubscription = resSortApi.getResourceInfo(enterprise_id, resource_type_id, ecode, access_token, from, resource_topic_id)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -47,9 +47,9 @@ public class ResSortMemberPresenter extends BasePresenterIml<ResSortMemberView> 
         // Shares mSubscription with getResourceInfo. A preview started while the list loads takes
         // over the reference.
         mSubscription = resSortApi.getPreviewUrl(authorize, resourceId, ecode, accessToken, resourceType, position, resourceUrl)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 

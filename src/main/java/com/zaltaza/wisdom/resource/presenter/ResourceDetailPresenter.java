@@ -22,9 +22,9 @@ public class ResourceDetailPresenter extends BasePresenterIml<ResourceDetailView
         // resource_id is an int here while most ids elsewhere travel as strings. It goes out
         // unchanged.
         mSubscription = resourceDetailApi.getResourceShow(ecode, access_token, resource_id)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -50,9 +50,9 @@ public class ResourceDetailPresenter extends BasePresenterIml<ResourceDetailView
         // Same endpoint and arguments as onGetDownUrl. The two differ only in which view callbacks
         // receive the outcome.
         mSubscription = resourceDetailApi.getResourceUrl(ecode, access_token, resource_id, positon, resource_url, real_name, hash_id)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -76,9 +76,9 @@ public class ResourceDetailPresenter extends BasePresenterIml<ResourceDetailView
     public void onGetResourceComments(String ecode, String access_token, int resource_id, int current) {
         // current goes out unchanged, and this presenter keeps no page state of its own.
         mSubscription = resourceDetailApi.getResourceComments(ecode, access_token, resource_id, current)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -101,9 +101,9 @@ public class ResourceDetailPresenter extends BasePresenterIml<ResourceDetailView
     public void onCheckCollect(String ecode, String access_token, int resource_id, int at_id) {
         // at_id is passed through as is, with no range check.
         mSubscription = resourceDetailApi.checkCollect(ecode, access_token, resource_id, at_id)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -129,9 +129,9 @@ public class ResourceDetailPresenter extends BasePresenterIml<ResourceDetailView
         // Identical request to onGetResourceTransCodingUrl. If the getResourceUrl arguments
         // change, keep both calls in step.
         mSubscription = resourceDetailApi.getResourceUrl(ecode, access_token, resource_id, positon, resource_url, real_name, hash_id)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -150,4 +150,47 @@ public class ResourceDetailPresenter extends BasePresenterIml<ResourceDetailView
                 });
     }
 
+    public void onAddComment(String userId, String token, int resourceId, String content, double score) {
+        mSubscription = resourceDetailApi.addComment(token, userId, resourceId, content, score)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        mView.showCommentAdded();
+                    }
+                });
+    }
+
+    public void onSaveCollect(String userId, String token, int resourceId, final int isCollect) {
+        mSubscription = resourceDetailApi.saveCollect(userId, token, resourceId, isCollect)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        mView.showCollectSaved(isCollect);
+                    }
+                });
+    }
 }

@@ -18,9 +18,9 @@ public class ResourceListPresenter extends BasePresenterIml<ResourceListView> im
         // current is sent unchanged, and the presenter keeps no paging state, so callers track the
         // page themselves.
         mSubscription = resourceListApi.getSubjectList(school_id, e_account_id, e_code, access_token, current)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -50,9 +50,9 @@ public class ResourceListPresenter extends BasePresenterIml<ResourceListView> im
         // Overwrites mSubscription. A preview started during a list load replaces that reference
         // without unsubscribing it.
         mSubscription = resourceListApi.getPreviewUrl(authorize, resource_id, e_code, access_token, resource_type, position, resource_url)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 

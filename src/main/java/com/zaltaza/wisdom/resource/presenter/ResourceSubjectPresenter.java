@@ -2,7 +2,7 @@ package com.zaltaza.wisdom.resource.presenter;
 
 import com.zaltaza.wisdom.base.BasePresenterIml;
 import com.zaltaza.wisdom.base.BaseResponse;
-import com.zaltaza.wisdom.resource.api.ResourceSubjectApi;
+import com.zaltaza.wisdom.resource.api.SubjectResourceApi;
 import com.zaltaza.wisdom.resource.model.HomeResourceSubject;
 import com.zaltaza.wisdom.resource.model.IResourceSubject;
 import com.zaltaza.wisdom.resource.view.ResourceSubjectView;
@@ -10,7 +10,7 @@ import com.zaltaza.wisdom.resource.view.ResourceSubjectView;
 import java.util.List;
 
 public class ResourceSubjectPresenter extends BasePresenterIml<ResourceSubjectView> implements IResourceSubject {
-    ResourceSubjectApi resourceSubjectApi = mRetrofitClient.createPrimaryService(ResourceSubjectApi.class);
+    SubjectResourceApi resourceSubjectApi = mRetrofitClient.createPrimaryService(SubjectResourceApi.class);
 
     @Override
     public void getAllResourceSubject(String ecode, String access_token, String hash_id) {
@@ -19,9 +19,9 @@ public class ResourceSubjectPresenter extends BasePresenterIml<ResourceSubjectVi
         // hides it, so the view's callbacks have to.
         mView.showProgressDialog();
         mSubscription = resourceSubjectApi.getAllResourceSubject(ecode, access_token, hash_id)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -2,7 +2,7 @@ package com.zaltaza.wisdom.resource.presenter;
 
 import com.zaltaza.wisdom.base.BasePresenterIml;
 import com.zaltaza.wisdom.base.BaseResponse;
-import com.zaltaza.wisdom.resource.api.SelectResConditionApi;
+import com.zaltaza.wisdom.resource.api.SchoolInfoApi;
 import com.zaltaza.wisdom.resource.model.ISelectResCondition;
 import com.zaltaza.wisdom.resource.view.SelectResConditionView;
 
@@ -10,14 +10,14 @@ public class SelectResConditionPresenter extends BasePresenterIml<SelectResCondi
     /**
      * Built from the primary service after the base constructor has set mRetrofitClient.
      */
-    SelectResConditionApi selectConditionApi = mRetrofitClient.createPrimaryService(SelectResConditionApi.class);
+    SchoolInfoApi selectConditionApi = mRetrofitClient.createPrimaryService(SchoolInfoApi.class);
 
     @Override
     public void getSchoolInfo(String access_token, String ecode, String hash_id) {
         mSubscription = selectConditionApi.getSchoolInfo(access_token, ecode, hash_id)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 

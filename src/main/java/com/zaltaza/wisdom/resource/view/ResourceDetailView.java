@@ -31,4 +31,6 @@ public interface ResourceDetailView extends BaseView{
 
     void showTranscodeError(String msg);
 
+    void showCommentAdded();
+    void showCollectSaved(int isCollect);
 }

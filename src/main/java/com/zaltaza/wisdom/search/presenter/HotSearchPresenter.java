@@ -9,8 +9,8 @@ import com.zaltaza.wisdom.search.view.HotSearchView;
 
 import java.util.List;
 
-import rx.e.c;
-import rx.k;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Loads hot search terms for one grade and course and hands the list to the view.
@@ -22,7 +22,7 @@ public class HotSearchPresenter extends BasePresenterIml<HotSearchView> implemen
         // Nothing in this presenter hides the dialog; only showHotSearchInfo or showError is
         // called afterwards.
         mView.showProgressDialog();
-        api.fetchHotSearch(gradeId, courseId).d(c.e()).a(rx.a.b.a_2.a()).b(new k() {
+        api.fetchHotSearch(gradeId, courseId).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -40,7 +40,7 @@ public class HotSearchPresenter extends BasePresenterIml<HotSearchView> implemen
             }
 
             public void handleHotSearchResponse(BaseResponse<List<HotSearchInfo>> response) {
-                mView.showHotSearchInfo(response.getData());
+                mView.showHotSearch(response.getData());
             }
         });
     }

@@ -7,8 +7,8 @@ import com.zaltaza.wisdom.search.model.ISearchResultInfo;
 import com.zaltaza.wisdom.search.model.SearchResultInfo;
 import com.zaltaza.wisdom.search.view.SearchResultView;
 
-import rx.e.c;
-import rx.k;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Runs the paged resource search and requests a preview address for one resource.
@@ -19,7 +19,7 @@ public class SearchResultPresenter extends BasePresenterIml<SearchResultView> im
     public void getSearchResultInfo(String resName, String gradeId, String courseId,int pageNumber,int pageSize) {
         // Only the search shows a progress dialog; getPreviewUrl does not.
         mView.showProgressDialog();
-        api.searchResources(resName, gradeId, courseId,pageNumber,pageSize).d(c.e()).a(rx.a.b.a_2.a()).b(new k() {
+        api.searchResources(resName, gradeId, courseId,pageNumber,pageSize).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -27,7 +27,7 @@ public class SearchResultPresenter extends BasePresenterIml<SearchResultView> im
 
             @Override
             public void onError(Throwable throwable) {
-
+                mView.showSearchError(throwable.getMessage());
             }
 
             @Override
@@ -47,8 +47,8 @@ public class SearchResultPresenter extends BasePresenterIml<SearchResultView> im
         // The subscription is kept in mSubscription, replacing whatever reference was held there
         // before.
         mSubscription = api.transcodeResource(resourceId, fileType, suffix, os, app, token, userId)
-                .d(c.e()).a(rx.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -22,4 +22,8 @@ public interface SearchResultView extends BaseView {
      * Shows failure text.
      */
     void showSearchError(String tip);
+
+    void showPreviewUrl(String url);
+
+    void showPreviewError(String msg);
 }

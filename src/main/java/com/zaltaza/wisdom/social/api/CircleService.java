@@ -9,7 +9,7 @@ import java.util.List;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * 包名：com.zaltaza.wisdom.social.api
@@ -19,7 +19,7 @@ import rx.e_2;
 public interface CircleService {
     // 关注圈列表接口
     @POST("api/openApi/addressListApi/getAttentionedCircleInfo")
-    e_2<BaseResponse<List<MyZone>>> fetchAttentionedCircles(
+    Observable<BaseResponse<List<MyZone>>> fetchAttentionedCircles(
             // 我的用户ID
             @Query("userId") String userId,
             @Query("sign") String sign,
@@ -28,7 +28,7 @@ public interface CircleService {
 
     // 添加或退出圈子
     @POST("api/openApi/addressListApi/addOrExitCircle")
-    e_2<BaseResponse<ZoneState>> updateCircleMembership(
+    Observable<BaseResponse<ZoneState>> updateCircleMembership(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("circleId") String circleId,

@@ -6,7 +6,7 @@ import com.zaltaza.wisdom.social.model.SpaceMemberEntity;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * 包名：com.zaltaza.wisdom.social.api
@@ -14,7 +14,7 @@ import rx.e_2;
 public interface ClassMemberService {
     // 获取班级成员列表接口
     @POST("api/openApi/addressListApi/getClassUserMember")
-    e_2<BaseResponse<SpaceMemberEntity>> fetchClassMembers(
+    Observable<BaseResponse<SpaceMemberEntity>> fetchClassMembers(
             @Query("userId") String userId, // 用户id
             @Query("sign") String sign,
             @Query("spaceId") String spaceId);// 空间id

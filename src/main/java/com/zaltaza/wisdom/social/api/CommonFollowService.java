@@ -8,7 +8,7 @@ import java.util.List;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * userId is the requester and findUserId the other contact; the reply lists users both follow.
@@ -16,7 +16,7 @@ import rx.e_2;
 public interface CommonFollowService {
     // 通讯录联系人共同关注接口
     @POST("api/openApi/addressListApi/findCommonNoticedUsersDetailInfo")
-    e_2<BaseResponse<List<CommonFollow>>> fetchCommonFollows(
+    Observable<BaseResponse<List<CommonFollow>>> fetchCommonFollows(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("findUserId") String findUserId);

@@ -6,7 +6,7 @@ import com.zaltaza.wisdom.social.model.Contact;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Only userId and sign are sent, both as query parameters on the POST.
@@ -14,7 +14,7 @@ import rx.e_2;
 public interface ContactInfoService {
     // 通讯录联系人信息接口
     @POST("api/openApi/addressListApi/getPersonInfoByParams")
-    e_2<BaseResponse<Contact>> fetchContactInfo(
+    Observable<BaseResponse<Contact>> fetchContactInfo(
             @Query("userId") String userId,
             @Query("sign") String sign);
 }

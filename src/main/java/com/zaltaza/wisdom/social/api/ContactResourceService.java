@@ -6,7 +6,7 @@ import com.zaltaza.wisdom.social.model.ContactResource;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * saveResourceCollect and updateResourceCollect post to the same path with the same parameters, so
@@ -16,7 +16,7 @@ import rx.e_2;
 public interface ContactResourceService {
     // 联系人资源信息接口
     @POST("api/openApi/addressListApi/getFindUserResourceListInfo")
-    e_2<BaseResponse<ContactResource>> fetchFindUserResources(
+    Observable<BaseResponse<ContactResource>> fetchFindUserResources(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("findUserId") String findUserId,
@@ -25,7 +25,7 @@ public interface ContactResourceService {
 
     // 添加资源收藏接口
     @POST("api/openApi/resource/saveResourceIsCollect")
-    e_2<BaseResponse<String>> saveResourceCollect(
+    Observable<BaseResponse<String>> saveResourceCollect(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("resourceId") String resourceId,
@@ -33,7 +33,7 @@ public interface ContactResourceService {
 
     // 更新资源收藏接口
     @POST("api/openApi/resource/saveResourceIsCollect")
-    e_2<BaseResponse<String>> updateResourceCollect(
+    Observable<BaseResponse<String>> updateResourceCollect(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("resourceId") String resourceId,

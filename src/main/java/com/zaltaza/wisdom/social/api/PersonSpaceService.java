@@ -6,7 +6,7 @@ import com.zaltaza.wisdom.social.model.PersonSpace;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * 包名：com.zaltaza.wisdom.social.api
@@ -14,7 +14,7 @@ import rx.e_2;
 public interface PersonSpaceService {
     // 个人空间资源接口
     @POST("api/openApi/addressListApi/getAddressPersonInfo")
-    e_2<BaseResponse<PersonSpace>> fetchAddressPersonInfo(
+    Observable<BaseResponse<PersonSpace>> fetchAddressPersonInfo(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("findUserId") String findUserId,

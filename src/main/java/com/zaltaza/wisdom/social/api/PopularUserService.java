@@ -6,7 +6,7 @@ import com.zaltaza.wisdom.social.model.PopularUser;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * 包名：com.zaltaza.wisdom.social.api
@@ -14,7 +14,7 @@ import rx.e_2;
 public interface PopularUserService {
     // 获取热门未关注用户接口
     @POST("api/openApi/addressListApi/findHotNotAttentionperson")
-    e_2<BaseResponse<PopularUser>> fetchHotNotAttentionUsers(
+    Observable<BaseResponse<PopularUser>> fetchHotNotAttentionUsers(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("page") int page,

@@ -13,7 +13,7 @@ import java.util.List;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * 包名：com.zaltaza.wisdom.social.api
@@ -21,14 +21,14 @@ import rx.e_2;
 public interface ResourceService {
     // 资源详情接口
     @POST("api/openApi/resource/resourceShow")
-    e_2<BaseResponse<ResourceDetail>> fetchResourceDetail(
+    Observable<BaseResponse<ResourceDetail>> fetchResourceDetail(
             @Query("sign") String sign,
             @Query("userId") int userId,
             @Query("resourceId") int resourceId);
 
     // 查询资源是否已收藏
     @POST("api/openApi/resource/resourceIsCollect")
-    e_2<BaseResponse<ResouceCheckCollectResult>> checkResourceCollect(
+    Observable<BaseResponse<ResouceCheckCollectResult>> checkResourceCollect(
             @Query("sign") String sign,
             @Query("userId") int userId,
             @Query("resourceId") int resourceId,
@@ -37,14 +37,14 @@ public interface ResourceService {
 
     // 对资源的评论列表
     @POST("api/openApi/resource/resourceDiscuss")
-    e_2<BaseResponse<ResourceCommentResult>> fetchResourceComments(
+    Observable<BaseResponse<ResourceCommentResult>> fetchResourceComments(
             @Query("sign") String sign,
             @Query("userId") int userId,
             @Query("resourceId") int resourceId,
             @Query("page") int page);
     //对资源的评论上传
     @POST("api/openApi/resource/resourceAddDiscuss")
-    e_2<BaseResponse<CommentResult>> addResourceComment(
+    Observable<BaseResponse<CommentResult>> addResourceComment(
             @Query("sign") String sign,
             @Query("userId") int userId,
             @Query("resourceId") int resourceId,
@@ -52,7 +52,7 @@ public interface ResourceService {
             @Query("score") double score);
     //策略关联资源列表接口
     @POST("api/openApi/resource/loadStrategyPushList")
-    e_2<BaseResponse<StrategyResourceList>> fetchStrategyPushList(
+    Observable<BaseResponse<StrategyResourceList>> fetchStrategyPushList(
             @Query("sign") String sign,
             @Query("userId") int userId,
             @Query("page") int page,
@@ -61,14 +61,14 @@ public interface ResourceService {
 
     // 获取空间资源列表接口
     @POST("api/openApi/addressListApi/getResourceInfo")
-    e_2<BaseResponse<List<ResourceInfo>>> fetchSpaceResources(
+    Observable<BaseResponse<List<ResourceInfo>>> fetchSpaceResources(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("spaceId") String spaceId);
 
     // 转码接口
     @POST("api/openApi/resource/resourceTranscoding")
-    e_2<BaseResponse<String>> transcodeResource(
+    Observable<BaseResponse<String>> transcodeResource(
             @Query("resourceId") int resourceId,
             @Query("sign") String sign,
             @Query("userId") int userId,

@@ -7,7 +7,7 @@ import com.zaltaza.wisdom.social.model.SchoolPortal;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * 包名：com.zaltaza.wisdom.social.api
@@ -18,7 +18,7 @@ public interface SchoolPortalService {
      * slice. All arguments go in the URL query, not the POST body.
      */
     @POST("api/openApi/schoolPortalApi/getSchoolPortalTypeInfo")
-    e_2<BaseResponse<PortalList>> fetchSchoolPortalList(
+    Observable<BaseResponse<PortalList>> fetchSchoolPortalList(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("portalType") String portalType,
@@ -28,7 +28,7 @@ public interface SchoolPortalService {
 
     // 单条门户信息数据
     @POST("api/openApi/schoolPortalApi/getSchoolPortalInfo")
-    e_2<BaseResponse<SchoolPortal>> fetchSchoolPortal(
+    Observable<BaseResponse<SchoolPortal>> fetchSchoolPortal(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("portalId") String portalId,

@@ -8,7 +8,7 @@ import java.util.List;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * 包名：com.zaltaza.wisdom.social.api
@@ -17,7 +17,7 @@ public interface SpaceNoticeService {
 
     // 空间圈动态列表
     @POST("api/openApi/addressListApi/getDynamicNoticeInfo")
-    e_2<BaseResponse<List<SpaceNotice>>> fetchSpaceNotices(
+    Observable<BaseResponse<List<SpaceNotice>>> fetchSpaceNotices(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("spaceId") String spaceId);

@@ -8,7 +8,7 @@ import java.util.List;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Every argument travels as a URL query parameter even though the request is POST.
@@ -16,7 +16,7 @@ import rx.e_2;
 public interface SpaceTeamService {
     // 空间小组信息接口
     @POST("api/openApi/addressListApi/getSpaceTeamInfo")
-    e_2<BaseResponse<List<ClassGroup>>> fetchSpaceTeams(
+    Observable<BaseResponse<List<ClassGroup>>> fetchSpaceTeams(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("spaceId") String spaceId);

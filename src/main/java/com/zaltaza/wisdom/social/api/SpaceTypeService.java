@@ -9,7 +9,7 @@ import java.util.List;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * 包名：com.zaltaza.wisdom.social.api
@@ -18,7 +18,7 @@ public interface SpaceTypeService {
 
     // 获取学校空间列表接口
     @POST("api/openApi/addressListApi/getSpaceTypeList")
-    e_2<BaseResponse<SchoolListEntity>> fetchSchoolSpaceTypes(
+    Observable<BaseResponse<SchoolListEntity>> fetchSchoolSpaceTypes(
             @Query("userId") String userId, // 用户id
             @Query("sign") String sign,
             @Query("organizationType") String organizationType); // 类型
@@ -26,21 +26,21 @@ public interface SpaceTypeService {
 
     // 获取年级空间列表接口
     @POST("api/openApi/addressListApi/getSpaceTypeList")
-    e_2<BaseResponse<List<SpaceListEntity.GradeSpaceEntity>>> fetchGradeSpaceTypes(
+    Observable<BaseResponse<List<SpaceListEntity.GradeSpaceEntity>>> fetchGradeSpaceTypes(
             @Query("userId") String userId, // 用户id
             @Query("sign") String sign,
             @Query("organizationType") String organizationType); // 类型
 
     // 获取班级空间列表接口
     @POST("api/openApi/addressListApi/getSpaceTypeList")
-    e_2<BaseResponse<List<SpaceListEntity.ClassSpaceEntity>>> fetchClassSpaceTypes(
+    Observable<BaseResponse<List<SpaceListEntity.ClassSpaceEntity>>> fetchClassSpaceTypes(
             @Query("userId") String userId, // 用户id
             @Query("sign") String sign,
             @Query("organizationType") String organizationType); // 类型
 
     // 获取小组空间列表接口
     @POST("api/openApi/addressListApi/getSpaceTypeList")
-    e_2<BaseResponse<List<SpaceListEntity.GroupSpaceEntity>>> fetchGroupSpaceTypes(
+    Observable<BaseResponse<List<SpaceListEntity.GroupSpaceEntity>>> fetchGroupSpaceTypes(
             @Query("userId") String userId, // 用户id
             @Query("sign") String sign,
             @Query("organizationType") String organizationType); // 类型
@@ -48,7 +48,7 @@ public interface SpaceTypeService {
 
     // 获取教研组空间列表接口
     @POST("api/openApi/addressListApi/getSpaceTypeList")
-    e_2<BaseResponse<List<SpaceListEntity.TeachSpaceEntity>>> fetchTeachSpaceTypes(
+    Observable<BaseResponse<List<SpaceListEntity.TeachSpaceEntity>>> fetchTeachSpaceTypes(
             @Query("userId") String userId, // 用户id
             @Query("sign") String sign,
             @Query("organizationType") String organizationType); // 类型

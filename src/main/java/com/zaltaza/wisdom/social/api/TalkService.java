@@ -9,7 +9,7 @@ import java.util.List;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * 包名：com.zaltaza.wisdom.social.api
@@ -17,14 +17,14 @@ import rx.e_2;
 public interface TalkService {
     // 用户说说列表
     @POST("api/openApi/personApp/getUserTalkInfo")
-    e_2<BaseResponse<TalkInfo>> fetchUserTalks(
+    Observable<BaseResponse<TalkInfo>> fetchUserTalks(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("page") int page);
 
     // 动态、说说列表
     @POST("api/openApi/addressListApi/getDynamicInfo")
-    e_2<BaseResponse<TalkInfo>> fetchSpaceDynamics(
+    Observable<BaseResponse<TalkInfo>> fetchSpaceDynamics(
             // 用户id
             @Query("userId") String userId,
             @Query("sign") String sign,
@@ -33,7 +33,7 @@ public interface TalkService {
 
     // 个人对动态的回复：留言
     @POST("api/openApi/addressListApi/dynamicReply")
-    e_2<BaseResponse> replyDynamic(
+    Observable<BaseResponse> replyDynamic(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("dynamicId") String dynamicId,
@@ -41,7 +41,7 @@ public interface TalkService {
 
     // 动态点赞
     @POST("api/openApi/addressListApi/talkAndDynamicRaise")
-    e_2<BaseResponse<String>> raiseTalkOrDynamic(
+    Observable<BaseResponse<String>> raiseTalkOrDynamic(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("talkId") String talkId,
@@ -50,7 +50,7 @@ public interface TalkService {
 
     // 发布说说接口
     @POST("api/openApi/personApp/publishTalk")
-    e_2<BaseResponse<String>> publishTalk(
+    Observable<BaseResponse<String>> publishTalk(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("publics") String publics,
@@ -62,7 +62,7 @@ public interface TalkService {
 
     // 发布动态接口
     @POST("api/openApi/addressListApi/publishDynamic")
-    e_2<BaseResponse<String>> publishDynamic(
+    Observable<BaseResponse<String>> publishDynamic(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("spaceId") String spaceId,
@@ -75,7 +75,7 @@ public interface TalkService {
 
     // 动态、说说列表
     @POST("api/openApi/addressListApi/getTalkAndDynamicListInfo")
-    e_2<BaseResponse<TalkInfo>> fetchTalkAndDynamicList(
+    Observable<BaseResponse<TalkInfo>> fetchTalkAndDynamicList(
             // 用户id
             @Query("userId") String userId,
             @Query("sign") String sign,
@@ -84,7 +84,7 @@ public interface TalkService {
 
     // 对说说、动态的回复
     @POST("api/openApi/addressListApi/talkAndDynamicReply")
-    e_2<BaseResponse<List<TalkInfoEntity.ReplyListEntity>>> fetchTalkReplies(
+    Observable<BaseResponse<List<TalkInfoEntity.ReplyListEntity>>> fetchTalkReplies(
             @Query("userId") String userId,
             @Query("sign") String sign,
             @Query("talkId") String talkId,

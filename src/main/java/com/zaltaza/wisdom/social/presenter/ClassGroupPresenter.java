@@ -21,7 +21,7 @@ public class ClassGroupPresenter extends BasePresenterIml<ClassGroupView> implem
 
     @Override
     public void getClassGroupInfo(String userId, String token, String spaceId) {
-        mSubscription = api.fetchSpaceTeams(userId, token, spaceId).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k() {
+        mSubscription = api.fetchSpaceTeams(userId, token, spaceId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
 

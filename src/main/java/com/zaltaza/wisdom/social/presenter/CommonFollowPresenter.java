@@ -16,7 +16,7 @@ public class CommonFollowPresenter extends BasePresenterIml<ContactFollowView> i
     public void getCommonFollowInfo(String userId, String token, String spaceId) {
         // Each call replaces mSubscription, so only the latest request's subscription stays
         // referenced.
-        mSubscription = api.fetchCommonFollows(userId, token, spaceId).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k() {
+        mSubscription = api.fetchCommonFollows(userId, token, spaceId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -14,8 +14,8 @@ public class ContactPresenter extends BasePresenterIml<ContactView> implements I
     public void getContact(String userId, String token) {
         // The dialog is shown before subscribing, so it is up even if the request fails at once.
         mView.showProgressDialog();
-        mSubscription = api.fetchContactInfo(userId, token).d(rx.e.c.e())
-                .a(rx.a.b.a_2.a()).b(new rx.k() {
+        mSubscription = api.fetchContactInfo(userId, token).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
             }

@@ -15,8 +15,8 @@ public class ContactResourcePresenter extends BasePresenterIml<ContactResourceVi
      */
     @Override
     public void getContactResource(String userId, String token, String spaceId, int pageNum, int pageSize) {
-        mSubscription = api.fetchFindUserResources(userId, token, spaceId, pageNum, pageSize).d(rx.e.c.e())
-                .a(rx.a.b.a_2.a()).b(new rx.k() {
+        mSubscription = api.fetchFindUserResources(userId, token, spaceId, pageNum, pageSize).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -43,8 +43,8 @@ public class ContactResourcePresenter extends BasePresenterIml<ContactResourceVi
         mView.showProgressDialog();
         // "1" is sent when collecting; cancelCollectResource sends "0" for the same resource id
         // through updateResourceCollect.
-        mSubscription = api.saveResourceCollect(userId, token, resourceId, "1").d(rx.e.c.e())
-                .a(rx.a.b.a_2.a()).b(new rx.k() {
+        mSubscription = api.saveResourceCollect(userId, token, resourceId, "1").subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -70,8 +70,8 @@ public class ContactResourcePresenter extends BasePresenterIml<ContactResourceVi
     @Override
     public void cancelCollectResource(String userId, String token, String resourceId) {
         mView.showProgressDialog();
-        mSubscription = api.updateResourceCollect(userId, token, resourceId, "0").d(rx.e.c.e())
-                .a(rx.a.b.a_2.a()).b(new rx.k() {
+        mSubscription = api.updateResourceCollect(userId, token, resourceId, "0").subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
             }

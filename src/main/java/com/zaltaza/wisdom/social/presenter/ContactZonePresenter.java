@@ -19,8 +19,8 @@ public class ContactZonePresenter extends BasePresenterIml<ContactZoneView> impl
     @Override
     public void getContactZone(String userId, String token, String spaceId) {
         // Read-only list load; unlike updateZoneState it shows no progress dialog first.
-        mSubscription = api.fetchAttentionedCircles(userId, token, spaceId).d(rx.e.c.e())
-                .a(rx.a.b.a_2.a()).b(new rx.k() {
+        mSubscription = api.fetchAttentionedCircles(userId, token, spaceId).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -47,8 +47,8 @@ public class ContactZonePresenter extends BasePresenterIml<ContactZoneView> impl
         mView.showProgressDialog();
         // zoneId picks the circle whose membership is changed; the resulting state comes back as
         // ZoneState.
-        mSubscription = api.updateCircleMembership(userId, token, spaceId, zoneId).d(rx.e.c.e())
-                .a(rx.a.b.a_2.a()).b(new rx.k() {
+        mSubscription = api.updateCircleMembership(userId, token, spaceId, zoneId).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
             }

@@ -14,8 +14,8 @@ public class PersonSpacePresenter extends BasePresenterIml<PersonSpaceView> impl
     public void getPersonSpaceInfo(String userId, String token, String spaceId, String addressId) {
         mView.showProgressDialog();
         // addressId is forwarded unchanged together with spaceId.
-        mSubscription = api.fetchAddressPersonInfo(userId, token, spaceId, addressId).d(rx.e.c.e())
-                .a(rx.a.b.a_2.a()).b(new rx.k() {
+        mSubscription = api.fetchAddressPersonInfo(userId, token, spaceId, addressId).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
             }

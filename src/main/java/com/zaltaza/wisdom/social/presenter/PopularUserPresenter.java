@@ -13,8 +13,8 @@ public class PopularUserPresenter extends BasePresenterIml<PopularUserView> impl
     @Override
     public void getPopularUser(String userId, String token, int pageNum, int pageSize, String name) {
         // name and the paging values go to the service unchanged; nothing here validates them.
-        mSubscription = api.fetchHotNotAttentionUsers(userId, token, pageNum, pageSize, name).d(rx.e.c.e())
-                .a(rx.a.b.a_2.a()).b(new rx.k() {
+        mSubscription = api.fetchHotNotAttentionUsers(userId, token, pageNum, pageSize, name).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
             }

@@ -13,7 +13,7 @@ public class PortalListPresenter extends BasePresenterIml<PortalListView> implem
     @Override
     public void getPortalListInfo(String userId, String token, String spaceId, String schoolName, int pageNum, int pageSize) {
         // schoolName and the paging values are forwarded unchanged.
-        mSubscription = api.fetchSchoolPortalList(userId, token, spaceId, schoolName, pageNum, pageSize).d(rx.e.c.e()).a(rx.a.b.a_2.a()).b(new rx.k() {
+        mSubscription = api.fetchSchoolPortalList(userId, token, spaceId, schoolName, pageNum, pageSize).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -14,8 +14,8 @@ public class PublishTalkPresenter extends BasePresenterIml<PublishTalkView> impl
 
     @Override
     public void publishTalk(String userId, String token, String spaceId, String type, String content, String imgs, String tag, String gradeId) {
-        mSubscription = api.publishTalk(userId, token, spaceId, type, content, imgs, tag, gradeId).d(rx.e.c.e())
-                .a(rx.a.b.a_2.a()).b(new rx.k() {
+        mSubscription = api.publishTalk(userId, token, spaceId, type, content, imgs, tag, gradeId).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -40,8 +40,8 @@ public class PublishTalkPresenter extends BasePresenterIml<PublishTalkView> impl
     @Override
     public void publishDynamic(String userId, String token, String spaceId, String type, String content, String imgs, String tag, String gradeId, String voteJson) {
         // voteJson goes to the service as a plain string; no parsing or check happens here.
-        mSubscription = api.publishDynamic(userId, token, spaceId, type, content, imgs, tag, gradeId, voteJson).d(rx.e.c.e())
-                .a(rx.a.b.a_2.a()).b(new rx.k() {
+        mSubscription = api.publishDynamic(userId, token, spaceId, type, content, imgs, tag, gradeId, voteJson).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
             }

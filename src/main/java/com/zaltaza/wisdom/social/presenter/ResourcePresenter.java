@@ -15,8 +15,8 @@ public class ResourcePresenter extends BasePresenterIml<ResourceView> implements
     @Override
     public void getSpaceResourceInfo(String userId, String token, String spaceId) {
         // No dialog and no error path: a failed request leaves the view as it was.
-        mSubscription = api.fetchSpaceResources(userId, token, spaceId).d(rx.e.c.e())
-                .a(rx.a.b.a_2.a()).b(new rx.k() {
+        mSubscription = api.fetchSpaceResources(userId, token, spaceId).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
             }

@@ -14,9 +14,9 @@ public class SchoolPortalPresenter extends BasePresenterIml<SchoolPortalView> im
     public void getSchoolPortalInfo(String userId, String token, String spaceId, String schoolId) {
         // The dialog appears before subscribing, so it shows even when the request fails quickly.
         mView.showProgressDialog();
-        mSubscription = api.fetchSchoolPortal(userId, token, spaceId, schoolId).d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+        mSubscription = api.fetchSchoolPortal(userId, token, spaceId, schoolId).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -32,9 +32,9 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
     @Override
     public void getTeachSpaceList(String usertoken, String userid, String schoolid) {
         spaceListService.fetchTeachSpaceTypes(usertoken, userid, schoolid)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k(){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber(){
 
                     @Override
                     public void onCompleted() {
@@ -85,9 +85,9 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
     public void getGradeSpaceList(String usertoken, String userid, String schoolid) {
         // The subscription is stored in mSubscription, replacing whatever was held there before.
         mSubscription = spaceListService.fetchGradeSpaceTypes(usertoken, userid, schoolid)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k(){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber(){
 
                     @Override
                     public void onCompleted() {
@@ -135,9 +135,9 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
         // loadSuccess after the rows or loadFail on error.
         mView.showProgressDialog();
         spaceListService.fetchClassSpaceTypes(usertoken, userid, schoolid)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -184,9 +184,9 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
     @Override
     public void getGroupSpaceList(String usertoken, String userid, String schoolid) {
         spaceListService.fetchGroupSpaceTypes(usertoken, userid, schoolid)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k(){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber(){
                     @Override
                     public void onCompleted() {
                     }
@@ -228,9 +228,9 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
     @Override
     public void getSchoolSpaceList(String usertoken, String userid, String schoolid) {
         spaceListService.fetchSchoolSpaceTypes(usertoken, userid, schoolid)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k(){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber(){
 
                     @Override
                     public void onCompleted() {

@@ -23,9 +23,9 @@ public class SpaceMemberPresenter extends BasePresenterIml<SpaceMemberView> impl
     @Override
     public void getSpaceMemberInfo(String usertoken, String userid, String spacesId) {
         spaceMemberService.fetchClassMembers(usertoken, userid, spacesId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k(){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber(){
 
                     @Override
                     public void onCompleted() {

@@ -24,9 +24,9 @@ public class SpaceNoticePresenter extends BasePresenterIml<SpaceNoticeView> impl
 
         // The subscription is stored in mSubscription, replacing any earlier one.
         mSubscription = spaceNoticeService.fetchSpaceNotices(usertoken, userid, spacesId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k(){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber(){
                     @Override
                     public void onCompleted() {
                     }

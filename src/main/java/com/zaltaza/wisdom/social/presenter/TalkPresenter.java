@@ -28,9 +28,9 @@ public class TalkPresenter extends BasePresenterIml<TalkView> implements ITalkIn
         // Space talks for page pagenum. Every request here overwrites mSubscription with its own
         // subscription.
         mSubscription = talkService.fetchSpaceDynamics(usertoken, userid, spacesId, pagenum)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k(){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber(){
                     @Override
                     public void onCompleted() {
                     }
@@ -59,9 +59,9 @@ public class TalkPresenter extends BasePresenterIml<TalkView> implements ITalkIn
     public void getPersonSpaceTalkInfo(String usertoken, String userid, String spacesId, int pagenum) {
         // Same handling as getSpaceTalkInfo, through the talk-and-dynamic endpoint.
         mSubscription = talkService.fetchTalkAndDynamicList(usertoken, userid, spacesId, pagenum)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k(){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber(){
                     @Override
                     public void onCompleted() {
                     }
@@ -87,9 +87,9 @@ public class TalkPresenter extends BasePresenterIml<TalkView> implements ITalkIn
     public void getMyTalkInfo(String usertoken, String userid, int pagenum) {
         // The user's own talks, paged. Unlike the space loads, no space id is sent.
         mSubscription = talkService.fetchUserTalks(usertoken, userid, pagenum)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k(){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber(){
                     @Override
                     public void onCompleted() {
                     }
@@ -119,9 +119,9 @@ public class TalkPresenter extends BasePresenterIml<TalkView> implements ITalkIn
     @Override
     public void isPraiseTalk(String userId, String timestamp, String isPraise, String spacesId, String talkId) {
         mSubscription = talkService.raiseTalkOrDynamic(userId, timestamp, isPraise, spacesId, talkId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k(){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber(){
                     @Override
                     public void onCompleted() {
                     }
@@ -146,9 +146,9 @@ public class TalkPresenter extends BasePresenterIml<TalkView> implements ITalkIn
     public void discussReply(String usertoken, String userid, String spacesId, String dynamicId, String replyId) {
         // Fetches the replies under one dynamic for a given reply id.
         mSubscription = talkService.fetchTalkReplies(usertoken, userid, spacesId, dynamicId, replyId)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new rx.k(){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber(){
                     @Override
                     public void onCompleted() {
                     }

@@ -14,4 +14,6 @@ public interface ContactResourceView extends BaseView {
     void showError();
 
     void showEmpty();
+
+    void cancelCollectFail();
 }

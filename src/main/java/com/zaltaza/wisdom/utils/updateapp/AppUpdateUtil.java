@@ -25,14 +25,14 @@ import com.ycedu.wisdom.R;
 
 import java.io.File;
 
-import me.drakeet.a.b;
+import me.drakeet.materialdialog.MaterialDialog;
 
-import org.xutils.http.d;
+import org.xutils.http.RequestParams;
 
-import rx.a.b.a_2;
-import rx.e.c;
-import rx.k;
-import rx.l;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * @desc 版本更新检查
@@ -44,14 +44,14 @@ public class AppUpdateUtil {
     private boolean mIsWifiOnly = true;
     private String mUrl;
     private NotificationManager mNotifyManager;
-    private NotificationCompat.a_2 mBuilder;
+    private NotificationCompat.Builder mBuilder;
     private UpdateInfo updateInfo;
-    private b materialDialog;
+    private MaterialDialog materialDialog;
     private File apkFile;
 
     private long id = 1;
 
-    private l subscription;
+    private Subscription subscription;
 
     private AlertDialog progressAlertDialog;
     private NumberProgressBar progressBar;
@@ -78,9 +78,9 @@ public class AppUpdateUtil {
         subscription = ApiClient.getInstance().createLoggedService(CheckUpdateApiService.class)
                 .getUpdateInfo("", "", VersionUtil.getVersionCode(mContext), VersionUtil
                         .getVersionName(mContext), mContext.getPackageName())
-                .d(c.e())
-                .a(a_2.a())
-                .b(new k<BaseResponse<UpdateInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<UpdateInfo>>() {
                     @Override
                     public void onCompleted() {
 
@@ -120,33 +120,33 @@ public class AppUpdateUtil {
 
     private void showNewVersionWindow(String versionMsg, boolean isForce) {
         materialDialog = new
-                b(mContext)
-                .a("发现新版本")
-                .b(versionMsg);
+                MaterialDialog(mContext)
+                .setTitle("发现新版本")
+                .setMessage(versionMsg);
         if (isForce) {
-            materialDialog.a("更新", new View.OnClickListener() {
+            materialDialog.setPositiveButton("更新", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     downloadApk();
                 }
             });
-            materialDialog.a(false);
+            materialDialog.setCanceledOnTouchOutside(false);
         } else {
-            materialDialog.b("取消", new View.OnClickListener() {
+            materialDialog.setNegativeButton("取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    materialDialog.b();
+                    materialDialog.dismiss();
                 }
             });
-            materialDialog.a("更新", new View.OnClickListener() {
+            materialDialog.setPositiveButton("更新", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     downloadApk();
                 }
             });
-            materialDialog.a(true);
+            materialDialog.setCanceledOnTouchOutside(true);
         }
-        materialDialog.a();
+        materialDialog.show();
     }
 
     /**
@@ -159,7 +159,7 @@ public class AppUpdateUtil {
             if (msg != null && msg.what == 1) {
                 showNewVersionWindow(updateInfo.getVersionMsg(), updateInfo.isForceUpdate());
             } else if (msg != null && msg.what == 2) {
-                mBuilder.a(0, 0, false);
+                mBuilder.setProgress(0, 0, false);
                 mNotifyManager.cancel(NOTIFICATION_ID);
                 install(mContext, apkFile);
             }
@@ -173,10 +173,10 @@ public class AppUpdateUtil {
             apkFile.delete();
         }
         initNotify();
-        d request = new d(mUrl);
-        request.h(apkFile.getAbsolutePath());
-        request.f(true);
-        org.xutils.c.d().get(request, new org.xutils.common.Callback.ProgressCallback<File>() {
+        RequestParams request = new RequestParams(mUrl);
+        request.setSaveFilePath(apkFile.getAbsolutePath());
+        request.setCancelFast(true);
+        org.xutils.x.http().get(request, new org.xutils.common.Callback.ProgressCallback<File>() {
 
             @Override
             public void onWaiting() {
@@ -185,20 +185,20 @@ public class AppUpdateUtil {
 
             @Override
             public void onStarted() {
-                materialDialog.b();
+                materialDialog.dismiss();
             }
 
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
             public void onLoading(long total, long current, boolean isDownloading) {
                 if (mNotifyManager.areNotificationsEnabled()) {
-                    mBuilder.a((int) total, (int) current, false);
-                    mBuilder.b("正在下载");
+                    mBuilder.setProgress((int) total, (int) current, false);
+                    mBuilder.setContentText("正在下载");
                     Intent intent = new Intent();
                     PendingIntent mPendingIntent = PendingIntent.getActivity(
                             mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-                    mBuilder.a(mPendingIntent);
-                    mNotifyManager.notify(NOTIFICATION_ID, mBuilder.c());
+                    mBuilder.setContentIntent(mPendingIntent);
+                    mNotifyManager.notify(NOTIFICATION_ID, mBuilder.build());
 
                 }
             }
@@ -230,11 +230,11 @@ public class AppUpdateUtil {
 
     private void initNotify() {
         mNotifyManager = (NotificationManager) mContext.getSystemService(mContext.NOTIFICATION_SERVICE);
-        mBuilder = new NotificationCompat.a_2(mContext);
+        mBuilder = new NotificationCompat.Builder(mContext);
         String appName = mContext.getString(R.string.app_name);
         int appIco = mContext.getApplicationInfo().icon;
-        mBuilder.a(appName)
-                .a(appIco);
+        mBuilder.setContentTitle(appName)
+                .setSmallIcon(appIco);
     }
 
     /**

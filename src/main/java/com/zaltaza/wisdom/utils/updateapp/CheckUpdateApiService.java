@@ -5,12 +5,12 @@ import com.zaltaza.wisdom.base.BaseResponse;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 public interface CheckUpdateApiService {
     /** 版本检测*/
     @POST("api/openApi/personApp/getVersionAppInfo")
-    e_2<BaseResponse<UpdateInfo>> getUpdateInfo(@Query("userId") String userId, @Query("sign") String sign, @Query("versionCode") int versionCode,
+    Observable<BaseResponse<UpdateInfo>> getUpdateInfo(@Query("userId") String userId, @Query("sign") String sign, @Query("versionCode") int versionCode,
                                                 @Query("versionName") String versionName, @Query("packageName") String packageName);
 
 

@@ -1,0 +1,64 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.9 (not served by any registry here): only the members this app calls.
+package com.chad.library.adapter.base.loadmore;
+
+import android.support.annotation.IdRes;
+import android.support.annotation.LayoutRes;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * The footer row of a load-more list. Subclasses give a layout holding three views, one per
+ * state (loading, failed, no more); convert shows the one of the current status.
+ */
+public abstract class LoadMoreView {
+    public static final int STATUS_DEFAULT = 1;
+    public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
+    public static final int STATUS_END = 4;
+
+    private int loadMoreStatus = STATUS_DEFAULT;
+    private boolean loadMoreEndGone = false;
+
+    public void setLoadMoreStatus(int loadMoreStatus) {
+        this.loadMoreStatus = loadMoreStatus;
+    }
+
+    public int getLoadMoreStatus() {
+        return loadMoreStatus;
+    }
+
+    public final void setLoadMoreEndGone(boolean loadMoreEndGone) {
+        this.loadMoreEndGone = loadMoreEndGone;
+    }
+
+    public final boolean isLoadEndMoreGone() {
+        return loadMoreEndGone;
+    }
+
+    /** Builds the footer row; the default inflates getLayoutId(). */
+    public View getView(ViewGroup parent) {
+        return LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
+    }
+
+    public void convert(BaseViewHolder holder) {
+        show(holder, getLoadingViewId(), loadMoreStatus == STATUS_LOADING);
+        show(holder, getLoadFailViewId(), loadMoreStatus == STATUS_FAIL);
+        show(holder, getLoadEndViewId(), loadMoreStatus == STATUS_END);
+    }
+
+    private void show(BaseViewHolder holder, int viewId, boolean visible) {
+        View view = holder.getView(viewId);
+        if (view != null) view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public abstract @LayoutRes int getLayoutId();
+
+    protected abstract @IdRes int getLoadingViewId();
+
+    protected abstract @IdRes int getLoadFailViewId();
+
+    protected abstract @IdRes int getLoadEndViewId();
+}
