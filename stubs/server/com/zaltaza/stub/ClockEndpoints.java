@@ -260,12 +260,6 @@ final class ClockEndpoints {
             }
             return links;
         });
-        s.route("api/openApi/zy/download/uuidToLink", req -> {
-            if (blank(req.get("uuid"))) {
-                throw new StubServer.Fail("1", "文件不存在");
-            }
-            return s.url() + "files/" + req.get("uuid");
-        });
     }
 
     private static boolean blank(String v) {

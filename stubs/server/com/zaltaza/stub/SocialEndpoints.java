@@ -144,8 +144,9 @@ final class SocialEndpoints {
                 }
                 return schools;
             }
+            String me = uid(s, req);
             JsonArray list = new JsonArray();
-            for (JsonObject sp : rows(s, "spaces", o -> str(o, "organizationType").equals(type) && has(o, "members", uid(s, req)))) {
+            for (JsonObject sp : rows(s, "spaces", o -> str(o, "organizationType").equals(type) && has(o, "members", me))) {
                 JsonObject row = sp.deepCopy();
                 row.remove("members");
                 row.getAsJsonObject("spaceDetailInfo").addProperty("spaceMember", String.valueOf(sp.getAsJsonArray("members").size()));
@@ -183,10 +184,15 @@ final class SocialEndpoints {
         });
 
         // talks (isDynamic "0") and space dynamics ("1"); vote options come as a JSON array in isImgOrVideo
-        s.route("api/openApi/personApp/getUserTalkInfo", req -> talks(s, req, o -> uid(s, req).equals(str(o, "userId")) && "0".equals(str(o, "isDynamic"))));
+        s.route("api/openApi/personApp/getUserTalkInfo", req -> {
+            String me = uid(s, req);
+            return talks(s, req, o -> me.equals(str(o, "userId")) && "0".equals(str(o, "isDynamic")));
+        });
         s.route(a + "getDynamicInfo", req -> talks(s, req, o -> req.get("spaceId").equals(str(o, "spaceId"))));
-        s.route(a + "getTalkAndDynamicListInfo", req -> talks(s, req, o -> req.get("findUserId").equals(str(o, "userId"))
-                && (!"0".equals(str(o, "publics")) || uid(s, req).equals(req.get("findUserId")))));
+        s.route(a + "getTalkAndDynamicListInfo", req -> {
+            boolean own = uid(s, req).equals(req.get("findUserId"));
+            return talks(s, req, o -> req.get("findUserId").equals(str(o, "userId")) && (own || !"0".equals(str(o, "publics"))));
+        });
         s.route("api/openApi/personApp/publishTalk", req -> publish(s, req, null));
         s.route(a + "publishDynamic", req -> publish(s, req, str(space(s, req), "spaceId")));
         s.route(a + "talkAndDynamicRaise", req -> {

@@ -90,6 +90,8 @@ public class StubServer {
         StartEndpoints.register(this);
         ClockEndpoints.register(this);
         ApplicationEndpoints.register(this);
+        ResourceEndpoints.register(this);
+        HomeworkEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -239,7 +241,7 @@ public class StubServer {
             }
             String head = part.substring(0, split);
             String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceAll("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=")) {
                 req.files.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
                 req.params.put(name + ".filename", head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));

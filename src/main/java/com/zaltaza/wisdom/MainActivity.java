@@ -28,6 +28,7 @@ import com.zaltaza.wisdom.utils.CommonUtil;
 import com.zaltaza.wisdom.utils.DataCleanManager;
 import com.zaltaza.wisdom.utils.SPUtils;
 import com.zaltaza.wisdom.utils.TokenUtils;
+import com.zaltaza.wisdom.utils.ToastUtils;
 import com.zaltaza.wisdom.utils.updateapp.AppUpdateUtil;
 import com.zaltaza.wisdom.widget.TabBar_Main;
 import com.ycedu.wisdom.R;
@@ -396,6 +397,12 @@ public class MainActivity extends BaseCommonActivity {
         if (null == appUpdateUtil) {
             appUpdateUtil = new AppUpdateUtil(mContext);
         }
+        appUpdateUtil.setOnAppUpdateFailListener(new AppUpdateUtil.OnAppUpdateFailListener() {
+            @Override
+            public void onUpdateFailMsg(String msg) {
+                ToastUtils.showShort(mContext, msg);
+            }
+        });
         appUpdateUtil.check();
     }
 }

@@ -125,7 +125,7 @@ public class TitleInfoFragment extends BaseFragment<TitleInfoPresenter, TitleInf
             adapter.replaceData(titleInfos);
             // Appends each entry's image path to imagePaths, in the same order as the adapter
             // rows.
-            Observable.d(titleInfos).g(new c<Object>() {
+            Observable.from(titleInfos).subscribe(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     addImagePath((TitleInfo) o);

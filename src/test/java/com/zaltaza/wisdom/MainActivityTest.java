@@ -1,0 +1,116 @@
+package com.zaltaza.wisdom;
+
+import static com.zaltaza.wisdom.TestBackend.server;
+import static com.zaltaza.wisdom.TestBackend.signIn;
+import static com.zaltaza.wisdom.TestBackend.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.ycedu.wisdom.R;
+import com.zaltaza.wisdom.login.LoginActivity;
+import com.zaltaza.wisdom.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() {
+        server();
+    }
+
+    private Fragment tab(MainActivity main, String tag) {
+        return main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void eachTabButtonShowsItsTabOnly() {
+        signIn("parent");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment resource = tab(main, MainActivity.RESOURCE_FRAGMENT_TAG);
+        assertFalse(resource.isHidden());
+        String[] tags = {MainActivity.APP_FRAGMENT_TAG, MainActivity.MESSAGE_FRAGMENT_TAG, MainActivity.ME_FRAGMENT_TAG,
+                MainActivity.RESOURCE_FRAGMENT_TAG};
+        int[] buttons = {R.id.app_main, R.id.message_main, R.id.me_main, R.id.resource_main};
+        for (int i = 0; i < tags.length; i++) {
+            main.findViewById(buttons[i]).performClick();
+            main.getSupportFragmentManager().executePendingTransactions();
+            for (String other : tags) {
+                Fragment fragment = tab(main, other);
+                assertEquals(other.equals(tags[i]), fragment != null && !fragment.isHidden());
+            }
+            assertTrue(main.findViewById(buttons[i]).isSelected());
+        }
+        assertSame(resource, tab(main, MainActivity.RESOURCE_FRAGMENT_TAG));
+    }
+
+    @Test
+    public void shownTabSurvivesRecreation() {
+        signIn("parent");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.message_main).performClick();
+        controller.recreate();
+        MainActivity main = controller.get();
+        assertFalse(tab(main, MainActivity.MESSAGE_FRAGMENT_TAG).isHidden());
+        assertTrue(tab(main, MainActivity.RESOURCE_FRAGMENT_TAG).isHidden());
+        assertTrue(main.findViewById(R.id.message_main).isSelected());
+    }
+
+    @Test
+    public void teacherWithProfileDoneGetsTheTabsAfterTheCheck() {
+        signIn("teacher");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(tab(main, MainActivity.RESOURCE_FRAGMENT_TAG));
+        until(() -> tab(main, MainActivity.RESOURCE_FRAGMENT_TAG) != null);
+        assertTrue(server().calls().contains("api/openApi/personApp/isPerfect"));
+    }
+
+    @Test
+    public void teacherWithUnfinishedProfileIsSentBackToLogin() {
+        signIn("newteacher");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertNull(tab(main, MainActivity.RESOURCE_FRAGMENT_TAG));
+        until(() -> "".equals(SPUtils.get(main, "userId", "")));
+        assertEquals(false, SPUtils.get(main, "isFirstIn", true));
+    }
+
+    @Test
+    public void updateCheckOffersTheNewerVersion() {
+        signIn("parent");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.checkAppUpdate();
+        until(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        server().db.getAsJsonObject("version").addProperty("versionCode", 99);
+        try {
+            main.checkAppUpdate();
+            until(() -> ShadowDialog.getLatestDialog() != null
+                    && TestBackend.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本"));
+            TestBackend.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "更新");
+            Intent[] install = new Intent[1];
+            until(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
+            assertEquals("com.ycedu.wisdom.provider", install[0].getData().getAuthority());
+        } finally {
+            server().db.getAsJsonObject("version").addProperty("versionCode", 1);
+        }
+    }
+}

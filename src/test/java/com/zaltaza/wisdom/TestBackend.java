@@ -1,0 +1,96 @@
+package com.zaltaza.wisdom;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zaltaza.stub.StubServer;
+import com.zaltaza.wisdom.app.BaseApplication;
+import com.zaltaza.wisdom.base.model.GlobalToken;
+import com.zaltaza.wisdom.utils.SPUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The backend stand-in shared by the tests, and the steps they share. */
+public final class TestBackend {
+
+    private TestBackend() {
+    }
+
+    /** The running backend; call it before the app's first request, so the base URL points at it. */
+    public static StubServer server() {
+        try {
+            return StubServer.shared();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper, where Rx answers arrive, until done holds (at most 10 s). */
+    public static void until(BooleanSupplier done) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The texts of the shown text views under view. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Clicks the shown view under root whose text is text. */
+    public static void click(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                click(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Saves the session the login screen saves for this account, with a fresh token. */
+    public static JsonObject signIn(String account) {
+        StubServer server = server();
+        JsonObject user = server.find("users", "account", account);
+        Context context = BaseApplication.getContext();
+        String token = server.newToken(user.get("userId").getAsString());
+        GlobalToken.updateToken(token);
+        SPUtils.put(context, "is_load", true);
+        SPUtils.put(context, "account", account);
+        SPUtils.put(context, "password", user.get("password").getAsString());
+        SPUtils.put(context, "userId", user.get("userId").getAsString());
+        SPUtils.put(context, "NAME", user.get("name").getAsString());
+        SPUtils.put(context, "ROLE_ID", user.get("roleId").getAsString());
+        SPUtils.put(context, "token", token);
+        return user;
+    }
+}
