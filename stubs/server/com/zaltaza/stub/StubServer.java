@@ -92,6 +92,9 @@ public class StubServer {
         ApplicationEndpoints.register(this);
         ResourceEndpoints.register(this);
         HomeworkEndpoints.register(this);
+        SocialEndpoints.register(this);
+        MessageEndpoints.register(this);
+        MineEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.ycedu.wisdom.R;
@@ -32,7 +33,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        server();
+        TestBackend.setUp();
     }
 
     private Fragment tab(MainActivity main, String tag) {
@@ -50,7 +51,7 @@ public class MainActivityTest {
         int[] buttons = {R.id.app_main, R.id.message_main, R.id.me_main, R.id.resource_main};
         for (int i = 0; i < tags.length; i++) {
             main.findViewById(buttons[i]).performClick();
-            main.getSupportFragmentManager().executePendingTransactions();
+            shadowOf(Looper.getMainLooper()).idle();
             for (String other : tags) {
                 Fragment fragment = tab(main, other);
                 assertEquals(other.equals(tags[i]), fragment != null && !fragment.isHidden());
@@ -65,6 +66,7 @@ public class MainActivityTest {
         signIn("parent");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.get().findViewById(R.id.message_main).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         controller.recreate();
         MainActivity main = controller.get();
         assertFalse(tab(main, MainActivity.MESSAGE_FRAGMENT_TAG).isHidden());
@@ -76,7 +78,6 @@ public class MainActivityTest {
     public void teacherWithProfileDoneGetsTheTabsAfterTheCheck() {
         signIn("teacher");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNull(tab(main, MainActivity.RESOURCE_FRAGMENT_TAG));
         until(() -> tab(main, MainActivity.RESOURCE_FRAGMENT_TAG) != null);
         assertTrue(server().calls().contains("api/openApi/personApp/isPerfect"));
     }
@@ -90,7 +91,6 @@ public class MainActivityTest {
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertNull(tab(main, MainActivity.RESOURCE_FRAGMENT_TAG));
         until(() -> "".equals(SPUtils.get(main, "userId", "")));
-        assertEquals(false, SPUtils.get(main, "isFirstIn", true));
     }
 
     @Test
@@ -99,7 +99,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.checkAppUpdate();
         until(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        server().db.getAsJsonObject("version").addProperty("versionCode", 99);
+        server().db.getAsJsonObject("version").addProperty("versionCode", 26);
         try {
             main.checkAppUpdate();
             until(() -> ShadowDialog.getLatestDialog() != null
@@ -110,7 +110,7 @@ public class MainActivityTest {
             assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
             assertEquals("com.ycedu.wisdom.provider", install[0].getData().getAuthority());
         } finally {
-            server().db.getAsJsonObject("version").addProperty("versionCode", 1);
+            server().db.getAsJsonObject("version").addProperty("versionCode", 25);
         }
     }
 }

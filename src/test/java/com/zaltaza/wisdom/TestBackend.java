@@ -8,11 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.zaltaza.stub.StubServer;
+import com.zaltaza.wisdom.app.AppConstants;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.base.model.GlobalToken;
+import com.zaltaza.wisdom.network.proxy.RetryTokenProxy;
+import com.zaltaza.wisdom.network.proxy.TokenProxy;
 import com.zaltaza.wisdom.utils.SPUtils;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,6 +39,22 @@ public final class TestBackend {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Starts each test on the running backend with the app's process-wide state as a fresh process
+     * has it: Robolectric keeps static fields from test to test, while each test gets a new
+     * application with its own data folders.
+     */
+    public static void setUp() {
+        server();
+        Context app = BaseApplication.getContext();
+        ReflectionHelpers.setStaticField(TokenProxy.class, "context", app);
+        ReflectionHelpers.setStaticField(RetryTokenProxy.class, "context", app);
+        ReflectionHelpers.setStaticField(AppConstants.class, "appDataPath",
+                ReflectionHelpers.callStaticMethod(AppConstants.class, "dataPath"));
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        GlobalToken.updateToken(null);
     }
 
     /** Runs the main looper, where Rx answers arrive, until done holds (at most 10 s). */

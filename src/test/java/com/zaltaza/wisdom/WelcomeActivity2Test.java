@@ -23,7 +23,7 @@ public class WelcomeActivity2Test {
 
     @Before
     public void setUp() {
-        server();
+        TestBackend.setUp();
     }
 
     private Intent nextScreen() {
@@ -47,14 +47,14 @@ public class WelcomeActivity2Test {
     @Test
     public void newerVersionIsDownloadedThenInstalled() {
         JsonObject version = server().db.getAsJsonObject("version");
-        version.addProperty("versionCode", 99);
+        version.addProperty("versionCode", 26);
         try {
             Intent install = nextScreen();
-            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals(install.toString(), Intent.ACTION_VIEW, install.getAction());
             assertEquals("com.ycedu.wisdom.provider", install.getData().getAuthority());
             assertEquals("application/vnd.android.package-archive", install.getType());
         } finally {
-            version.addProperty("versionCode", 1);
+            version.addProperty("versionCode", 25);
         }
     }
 }

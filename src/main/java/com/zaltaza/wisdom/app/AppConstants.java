@@ -13,7 +13,7 @@ public class AppConstants {
      * The app's data folder, ending with a separator: under the external files dir, or the
      * internal files dir when no external storage is available.
      */
-    public static final String appDataPath = dataPath();
+    public static String appDataPath = dataPath();
 
     private static String dataPath() {
         Context context = BaseApplication.getContext();

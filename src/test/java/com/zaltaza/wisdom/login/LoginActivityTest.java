@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.ycedu.wisdom.R;
@@ -33,7 +34,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() {
-        server();
+        TestBackend.setUp();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -70,6 +71,7 @@ public class LoginActivityTest {
         int calls = server().calls().size();
         logIn("", "123456");
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
         logIn("teacher", "");
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertEquals(calls, server().calls().size());
@@ -80,7 +82,8 @@ public class LoginActivityTest {
         logIn("newteacher", "123456");
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(TestBackend.texts(dialog.getWindow().getDecorView()).contains(login.getString(R.string.yc_login_improve_information)));
+        assertTrue(TestBackend.texts(dialog.getWindow().getDecorView()).toString(),
+                TestBackend.texts(dialog.getWindow().getDecorView()).contains(login.getString(R.string.yc_login_improve_information)));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(false, SPUtils.get(login, "is_load", false));
     }

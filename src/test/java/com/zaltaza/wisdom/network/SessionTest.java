@@ -5,11 +5,13 @@ import static com.zaltaza.wisdom.TestBackend.signIn;
 import static com.zaltaza.wisdom.TestBackend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.zaltaza.wisdom.MainActivity;
+import com.zaltaza.wisdom.TestBackend;
 import com.zaltaza.wisdom.base.model.GlobalToken;
 import com.zaltaza.wisdom.login.LoginActivity;
 import com.zaltaza.wisdom.utils.SPUtils;
@@ -30,7 +32,7 @@ public class SessionTest {
 
     @Before
     public void setUp() {
-        server();
+        TestBackend.setUp();
     }
 
     private List<String> callsSince(int from) {
@@ -47,8 +49,10 @@ public class SessionTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.RESOURCE_FRAGMENT_TAG) != null);
         List<String> calls = callsSince(from);
-        assertEquals(1, Collections.frequency(calls, "api/openApi/auth/getToken"));
-        assertEquals(2, Collections.frequency(calls, "api/openApi/personApp/isPerfect"));
+        String check = "api/openApi/personApp/isPerfect";
+        assertEquals(2, Collections.frequency(calls, check));
+        int renewal = calls.indexOf("api/openApi/auth/getToken");
+        assertTrue(calls.indexOf(check) < renewal && renewal < calls.lastIndexOf(check));
         assertNotEquals(oldToken, GlobalToken.getToken());
     }
 

@@ -249,6 +249,7 @@ public class AppUpdateUtil {
         } else {
             Uri uri = FileProvider.getUriForFile(cont, "com.ycedu.wisdom.provider", file);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         cont.startActivity(intent);
