@@ -20,7 +20,8 @@ final class MineEndpoints {
     }
 
     static void register(StubServer s) {
-        // personApp/getUserInfo (RoleInfo) is served by ApplicationEndpoints.
+        // personApp/getUserInfo (RoleInfo) is served by ApplicationEndpoints; favourites are saved in table
+        // "collections" by resource/saveResourceIsCollect.
         archive(s, "getUserHistoryInfo", "userHistories");
         archive(s, "getUserRewardsInfo", "userRewards");
         archive(s, "getUserTitleInfo", "userTitles");
@@ -29,7 +30,7 @@ final class MineEndpoints {
         s.route(P + "myCollection", req -> {
             String userId = str(s.user(req), "userId");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement e : s.table("resCollects")) {
+            for (JsonElement e : s.table("collections")) {
                 JsonObject c = e.getAsJsonObject();
                 JsonObject r = s.find("resources", "id", str(c, "resourceId"));
                 if (userId.equals(str(c, "userId")) && r != null) {

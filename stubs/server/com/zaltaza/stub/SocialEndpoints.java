@@ -1,4 +1,5 @@
-// Part of the backend stand-in (see StubServer): circles and posts, the address book, person spaces, spaces with their talks, and school portals.
+// Part of the backend stand-in (see StubServer): circles and posts, the address book, person spaces, favourites
+// (saveResourceIsCollect, table "collections", read by ResourceEndpoints and MineEndpoints too), spaces with their talks, and school portals.
 package com.zaltaza.stub;
 
 import com.google.gson.JsonArray;
@@ -117,7 +118,7 @@ final class SocialEndpoints {
             }
             return page(list, req.getInt("page", 1), req.getInt("pageSize", 20));
         });
-        // someone's resources are the platform resources they uploaded (ResourceEndpoints collects them into resCollects)
+        // someone's resources are the platform resources they uploaded
         s.route(a + "getFindUserResourceListInfo", req -> {
             String me = uid(s, req), name = str(find(s, "users", "userId", req.get("findUserId")), "name");
             List<JsonElement> list = new ArrayList<>();
@@ -126,10 +127,24 @@ final class SocialEndpoints {
                 row.addProperty("resourceId", str(r, "id"));
                 row.addProperty("resourceName", str(r, "resourceName"));
                 row.addProperty("createTime", str(r, "createTime"));
-                row.addProperty("isCollect", rows(s, "resCollects", o -> me.equals(str(o, "userId")) && str(r, "id").equals(str(o, "resourceId"))).isEmpty() ? "0" : "1");
+                row.addProperty("isCollect", collected(s, me, str(r, "id")).isEmpty() ? "0" : "1");
                 list.add(row);
             }
             return page(list, req.getInt("page", 1), req.getInt("pageSize", 20));
+        });
+
+        s.route("api/openApi/resource/saveResourceIsCollect", req -> {
+            String me = uid(s, req), id = str(find(s, "resources", "id", req.get("resourceId")), "id");
+            collected(s, me, id).forEach(s.table("collections")::remove);
+            if ("1".equals(req.get("isCollect"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("userId", me);
+                row.addProperty("resourceId", id);
+                row.addProperty("createTime", now());
+                s.table("collections").add(row);
+                return "收藏成功";
+            }
+            return "已取消收藏";
         });
 
         // spaces: organizationType 1 school (the school portals by level), 2 grade, 3 class, 4 teaching group, 5 group
@@ -320,6 +335,10 @@ final class SocialEndpoints {
 
     private static int fans(StubServer s, String userId) {
         return rows(s, "follows", o -> userId.equals(str(o, "byUserId"))).size();
+    }
+
+    private static List<JsonObject> collected(StubServer s, String userId, String resourceId) {
+        return rows(s, "collections", o -> userId.equals(str(o, "userId")) && resourceId.equals(str(o, "resourceId")));
     }
 
     private static boolean named(JsonObject circle, StubServer.Req req) {

@@ -26,7 +26,6 @@ public class AllZoneActivity extends SocialListActivity<MyZonePresenter> impleme
 
     private boolean loaded;
 
-
     protected boolean hot() {
         return false;
     }

@@ -6,12 +6,7 @@ import java.util.List;
  * A page of someone's resources; isCollect is "1" when the current user has collected one.
  */
 public class ContactResource {
-    private int total;
     private List<RowsEntity> rows;
-
-    public int getTotal() {
-        return total;
-    }
 
     public List<RowsEntity> getRows() {
         return rows;

@@ -85,10 +85,6 @@ public class MyZone implements Parcelable {
         return isUserCount;
     }
 
-    public void setIsUserCount(String isUserCount) {
-        this.isUserCount = isUserCount;
-    }
-
     public String getState() {
         return state;
     }

@@ -6,15 +6,10 @@ import java.util.List;
  * A page of popular users the current user does not follow yet.
  */
 public class PopularUser {
-    private int total;
     private List<RowsEntity> rows;
 
     public List<RowsEntity> getRows() {
         return rows;
-    }
-
-    public int getTotal() {
-        return total;
     }
 
     public static class RowsEntity {

@@ -6,12 +6,7 @@ import java.util.List;
  * A page of talks (说说) or space dynamics.
  */
 public class TalkInfo {
-    private int total;
     private List<TalkInfoEntity> rows;
-
-    public int getTotal() {
-        return total;
-    }
 
     public List<TalkInfoEntity> getRows() {
         return rows;

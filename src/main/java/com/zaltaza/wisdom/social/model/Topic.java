@@ -6,12 +6,7 @@ import java.util.List;
  * A page of circle posts.
  */
 public class Topic {
-    private int total;
     private List<RowsEntity> rows;
-
-    public int getTotal() {
-        return total;
-    }
 
     public List<RowsEntity> getRows() {
         return rows;
