@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The backend stand-in shared by the tests, and the steps they share. */
@@ -54,6 +56,7 @@ public final class TestBackend {
         ReflectionHelpers.setStaticField(AppConstants.class, "appDataPath",
                 ReflectionHelpers.callStaticMethod(AppConstants.class, "dataPath"));
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         GlobalToken.updateToken(null);
     }
 

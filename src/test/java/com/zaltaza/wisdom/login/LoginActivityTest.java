@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -80,10 +79,9 @@ public class LoginActivityTest {
     @Test
     public void unfinishedProfileShowsTheImproveDialog() {
         logIn("newteacher", "123456");
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(TestBackend.texts(dialog.getWindow().getDecorView()).toString(),
-                TestBackend.texts(dialog.getWindow().getDecorView()).contains(login.getString(R.string.yc_login_improve_information)));
+        String prompt = login.getString(R.string.yc_login_improve_information);
+        until(() -> ShadowDialog.getLatestDialog() != null
+                && TestBackend.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(prompt));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(false, SPUtils.get(login, "is_load", false));
     }

@@ -16,6 +16,9 @@ import com.zaltaza.wisdom.mine.activity.BindPhoneActivity;
 import com.zaltaza.wisdom.mine.activity.CollectionActivity;
 import com.zaltaza.wisdom.mine.activity.SuggestActivity;
 import com.zaltaza.wisdom.mine.model.PhoneEvent;
+import com.zaltaza.wisdom.social.activity.PopularUserActivity;
+import com.zaltaza.wisdom.social.activity.SpaceListActivity;
+import com.zaltaza.wisdom.social.activity.TalkActivity;
 import com.zaltaza.wisdom.social.fragment.ZoneFragment;
 import com.zaltaza.wisdom.utils.AppManager;
 import com.zaltaza.wisdom.utils.GlideUtil;
@@ -27,7 +30,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The Me tab: the logged-in user from the saved preferences, entries to the archives, favourites,
- * phone binding and feedback, the update check, logout, and the user's circles (ZoneFragment).
+ * phone binding and feedback, the update check, logout, the social screens (spaces, talks, people
+ * you may know, school portals) and the user's circles (ZoneFragment).
  */
 public class MineFragment extends BaseCommonFragment {
 
@@ -76,6 +80,11 @@ public class MineFragment extends BaseCommonFragment {
                 ((NewMainActivity) getActivity()).checkAppUpdate();
             }
         });
+        // Social entries: class spaces, my talks, people you may know, schools (each opens its portal).
+        root.findViewById(R.id.tv_space).setOnClickListener(v -> startActivity(new Intent(mContext, SpaceListActivity.class).putExtra("type", SpaceListActivity.TYPE_CLASS)));
+        root.findViewById(R.id.tv_talk).setOnClickListener(v -> open(TalkActivity.class));
+        root.findViewById(R.id.tv_popular).setOnClickListener(v -> open(PopularUserActivity.class));
+        root.findViewById(R.id.tv_portal).setOnClickListener(v -> startActivity(new Intent(mContext, SpaceListActivity.class).putExtra("type", SpaceListActivity.TYPE_SCHOOL)));
         root.findViewById(R.id.tv_logout).setOnClickListener(v -> {
             // Registered so that the exit's finishAllActivity also closes the tab host.
             AppManager.getAppManager().addActivity((Activity) mContext);
