@@ -78,7 +78,8 @@ final class ResourceEndpoints {
             JsonArray list = new JsonArray();
             for (JsonObject g : rows(s, "grades")) {
                 JsonObject grade = new JsonObject();
-                grade.addProperty("gradeId", str(g, "gradeId"));
+                // the grade level is the grade id the app keeps (login saves it as gradeId)
+                grade.addProperty("gradeId", str(g, "gradeLevel"));
                 grade.addProperty("gradeName", str(g, "name"));
                 grade.add("courseList", courses);
                 list.add(grade);

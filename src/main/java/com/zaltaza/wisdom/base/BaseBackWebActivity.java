@@ -151,8 +151,14 @@ public abstract class BaseBackWebActivity extends BaseCommonActivity {
                 .setAgentWebSettings(new WebSettingsConfig())//替换掉AgentWebSettings
                 .setReceivedTitleCallback(mCallback)
                 .setWebChromeClient(mWebChromeClient)
-                .setWebViewClient(mWebViewClient)
-                .setWebViewClient(new BridgeWebViewClient(mBridgeWebView))
+                // One client only: the bridge's, passing page starts on to mWebViewClient.
+                .setWebViewClient(new BridgeWebViewClient(mBridgeWebView) {
+                    @Override
+                    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                        super.onPageStarted(view, url, favicon);
+                        mWebViewClient.onPageStarted(view, url, favicon);
+                    }
+                })
                 .setWebView(mBridgeWebView)
                 .setSecurityType(AgentWeb.SecurityType.strict) //严格模式
                 .createAgentWeb()

@@ -15,6 +15,7 @@ import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -86,7 +87,8 @@ public class ParamsInterceptor implements Interceptor {
 
         // Only POST gets bodyParams in the body; every other method gets them appended to the URL
         // that already holds queryParams, so both sets end up in the URL.
-        if ("POST".equals(oldRequest.method())) {
+        // A multipart body (file upload) is sent as it is.
+        if ("POST".equals(oldRequest.method()) && !(oldRequest.body() instanceof MultipartBody)) {
 
             FormBody.Builder newFormBody = new FormBody.Builder();
 

@@ -24,6 +24,7 @@ public class NetDiskAdapter extends BaseQuickAdapter<NetDisk, BaseViewHolder> {
         String time = CommonUtil.long2date("yyyy-MM-dd HH:mm", item.getUpdateTime());
         helper.setText(R.id.tv_type, item.getType() == 0 ? "文件夹" : "文件")
                 .setText(R.id.tv_name, item.getName())
-                .setText(R.id.tv_info, item.getType() == 0 ? time : Formatter.formatFileSize(mContext, item.getSize()) + "  " + time);
+                .setText(R.id.tv_info, item.getType() == 0 ? time : Formatter.formatFileSize(mContext, item.getSize()) + "  " + time)
+                .addOnClickListener(R.id.tv_delete);
     }
 }

@@ -1,0 +1,60 @@
+package com.zaltaza.wisdom.resource;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zaltaza.wisdom.TestBackend;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Steps on list screens shared by the resource and search tests. */
+public final class Rows {
+
+    private Rows() {
+    }
+
+    /** Lays out root so that its lists create their rows. */
+    public static void layout(View root) {
+        shadowOf(Looper.getMainLooper()).idle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+    }
+
+    /** The texts of each shown row of the list. */
+    public static List<List<String>> of(RecyclerView list) {
+        layout(list.getRootView());
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(TestBackend.texts(list.getChildAt(i)));
+        }
+        return rows;
+    }
+
+    /** Clicks the first row of the list that shows text. */
+    public static void click(RecyclerView list, String text) {
+        layout(list.getRootView());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (TestBackend.texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + of(list));
+    }
+
+    /** Waits for the next started activity. */
+    public static Intent next() {
+        Intent[] next = new Intent[1];
+        TestBackend.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
