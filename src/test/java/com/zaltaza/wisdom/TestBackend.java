@@ -18,8 +18,11 @@ import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.base.model.GlobalToken;
 import com.zaltaza.wisdom.network.proxy.RetryTokenProxy;
 import com.zaltaza.wisdom.network.proxy.TokenProxy;
+import com.zaltaza.wisdom.utils.ActivityCollector;
 import com.zaltaza.wisdom.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -57,7 +60,10 @@ public final class TestBackend {
                 ReflectionHelpers.callStaticMethod(AppConstants.class, "dataPath"));
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         GlobalToken.updateToken(null);
+        ReflectionHelpers.<List<?>>getStaticField(ActivityCollector.class, "activities").clear();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Runs the main looper, where Rx answers arrive, until done holds (at most 10 s). */

@@ -1,11 +1,11 @@
 package com.zaltaza.wisdom.resource;
 
+import static com.zaltaza.wisdom.TestBackend.server;
 import static com.zaltaza.wisdom.TestBackend.signIn;
 import static com.zaltaza.wisdom.TestBackend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +14,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ycedu.wisdom.R;
 import com.zaltaza.wisdom.MainActivity;
 import com.zaltaza.wisdom.TestBackend;
@@ -66,7 +68,18 @@ public class NewHomeFragmentTest {
 
     @Test
     public void parentSeesBannerAndGroupedAppsAndEachAppOpensItsScreen() {
-        open("parent");
+        JsonObject unopened = new JsonObject();
+        unopened.addProperty("id", 10);
+        unopened.addProperty("name", "直播预告");
+        unopened.addProperty("url", "");
+        unopened.addProperty("group", "校园服务");
+        unopened.add("roles", new Gson().toJsonTree(new String[] {"2"}));
+        server().table("homeApps").add(unopened);
+        try {
+            open("parent");
+        } finally {
+            server().table("homeApps").remove(unopened);
+        }
         assertEquals(2, ((ViewGroup) home.findViewById(R.id.ll_points)).getChildCount());
         List<List<String>> rows = Rows.of(apps);
         assertEquals(Arrays.asList(Arrays.asList("教学资源"), Arrays.asList("资源平台"), Arrays.asList("提分指南"),
@@ -86,6 +99,8 @@ public class NewHomeFragmentTest {
 
         Rows.click(apps, "数据分析");
         assertEquals("当前角色无法查看数据分析", ShadowToast.getTextOfLatestToast());
+        Rows.click(apps, "直播预告");
+        assertEquals("该功能未开放，敬请期待", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

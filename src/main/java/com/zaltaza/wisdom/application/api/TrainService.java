@@ -25,18 +25,18 @@ public interface TrainService {
                                                 @Query("trainId") String trainId, @Query("type") int type);
 
     /**
-     * 课堂详情，带孩子 studentId 的信息
+     * 课堂详情，带孩子 studentName 的信息
      */
     @POST("api/openApi/trainMain/getTrainInfo")
     Observable<BaseResponse<ParentClassEntity.RowsBean>> getTrainInfo(@Query("userId") String userId,
                                                                      @Query("sign") String sign,
                                                                      @Query("trainId") String trainId,
-                                                                     @Query("studentId") String studentId);
+                                                                     @Query("studentName") String studentName);
 
     /**
-     * 为孩子 studentId 报名，返回状态 1
+     * 为孩子 studentName 报名，返回状态 1
      */
     @POST("api/openApi/trainMain/signUp")
     Observable<BaseResponse<Integer>> signUp(@Query("userId") String userId, @Query("sign") String sign,
-                                             @Query("trainId") String trainId, @Query("studentId") String studentId);
+                                             @Query("trainId") String trainId, @Query("studentName") String studentName);
 }
