@@ -22,7 +22,6 @@ import com.zaltaza.wisdom.utils.ActivityCollector;
 import com.zaltaza.wisdom.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -60,7 +59,6 @@ public final class TestBackend {
                 ReflectionHelpers.callStaticMethod(AppConstants.class, "dataPath"));
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         GlobalToken.updateToken(null);
         ReflectionHelpers.<List<?>>getStaticField(ActivityCollector.class, "activities").clear();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);

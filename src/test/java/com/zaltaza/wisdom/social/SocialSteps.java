@@ -23,9 +23,10 @@ final class SocialSteps {
     private SocialSteps() {
     }
 
-    /** The tab host with the Me tab shown, for the signed-in user. */
+    /** The tab host with the Me tab shown, for the signed-in user (after a teacher's profile check shows the tabs). */
     static View meTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.until(() -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.RESOURCE_FRAGMENT_TAG) != null);
         main.findViewById(R.id.me_main).performClick();
         idle();
         return main.getSupportFragmentManager().findFragmentByTag(MainActivity.ME_FRAGMENT_TAG).getView();
