@@ -17,9 +17,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -94,7 +94,7 @@ public class TeacherHomeworkTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static android.widget.CheckBox box(RecyclerView classes, int position) {
+    static CheckBox box(RecyclerView classes, int position) {
         return row(classes, position).findViewById(R.id.chooseClass_CheckBox);
     }
 
