@@ -102,6 +102,10 @@ public class MainActivity extends BaseCommonActivity {
 
         fragmentManager = getBaseFragmentManager();
         appUpdateUtil = new AppUpdateUtil(BaseApplication.getContext());
+        // A push opened from the background (MyReceiver) names the tab to show under "message".
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("message"))) {
+            defaultTag = getIntent().getStringExtra("message");
+        }
         // Only the first entry of the comma separated ROLE_ID decides. Role "1" delays showing any
         // tab until the login state check answers.
         String role_id = (String) SPUtils.get(mContext, "ROLE_ID", "");

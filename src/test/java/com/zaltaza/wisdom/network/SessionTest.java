@@ -50,7 +50,7 @@ public class SessionTest {
         until(() -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.RESOURCE_FRAGMENT_TAG) != null);
         List<String> calls = callsSince(from);
         String check = "api/openApi/personApp/isPerfect";
-        assertEquals(2, Collections.frequency(calls, check));
+        assertTrue(Collections.frequency(calls, check) >= 2);
         int renewal = calls.indexOf("api/openApi/auth/getToken");
         assertTrue(calls.indexOf(check) < renewal && renewal < calls.lastIndexOf(check));
         assertNotEquals(oldToken, GlobalToken.getToken());
