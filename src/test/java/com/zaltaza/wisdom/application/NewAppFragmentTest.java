@@ -27,6 +27,8 @@ import com.zaltaza.wisdom.application.activity.SelectExamActivity;
 import com.zaltaza.wisdom.application.activity.SelectSubjectActivity;
 import com.zaltaza.wisdom.application.activity.ThirdPartWebActivity;
 import com.zaltaza.wisdom.application.model.CouseListBean;
+import com.zaltaza.wisdom.clock.activity.ParentPunchActivity;
+import com.zaltaza.wisdom.clock.activity.TeacherHistoryActivity;
 import com.zaltaza.wisdom.homework.activity.HomeWorkHomePageActivity;
 import com.zaltaza.wisdom.mine.activity.StudentFileListActivity;
 import com.zaltaza.wisdom.mine.model.RoleInfo;
@@ -96,6 +98,10 @@ public class NewAppFragmentTest {
         chooseTab(tab, "教学", "课表");
         assertFalse(texts(tab).contains("云盘"));
         assertOpens(tab, "课表", BackWebActivity.class, "https://web.school.example/timetable");
+
+        chooseTab(tab, "家校", "打卡");
+        tapRow(tab, "打卡");
+        assertEquals(TeacherHistoryActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -117,6 +123,8 @@ public class NewAppFragmentTest {
         chooseTab(tab, "家校", "作业");
         tapRow(tab, "作业");
         assertEquals(HomeWorkHomePageActivity.class.getName(), started().getComponent().getClassName());
+        tapRow(tab, "打卡");
+        assertEquals(ParentPunchActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test

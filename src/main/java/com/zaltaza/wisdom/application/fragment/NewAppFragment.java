@@ -28,6 +28,8 @@ import com.zaltaza.wisdom.application.model.TeachingManageSection;
 import com.zaltaza.wisdom.application.presenter.NewAppListPresenter;
 import com.zaltaza.wisdom.application.view.NewAppListView;
 import com.zaltaza.wisdom.base.BaseFragment;
+import com.zaltaza.wisdom.clock.activity.ParentPunchActivity;
+import com.zaltaza.wisdom.clock.activity.TeacherHistoryActivity;
 import com.zaltaza.wisdom.base.loader.PresenterFactory;
 import com.zaltaza.wisdom.homework.activity.HomeWorkHomePageActivity;
 import com.zaltaza.wisdom.resource.model.QuickApps;
@@ -197,6 +199,9 @@ public class NewAppFragment extends BaseFragment<NewAppListPresenter, NewAppList
                 break;
             case 15:
                 intent.setClass(mContext, ParentClassActivity.class);
+                break;
+            case 16:
+                intent.setClass(mContext, roleType == 1 ? TeacherHistoryActivity.class : ParentPunchActivity.class);
                 break;
             default:
                 if (TextUtils.isEmpty(url)) {
