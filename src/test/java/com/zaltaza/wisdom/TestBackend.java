@@ -16,10 +16,13 @@ import com.zaltaza.stub.StubServer;
 import com.zaltaza.wisdom.app.AppConstants;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.base.model.GlobalToken;
+import com.zaltaza.wisdom.network.ApiClient;
 import com.zaltaza.wisdom.network.proxy.RetryTokenProxy;
 import com.zaltaza.wisdom.network.proxy.TokenProxy;
 import com.zaltaza.wisdom.utils.ActivityCollector;
 import com.zaltaza.wisdom.utils.SPUtils;
+
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.util.ReflectionHelpers;
@@ -59,6 +62,10 @@ public final class TestBackend {
                 ReflectionHelpers.callStaticMethod(AppConstants.class, "dataPath"));
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        OkHttpClient client = ReflectionHelpers.getStaticField(ApiClient.class, "okHttpClient");
+        if (client != null) {
+            client.dispatcher().cancelAll();
+        }
         GlobalToken.updateToken(null);
         ReflectionHelpers.<List<?>>getStaticField(ActivityCollector.class, "activities").clear();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);

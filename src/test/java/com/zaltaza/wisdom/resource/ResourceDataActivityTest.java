@@ -3,15 +3,19 @@ package com.zaltaza.wisdom.resource;
 import static com.zaltaza.wisdom.TestBackend.signIn;
 import static com.zaltaza.wisdom.TestBackend.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ycedu.wisdom.R;
 import com.zaltaza.wisdom.TestBackend;
 import com.zaltaza.wisdom.app.BaseApplication;
@@ -55,7 +59,10 @@ public class ResourceDataActivityTest {
         platform = Robolectric.buildActivity(ResourceDataActivity.class).setup().get();
         topics = list(ResourceSubjectFragment.class);
         resources = list(ResourceSortFragment.class);
-        until(() -> topics.getAdapter().getItemCount() > 0 && resources.getAdapter().getItemCount() > 0);
+    }
+
+    private static boolean loaded(RecyclerView list) {
+        return !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty();
     }
 
     private RecyclerView list(Class<? extends Fragment> tab) {
@@ -93,6 +100,7 @@ public class ResourceDataActivityTest {
     @Test
     public void platformListsTopicsAndResourcesOfTheSavedGradeAndCourse() {
         open("k1");
+        until(() -> loaded(topics) && loaded(resources));
         assertEquals("三年级语文", filterText());
         assertEquals(Arrays.asList("古诗专题", "三年级语文 · 3个资源"), Rows.of(topics).get(0));
         assertEquals(Arrays.asList("阅读专题", "三年级语文 · 3个资源"), Rows.of(topics).get(1));
@@ -125,6 +133,7 @@ public class ResourceDataActivityTest {
     @Test
     public void filterChangesGradeAndCourseAndThePlatformReloads() {
         open("k1");
+        until(() -> loaded(topics) && loaded(resources));
         filter("数学");
         assertEquals("k2", SPUtils.get(platform, "courseId", ""));
         assertEquals("三年级数学", filterText());
@@ -139,8 +148,15 @@ public class ResourceDataActivityTest {
     }
 
     @Test
-    public void courseWithoutResourcesShowsTheEmptyViews() {
+    public void courseWithoutResourcesShowsTheEmptyViews() throws InterruptedException {
+        int from = TestBackend.server().calls().size();
         open("k9");
+        until(() -> TestBackend.server().calls().size() >= from + 2);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertFalse(loaded(topics) || loaded(resources));
         assertEquals(Arrays.asList(Arrays.asList("暂无数据")), Rows.of(topics));
         assertEquals(Arrays.asList(Arrays.asList("暂无数据")), Rows.of(resources));
     }

@@ -99,9 +99,8 @@ public class ZoneTest {
         ZoneDetailActivity detail = started(ZoneDetailActivity.class);
         RecyclerView posts = list(detail.findViewById(R.id.recyclerView));
         row(posts, "作文批改心得");
-        until(() -> texts(posts).contains("成员 2 人") && texts(posts).contains("热门帖子：古诗教学方法"));
-        String shown = texts(posts);
-        assertTrue(shown, shown.contains("三年级语文老师交流教学心得") && shown.contains("古诗教学方法") && shown.contains("退出圈子"));
+        until(() -> texts(posts).contains("成员 2 人") && texts(posts).contains("热门帖子：古诗教学方法")
+                && texts(posts).contains("三年级语文老师交流教学心得") && texts(posts).contains("退出圈子"));
         RecyclerView people = detail.findViewById(R.id.rv_member);
         assertTrue(texts(people).contains("王老师") && texts(people).contains("赵老师"));
 
