@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.base.BaseActivity;
+import com.zaltaza.wisdom.homework.activity.CaptureStandIn;
 import com.zaltaza.wisdom.base.loader.PresenterFactory;
 import com.zaltaza.wisdom.clock.model.DynamicAccessoryBean;
 import com.zaltaza.wisdom.clock.model.DynamicAccessoryMulti;
@@ -40,11 +41,8 @@ import com.ycedu.wisdom.R;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * 家长打卡: 文字加音频、图片或视频
@@ -144,19 +142,8 @@ public class ActivityPunchActivity extends BaseActivity<ActivityPunchPresenter, 
         }
     }
 
-    /** 相机/麦克风的替身: 交回一个小文件 */
-    static File capture(Context context, String suffix) {
-        File file = new File(context.getCacheDir(), UUID.randomUUID().toString().replace("-", "") + suffix);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{1, 2, 3, 4});
-        } catch (IOException e) {
-            return null;
-        }
-        return file;
-    }
-
-    private void addAccessory(int type, String suffix) {
-        File file = capture(mContext, suffix);
+    private void addAccessory(int type, int kind) {
+        File file = CaptureStandIn.capture(mContext, kind);
         if (file == null) {
             ToastUtils.showShort(BaseApplication.getContext(), "文件创建失败");
             return;
@@ -173,13 +160,13 @@ public class ActivityPunchActivity extends BaseActivity<ActivityPunchPresenter, 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_audio:
-                addAccessory(DynamicAccessoryMulti.TYPE_AUDIO, ".amr");
+                addAccessory(DynamicAccessoryMulti.TYPE_AUDIO, 2);
                 break;
             case R.id.iv_photo:
-                addAccessory(DynamicAccessoryMulti.TYPE_IMG, ".jpg");
+                addAccessory(DynamicAccessoryMulti.TYPE_IMG, 1);
                 break;
             case R.id.iv_video:
-                addAccessory(DynamicAccessoryMulti.TYPE_VIDEO, ".mp4");
+                addAccessory(DynamicAccessoryMulti.TYPE_VIDEO, 3);
                 break;
             case R.id.tv_delete:
                 adapter.replaceData(new ArrayList<>());

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.base.BaseActivity;
 import com.zaltaza.wisdom.base.loader.PresenterFactory;
+import com.zaltaza.wisdom.homework.activity.CaptureStandIn;
 import com.zaltaza.wisdom.clock.model.PunchEntity;
 import com.zaltaza.wisdom.clock.model.TeacherEditEntity;
 import com.zaltaza.wisdom.clock.presenter.TeacherEditActivityPresenter;
@@ -65,7 +66,7 @@ public class TeacherEditActivity extends BaseActivity<TeacherEditActivityPresent
     }
 
     private void pickCover() {
-        File file = ActivityPunchActivity.capture(mContext, ".jpg");
+        File file = CaptureStandIn.capture(mContext, 1);
         if (file != null) {
             photo = file.getName().substring(0, file.getName().indexOf('.'));
             mPresenter.imgUuidToLink(photo, "", 0);

@@ -11,12 +11,12 @@ import java.io.IOException;
  * Stand-in for the camera and microphone: taking a photo (type 1), recording voice (2) or video
  * (3) writes a small file of that kind into the cache, which the screen then uploads.
  */
-final class CaptureStandIn {
+public final class CaptureStandIn {
 
     private CaptureStandIn() {
     }
 
-    static File capture(Context context, int type) {
+    public static File capture(Context context, int type) {
         File file = new File(context.getCacheDir(), (type == 1 ? "photo_" : type == 2 ? "voice_" : "video_")
                 + System.currentTimeMillis() + (type == 1 ? ".png" : type == 2 ? ".amr" : ".mp4"));
         try (FileOutputStream out = new FileOutputStream(file)) {
