@@ -44,6 +44,9 @@ final class ClockEndpoints {
                     classes.add(c.trim());
                 }
             }
+            if (classes.size() == 0) {
+                throw new StubServer.Fail("1", "请选择班级");
+            }
             a.add("classList", classes);
             for (String k : new String[]{"name", "content", "type", "subjectId", "subjectName"}) {
                 a.addProperty(k, req.get(k) == null ? "" : req.get(k));

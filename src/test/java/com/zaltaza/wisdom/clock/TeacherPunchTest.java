@@ -21,7 +21,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ycedu.wisdom.R;
-import com.zaltaza.stub.StubServer;
 import com.zaltaza.wisdom.TestBackend;
 import com.zaltaza.wisdom.clock.activity.ActivityResultFail;
 import com.zaltaza.wisdom.clock.activity.ActivityResultSuccess;
@@ -38,10 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeacherPunchTest {
@@ -97,20 +94,12 @@ public class TeacherPunchTest {
             ClockSteps.dropActivity(stored.get("id").getAsString());
         }
 
-        Map<String, StubServer.Handler> routes = ReflectionHelpers.getField(server(), "routes");
-        StubServer.Handler add = routes.get("api/openApi/daka/activity/add");
-        routes.put("api/openApi/daka/activity/add", req -> {
-            throw new StubServer.Fail("1", "创建失败");
-        });
-        try {
-            TeacherNewActivity again = Robolectric.buildActivity(TeacherNewActivity.class).setup().get();
-            ((EditText) again.findViewById(R.id.et_name)).setText("自然观察");
-            tap(again.findViewById(R.id.btn_commit));
-            assertTrue(text(open(ActivityResultFail.class, nextStarted())).contains("活动创建失败, 请返回重试"));
-            assertEquals("创建失败", ShadowToast.getTextOfLatestToast());
-        } finally {
-            routes.put("api/openApi/daka/activity/add", add);
-        }
+        SPUtils.put(form, "classId", "");
+        TeacherNewActivity again = Robolectric.buildActivity(TeacherNewActivity.class).setup().get();
+        ((EditText) again.findViewById(R.id.et_name)).setText("自然观察");
+        tap(again.findViewById(R.id.btn_commit));
+        assertTrue(text(open(ActivityResultFail.class, nextStarted())).contains("活动创建失败, 请返回重试"));
+        assertEquals("请选择班级", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
