@@ -73,7 +73,8 @@ public class StubServer {
     public final JsonObject db;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
-    private final List<String> calls = new ArrayList<>();
+    private final List<Req> requests = new ArrayList<>();
+    private volatile long lastRequest;
     private final HttpServer http;
     private final Gson gson = new Gson();
 
@@ -129,7 +130,21 @@ public class StubServer {
 
     /** Paths called so far, in order. */
     public synchronized List<String> calls() {
-        return new ArrayList<>(calls);
+        List<String> paths = new ArrayList<>();
+        for (Req req : requests) {
+            paths.add(req.path);
+        }
+        return paths;
+    }
+
+    /** Requests received so far, in order. */
+    public synchronized List<Req> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    /** When the last request came in (System.currentTimeMillis()). */
+    public long lastRequest() {
+        return lastRequest;
     }
 
     public JsonArray table(String name) {
@@ -187,8 +202,9 @@ public class StubServer {
             parse(new String(body, StandardCharsets.UTF_8), req);
         }
         synchronized (this) {
-            calls.add(path);
+            requests.add(req);
         }
+        lastRequest = System.currentTimeMillis();
         JsonObject reply = new JsonObject();
         Handler handler = routes.get(path);
         try {

@@ -54,7 +54,15 @@ public final class TestBackend {
      * application with its own data folders.
      */
     public static void setUp() {
-        server();
+        StubServer server = server();
+        // a request an earlier test left running must not land in this one
+        for (int i = 0; i < 40 && System.currentTimeMillis() - server.lastRequest() < 200; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         Context app = BaseApplication.getContext();
         ReflectionHelpers.setStaticField(TokenProxy.class, "context", app);
         ReflectionHelpers.setStaticField(RetryTokenProxy.class, "context", app);

@@ -57,6 +57,7 @@ import java.util.List;
 public class TeacherHomeworkTest {
 
     private final List<JsonObject> added = new ArrayList<>();
+    private final List<JsonElement> stashed = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -66,6 +67,9 @@ public class TeacherHomeworkTest {
 
     @After
     public void tearDown() {
+        for (JsonElement row : stashed) {
+            server().table("hwTasks").add(row);
+        }
         for (JsonObject row : added) {
             for (String table : new String[]{"hwTasks", "hwStuTasks"}) {
                 server().table(table).remove(row);
@@ -294,6 +298,16 @@ public class TeacherHomeworkTest {
 
     @Test
     public void releasedListIsGroupedPagedAndFilteredAndOpensTheCheck() {
+        // homework released by other tests is newer than this test's and would come first
+        for (JsonElement task : server().table("hwTasks")) {
+            JsonElement time = task.getAsJsonObject().get("releaseTime");
+            if (time != null && !time.isJsonNull() && time.getAsString().compareTo("2025-04-01 08:00:00") > 0) {
+                stashed.add(task);
+            }
+        }
+        for (JsonElement task : stashed) {
+            server().table("hwTasks").remove(task);
+        }
         for (int i = 1; i <= 4; i++) {
             add("hwTasks", "{'id': " + (9200 + i) + ", 'userId': 'u1', 'courseId': 1, 'courseName': '语文', 'classId': " + (i == 4 ? 2 : 1)
                     + ", 'gradeName': '三年级', 'className': '" + (i == 4 ? "二班" : "一班") + "', 'recoveryTime': '2030-01-01 23:59:59',"

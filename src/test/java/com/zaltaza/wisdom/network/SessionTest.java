@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.zaltaza.stub.StubServer;
 import com.zaltaza.wisdom.MainActivity;
 import com.zaltaza.wisdom.TestBackend;
 import com.zaltaza.wisdom.base.model.GlobalToken;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,25 +36,26 @@ public class SessionTest {
         TestBackend.setUp();
     }
 
-    private List<String> callsSince(int from) {
-        List<String> calls = server().calls();
-        return calls.subList(from, calls.size());
-    }
-
     @Test
     public void expiredTokenIsRenewedAndTheCallRetriedOnce() {
         signIn("teacher");
         String oldToken = GlobalToken.getToken();
         server().expireTokens();
-        int from = server().calls().size();
+        int from = server().requests().size();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.RESOURCE_FRAGMENT_TAG) != null);
-        List<String> calls = callsSince(from);
-        String check = "api/openApi/personApp/isPerfect";
-        assertTrue(Collections.frequency(calls, check) >= 2);
-        int renewal = calls.indexOf("api/openApi/auth/getToken");
-        assertTrue(calls.indexOf(check) < renewal && renewal < calls.lastIndexOf(check));
-        assertNotEquals(oldToken, GlobalToken.getToken());
+        List<String> signs = new ArrayList<>();
+        boolean renewed = false;
+        for (StubServer.Req req : server().requests().subList(from, server().requests().size())) {
+            if (req.path.equals("api/openApi/personApp/isPerfect")) {
+                signs.add(req.get("sign"));
+            }
+            renewed |= req.path.equals("api/openApi/auth/getToken") && signs.size() == 1;
+        }
+        assertTrue(renewed);
+        assertEquals(2, signs.size());
+        assertEquals(oldToken, signs.get(0));
+        assertNotEquals(oldToken, signs.get(1));
     }
 
     @Test
