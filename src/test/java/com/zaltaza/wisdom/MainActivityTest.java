@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -86,9 +85,7 @@ public class MainActivityTest {
     public void teacherWithUnfinishedProfileIsSentBackToLogin() {
         signIn("newteacher");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), TestBackend.nextStarted().getComponent().getClassName());
         assertNull(tab(main, MainActivity.RESOURCE_FRAGMENT_TAG));
         until(() -> "".equals(SPUtils.get(main, "userId", "")));
     }
@@ -105,10 +102,9 @@ public class MainActivityTest {
             until(() -> ShadowDialog.getLatestDialog() != null
                     && TestBackend.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本"));
             TestBackend.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "更新");
-            Intent[] install = new Intent[1];
-            until(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            Intent install = TestBackend.nextStarted();
             assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
-            assertEquals("com.ycedu.wisdom.provider", install[0].getData().getAuthority());
+            assertEquals("com.ycedu.wisdom.provider", install.getData().getAuthority());
         } finally {
             server().db.getAsJsonObject("version").addProperty("versionCode", 25);
         }

@@ -3,6 +3,7 @@ package com.zaltaza.wisdom;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.zaltaza.wisdom.utils.SPUtils;
 import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -93,6 +95,13 @@ public final class TestBackend {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** The next activity the app started, waiting for it. */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** The texts of the shown text views under view. */

@@ -1,9 +1,7 @@
 package com.zaltaza.wisdom;
 
 import static com.zaltaza.wisdom.TestBackend.server;
-import static com.zaltaza.wisdom.TestBackend.until;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -27,10 +25,8 @@ public class WelcomeActivity2Test {
     }
 
     private Intent nextScreen() {
-        WelcomeActivity2 splash = Robolectric.buildActivity(WelcomeActivity2.class).setup().get();
-        Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        return next[0];
+        Robolectric.buildActivity(WelcomeActivity2.class).setup();
+        return TestBackend.nextStarted();
     }
 
     @Test

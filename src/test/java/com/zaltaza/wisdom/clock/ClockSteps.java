@@ -46,13 +46,6 @@ final class ClockSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The activity started next, waiting for it. */
-    static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        TestBackend.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** An activity of the seeded teacher in class c31, which the seeded child joins; its id. */
     static String newActivity(String name) {
         StubServer s = TestBackend.server();

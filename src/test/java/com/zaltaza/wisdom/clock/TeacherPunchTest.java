@@ -4,7 +4,7 @@ import static com.zaltaza.wisdom.TestBackend.server;
 import static com.zaltaza.wisdom.TestBackend.signIn;
 import static com.zaltaza.wisdom.TestBackend.texts;
 import static com.zaltaza.wisdom.TestBackend.until;
-import static com.zaltaza.wisdom.clock.ClockSteps.nextStarted;
+import static com.zaltaza.wisdom.TestBackend.nextStarted;
 import static com.zaltaza.wisdom.clock.ClockSteps.rowWith;
 import static com.zaltaza.wisdom.clock.ClockSteps.tap;
 import static org.junit.Assert.assertEquals;

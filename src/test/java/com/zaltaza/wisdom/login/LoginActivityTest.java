@@ -46,9 +46,7 @@ public class LoginActivityTest {
     @Test
     public void rightPasswordSavesTheUserAndOpensMain() {
         logIn("teacher", "123456");
-        Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), TestBackend.nextStarted().getComponent().getClassName());
         assertEquals(true, SPUtils.get(login, "is_load", false));
         assertEquals("u1", SPUtils.get(login, "userId", ""));
         assertEquals("1", SPUtils.get(login, "ROLE_ID", ""));

@@ -82,7 +82,7 @@ public class ContactTest {
         assertEquals("Z", letter(list, "赵老师"));
         Rows.clearStarted();
         Rows.tap(list, "李小明");
-        Intent space = Rows.started();
+        Intent space = TestBackend.nextStarted();
         assertEquals(PersonSpaceActivity.class.getName(), space.getComponent().getClassName());
         assertEquals("u3", space.getStringExtra("findUserId"));
     }

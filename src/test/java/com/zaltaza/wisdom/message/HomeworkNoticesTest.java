@@ -59,7 +59,7 @@ public class HomeworkNoticesTest {
         RecyclerView list = open("parent");
         assertNotNull(Rows.find(list, "李小明有新的作业，请查看并提交"));
         Rows.tap(list, SEEDED);
-        Intent work = Rows.started();
+        Intent work = TestBackend.nextStarted();
         assertEquals(ParentWorkListActivity.class.getName(), work.getComponent().getClassName());
         assertEquals("2", work.getStringExtra("taskId"));
         assertEquals("u3", work.getStringExtra("stuId"));
@@ -68,7 +68,7 @@ public class HomeworkNoticesTest {
         list = open("teacher");
         assertNotNull(Rows.find(list, "作业已发布，请查看完成情况"));
         Rows.tap(list, SEEDED);
-        Intent check = Rows.started();
+        Intent check = TestBackend.nextStarted();
         assertEquals(HomeWorkDetailActivity.class.getName(), check.getComponent().getClassName());
         assertEquals("2", check.getStringExtra("taskId"));
         assertEquals(list.getChildAdapterPosition(Rows.find(list, SEEDED)), check.getIntExtra("clickPosition", -1));

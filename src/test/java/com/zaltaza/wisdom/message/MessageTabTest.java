@@ -102,7 +102,7 @@ public class MessageTabTest {
         assertFalse(dot(list, "会议通知"));
 
         Rows.tap(list, "公文待办");
-        Intent web = Rows.started();
+        Intent web = TestBackend.nextStarted();
         assertEquals(BackWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://oa.example/proc/doc?id=1", web.getStringExtra("url"));
         assertFalse(server().find("messages", "id", "m1").get("readTime").getAsString().isEmpty());
@@ -119,34 +119,34 @@ public class MessageTabTest {
         // A read message opens at once, without marking.
         int marks = updates();
         Rows.tap(list, "会议通知");
-        assertEquals("http://oa.example/proc/meeting?id=3", Rows.started().getStringExtra("url"));
+        assertEquals("http://oa.example/proc/meeting?id=3", TestBackend.nextStarted().getStringExtra("url"));
         assertEquals(marks, updates());
 
         Rows.tap(list, "请假审批");
-        assertEquals("http://oa.example/proc/leave?id=2", Rows.started().getStringExtra("url"));
+        assertEquals("http://oa.example/proc/leave?id=2", TestBackend.nextStarted().getStringExtra("url"));
         Rows.tap(list, SEEDED_HOMEWORK);
-        Intent check = Rows.started();
+        Intent check = TestBackend.nextStarted();
         assertEquals(HomeWorkDetailActivity.class.getName(), check.getComponent().getClassName());
         assertEquals("2", check.getStringExtra("taskId"));
 
         list.getRootView().findViewById(R.id.iv_contact).performClick();
-        assertEquals(ContactActivity.class.getName(), Rows.started().getComponent().getClassName());
+        assertEquals(ContactActivity.class.getName(), TestBackend.nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void parentOpensTheChildsHomeworkTheParentClassAndTheClockIn() {
         RecyclerView list = openTab("parent", SEEDED_CLOCK_IN);
         Rows.tap(list, SEEDED_HOMEWORK);
-        Intent work = Rows.started();
+        Intent work = TestBackend.nextStarted();
         assertEquals(ParentWorkListActivity.class.getName(), work.getComponent().getClassName());
         assertEquals("2", work.getStringExtra("taskId"));
         assertEquals("u3", work.getStringExtra("stuId"));
         Rows.tap(list, "家长课堂");
-        Intent train = Rows.started();
+        Intent train = TestBackend.nextStarted();
         assertEquals(ParentClassDetailActivity.class.getName(), train.getComponent().getClassName());
         assertEquals("tr1", train.getStringExtra("trainId"));
         Rows.tap(list, SEEDED_CLOCK_IN);
-        Intent clock = Rows.started();
+        Intent clock = TestBackend.nextStarted();
         assertEquals(ActivityIntroActivity.class.getName(), clock.getComponent().getClassName());
         assertEquals("da1", clock.getStringExtra("activityId"));
         // The target screen loads what the message is about.
@@ -161,7 +161,7 @@ public class MessageTabTest {
         m4.addProperty("targetId", "nobody");
         try {
             Rows.tap(list, "家长课堂");
-            assertEquals(ParentClassDetailActivity.class.getName(), Rows.started().getComponent().getClassName());
+            assertEquals(ParentClassDetailActivity.class.getName(), TestBackend.nextStarted().getComponent().getClassName());
             assertTrue(dot(list, "家长课堂"));
             assertTrue(m4.get("readTime").getAsString().isEmpty());
         } finally {

@@ -65,11 +65,11 @@ public class PushTest {
         inForeground(false);
         open(HOMEWORK);
         // The message's screen opens over the message tab.
-        Intent work = Rows.started();
+        Intent work = TestBackend.nextStarted();
         assertEquals(ParentWorkListActivity.class.getName(), work.getComponent().getClassName());
         assertEquals("2", work.getStringExtra("taskId"));
         assertEquals("u3", work.getStringExtra("stuId"));
-        Intent tab = Rows.started();
+        Intent tab = TestBackend.nextStarted();
         assertEquals(MainActivity.class.getName(), screen(tab));
         assertTrue(main.messageFragment != null && !main.messageFragment.isHidden());
 
@@ -82,7 +82,7 @@ public class PushTest {
         signIn("parent");
         inForeground(true);
         open(HOMEWORK);
-        assertEquals(ParentWorkListActivity.class.getName(), Rows.started().getComponent().getClassName());
+        assertEquals(ParentWorkListActivity.class.getName(), TestBackend.nextStarted().getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
         open("not json");
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -94,7 +94,7 @@ public class PushTest {
         SPUtils.put(app, "is_load", false);
         inForeground(false);
         open(HOMEWORK);
-        Intent login = Rows.started();
+        Intent login = TestBackend.nextStarted();
         assertEquals(LoginActivity.class.getName(), screen(login));
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -43,11 +43,4 @@ final class Rows {
     static void clearStarted() {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
-
-    /** The latest screen the app opened and not yet taken (waiting for one), or fails. */
-    static Intent started() {
-        Intent[] next = new Intent[1];
-        TestBackend.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
 }

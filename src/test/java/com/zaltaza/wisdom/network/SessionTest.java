@@ -6,9 +6,6 @@ import static com.zaltaza.wisdom.TestBackend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.zaltaza.stub.StubServer;
 import com.zaltaza.wisdom.MainActivity;
@@ -64,9 +61,7 @@ public class SessionTest {
         SPUtils.put(RuntimeEnvironment.getApplication(), "password", "changed");
         server().expireTokens();
         Robolectric.buildActivity(MainActivity.class).setup();
-        Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), TestBackend.nextStarted().getComponent().getClassName());
         assertEquals("账户信息更改，请重新登录！", ShadowToast.getTextOfLatestToast());
         assertEquals("", SPUtils.get(RuntimeEnvironment.getApplication(), "userId", ""));
         assertEquals(false, SPUtils.get(RuntimeEnvironment.getApplication(), "isFirstIn", true));

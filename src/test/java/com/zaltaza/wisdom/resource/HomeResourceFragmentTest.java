@@ -52,7 +52,7 @@ public class HomeResourceFragmentTest {
                 Arrays.asList(rows.get(4).get(0), rows.get(5).get(0), rows.get(6).get(0)));
 
         Rows.click(list, "乘法口诀视频");
-        Intent web = Rows.next();
+        Intent web = TestBackend.nextStarted();
         assertEquals(BackWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://res.example/files/109.mp4", web.getStringExtra("url"));
     }

@@ -61,7 +61,7 @@ public class NewHomeFragmentTest {
     /** Taps the app and returns the screen it opens. */
     private Intent tap(String app, Class<?> screen) {
         Rows.click(apps, app);
-        Intent next = Rows.next();
+        Intent next = TestBackend.nextStarted();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
     }
@@ -88,7 +88,7 @@ public class NewHomeFragmentTest {
 
         ViewPager pages = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
         pages.getChildAt(0).performClick();
-        assertEquals("https://web.example/news/1", Rows.next().getStringExtra("url"));
+        assertEquals("https://web.example/news/1", TestBackend.nextStarted().getStringExtra("url"));
 
         tap("资源平台", ResourceDataActivity.class);
         assertEquals(2, tap("提分指南", SelectSubjectActivity.class).getParcelableArrayListExtra("courseList").size());

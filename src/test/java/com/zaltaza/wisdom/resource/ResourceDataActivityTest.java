@@ -85,7 +85,7 @@ public class ResourceDataActivityTest {
     /** Opens the filter from the platform, taps the tags and confirms. */
     private void filter(String... tags) {
         platform.findViewById(R.id.ll_filter).performClick();
-        Intent next = Rows.next();
+        Intent next = TestBackend.nextStarted();
         assertEquals(FilterActivity.class.getName(), next.getComponent().getClassName());
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, next).setup().get();
         View root = filter.getWindow().getDecorView();
@@ -110,12 +110,12 @@ public class ResourceDataActivityTest {
         assertEquals(Arrays.asList("没有更多数据"), rows.get(7));
 
         Rows.click(resources, "静夜思朗读");
-        Intent detail = Rows.next();
+        Intent detail = TestBackend.nextStarted();
         assertEquals(ResourceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(101, detail.getIntExtra("resourceId", 0));
 
         Rows.click(topics, "阅读专题");
-        Intent next = Rows.next();
+        Intent next = TestBackend.nextStarted();
         assertEquals("t2", next.getStringExtra("subjectId"));
         ResourceListActivity topic = Robolectric.buildActivity(ResourceListActivity.class, next).setup().get();
         RecyclerView list = (RecyclerView) topic.findViewById(R.id.recyclerView);
@@ -124,10 +124,10 @@ public class ResourceDataActivityTest {
         assertEquals(Arrays.asList("课外阅读书目", "阅读理解训练二", "阅读理解训练一"),
                 Arrays.asList(first(list), Rows.of(list).get(1).get(0), Rows.of(list).get(2).get(0)));
         Rows.click(list, "阅读理解训练一");
-        assertEquals(104, Rows.next().getIntExtra("resourceId", 0));
+        assertEquals(104, TestBackend.nextStarted().getIntExtra("resourceId", 0));
 
         platform.findViewById(R.id.iv_search).performClick();
-        assertEquals(SearchActivity.class.getName(), Rows.next().getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), TestBackend.nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -92,7 +92,7 @@ public class ResourceDetailActivityTest {
         open(109);
         until(() -> text(R.id.tv_name).length() > 0);
         tap(R.id.tv_preview);
-        Intent web = Rows.next();
+        Intent web = TestBackend.nextStarted();
         assertEquals(BackWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://res.example/files/109.mp4", web.getStringExtra("url"));
 

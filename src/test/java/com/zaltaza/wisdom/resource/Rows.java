@@ -50,11 +50,4 @@ public final class Rows {
         }
         throw new AssertionError("no row " + text + " in " + of(list));
     }
-
-    /** Waits for the next started activity. */
-    public static Intent next() {
-        Intent[] next = new Intent[1];
-        TestBackend.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
 }

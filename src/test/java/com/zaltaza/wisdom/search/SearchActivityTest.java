@@ -65,7 +65,7 @@ public class SearchActivityTest {
     public void hotTermsShowAndATappedTermOpensItsResults() {
         until(() -> texts(view(R.id.search_hot)).containsAll(Arrays.asList("古诗", "口算", "阅读理解")));
         TestBackend.click(view(R.id.search_hot), "口算");
-        assertEquals("口算", Rows.next().getStringExtra("key"));
+        assertEquals("口算", TestBackend.nextStarted().getStringExtra("key"));
     }
 
     @Test
@@ -79,7 +79,7 @@ public class SearchActivityTest {
         assertEquals(Arrays.asList("静夜思", "口算"), texts(view(R.id.search_history)));
 
         TestBackend.click(view(R.id.search_history), "口算");
-        assertEquals("口算", Rows.next().getStringExtra("key"));
+        assertEquals("口算", TestBackend.nextStarted().getStringExtra("key"));
 
         view(R.id.clearHistory).performClick();
         assertEquals("已清除历史记录！", ShadowToast.getTextOfLatestToast());

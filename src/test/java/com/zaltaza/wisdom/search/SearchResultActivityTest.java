@@ -73,7 +73,7 @@ public class SearchResultActivityTest {
         assertEquals(false, sort.isShowing());
 
         Rows.click(list, "两位数加法口算");
-        Intent web = Rows.next();
+        Intent web = TestBackend.nextStarted();
         assertEquals(BackWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://res.example/preview/108.pdf", web.getStringExtra("url"));
         server().find("resSearches", "searchTerm", "口算").addProperty("count", count);
