@@ -23,7 +23,6 @@ import com.zaltaza.wisdom.application.activity.BackWebActivity;
 import com.zaltaza.wisdom.application.activity.LiveWebActivity;
 import com.zaltaza.wisdom.application.activity.NetDiskActivity;
 import com.zaltaza.wisdom.application.activity.ParentClassActivity;
-import com.zaltaza.wisdom.application.activity.SelectExamActivity;
 import com.zaltaza.wisdom.application.activity.SelectSubjectActivity;
 import com.zaltaza.wisdom.application.activity.ThirdPartWebActivity;
 import com.zaltaza.wisdom.application.model.CouseListBean;

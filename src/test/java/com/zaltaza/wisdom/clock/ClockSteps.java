@@ -2,7 +2,6 @@ package com.zaltaza.wisdom.clock;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,8 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zaltaza.stub.StubServer;
 import com.zaltaza.wisdom.TestBackend;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Iterator;
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.ycedu.wisdom.R;
 import com.zaltaza.wisdom.TestBackend;
-import com.zaltaza.wisdom.resource.Rows;
 import com.zaltaza.wisdom.search.activity.SearchActivity;
 import com.zaltaza.wisdom.search.activity.SearchResultActivity;
 

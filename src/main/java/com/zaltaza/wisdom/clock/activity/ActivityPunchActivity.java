@@ -1,6 +1,5 @@
 package com.zaltaza.wisdom.clock.activity;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
