@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.base.BaseActivity;
 import com.zaltaza.wisdom.base.loader.PresenterFactory;
-import com.zaltaza.wisdom.resource.fragment.ResourceSortFragment;
 import com.zaltaza.wisdom.resource.model.NewResource;
 import com.zaltaza.wisdom.resource.model.ResourceList;
 import com.zaltaza.wisdom.resource.presenter.ResourceListPresenter;
@@ -96,16 +95,7 @@ public class ResourceListActivity extends BaseActivity<ResourceListPresenter, Re
     public void showResourceList(ResourceList resourceList) {
         refreshLayout.setRefreshing(false);
         List<NewResource> rows = resourceList == null || resourceList.getRows() == null ? new ArrayList<NewResource>() : resourceList.getRows();
-        if (page == 1) {
-            adapter.replaceData(rows);
-        } else {
-            adapter.addData(rows);
-        }
-        if (rows.size() < ResourceSortFragment.PAGE_SIZE) {
-            adapter.loadMoreEnd();
-        } else {
-            adapter.loadMoreComplete();
-        }
+        adapter.showPage(page, rows);
     }
 
     @Override

@@ -38,8 +38,6 @@ import org.greenrobot.eventbus.Subscribe;
 public class ResourceSortFragment extends BaseFragment<ResSortMemberPresenter, ResSortMemberView>
         implements ResSortMemberView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener,
         BaseQuickAdapter.RequestLoadMoreListener {
-    /*服务端每页条数*/
-    public static final int PAGE_SIZE = 10;
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private SearchResultAdapter adapter;
@@ -121,16 +119,7 @@ public class ResourceSortFragment extends BaseFragment<ResSortMemberPresenter, R
     public void showSortMembers(ResourceSortBean bean) {
         refreshLayout.setRefreshing(false);
         List<NewResource> rows = bean == null || bean.getRows() == null ? new ArrayList<NewResource>() : bean.getRows();
-        if (page == 1) {
-            adapter.replaceData(rows);
-        } else {
-            adapter.addData(rows);
-        }
-        if (rows.size() < PAGE_SIZE) {
-            adapter.loadMoreEnd();
-        } else {
-            adapter.loadMoreComplete();
-        }
+        adapter.showPage(page, rows);
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.application.activity.BackWebActivity;
 import com.zaltaza.wisdom.base.BaseActivity;
 import com.zaltaza.wisdom.base.loader.PresenterFactory;
-import com.zaltaza.wisdom.resource.fragment.ResourceSortFragment;
 import com.zaltaza.wisdom.resource.model.NewResource;
 import com.zaltaza.wisdom.search.adapter.SearchResultAdapter;
 import com.zaltaza.wisdom.search.model.SearchResultInfo;
@@ -111,16 +110,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter, Se
     public void showSearchResult(SearchResultInfo info) {
         refreshLayout.setRefreshing(false);
         List<NewResource> rows = info == null || info.getRows() == null ? new ArrayList<NewResource>() : info.getRows();
-        if (page == 1) {
-            adapter.replaceData(rows);
-        } else {
-            adapter.addData(rows);
-        }
-        if (rows.size() < ResourceSortFragment.PAGE_SIZE) {
-            adapter.loadMoreEnd();
-        } else {
-            adapter.loadMoreComplete();
-        }
+        adapter.showPage(page, rows);
     }
 
     @Override

@@ -17,6 +17,9 @@ import java.util.List;
  * NewResource objects or binding throws ClassCastException.
  */
 public class SearchResultAdapter extends BaseQuickAdapter {
+    /*服务端每页条数*/
+    public static final int PAGE_SIZE = 10;
+
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         NewResource resource = (NewResource) item;
@@ -29,6 +32,24 @@ public class SearchResultAdapter extends BaseQuickAdapter {
 
     public SearchResultAdapter(@Nullable List data) {
         super(R.layout.item_home_resource_sort, data);
+    }
+
+    /**
+     * Shows one page of resources: page 1 replaces the list, later pages are added, and a short
+     * page ends load-more.
+     */
+    @SuppressWarnings("unchecked")
+    public void showPage(int page, List<NewResource> rows) {
+        if (page == 1) {
+            replaceData(rows);
+        } else {
+            addData(rows);
+        }
+        if (rows.size() < PAGE_SIZE) {
+            loadMoreEnd();
+        } else {
+            loadMoreComplete();
+        }
     }
 
     /**
