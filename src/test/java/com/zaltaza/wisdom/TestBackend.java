@@ -97,6 +97,13 @@ public final class TestBackend {
         throw new AssertionError("timed out");
     }
 
+    /** Lays view out on a tall area, so that its lists create all their rows. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 20000);
+    }
+
     /** The next activity the app started, waiting for it. */
     public static Intent nextStarted() {
         Intent[] next = new Intent[1];

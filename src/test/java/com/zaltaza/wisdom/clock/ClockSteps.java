@@ -21,9 +21,7 @@ final class ClockSteps {
 
     /** The row view at position, after laying the list out. */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        TestBackend.layout(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -20,9 +20,7 @@ public final class Rows {
     /** Lays out root so that its lists create their rows. */
     public static void layout(View root) {
         shadowOf(Looper.getMainLooper()).idle();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
+        TestBackend.layout(root);
     }
 
     /** The texts of each shown row of the list. */

@@ -60,8 +60,7 @@ final class SocialSteps {
 
     /** Lays the list out on a tall area, so that all its rows exist, and finds the row showing text. */
     static View find(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        TestBackend.layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (String.join("\n", TestBackend.texts(list.getChildAt(i))).contains(text)) {
                 return list.getChildAt(i);
