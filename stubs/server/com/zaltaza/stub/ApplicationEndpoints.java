@@ -1,6 +1,9 @@
 // Part of the backend stand-in (see StubServer): the app tab's apps, exams, cloud disk, parent classes and user info.
 package com.zaltaza.stub;
 
+import static com.zaltaza.stub.StubServer.blank;
+import static com.zaltaza.stub.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -336,13 +339,5 @@ final class ApplicationEndpoints {
     /** Whether a comma-separated filter, if given, names the field's value; entries without the field always match. */
     private static boolean in(JsonObject o, String key, String filter) {
         return blank(filter) || !o.has(key) || Arrays.asList(filter.split(",")).contains(str(o, key));
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static boolean blank(String v) {
-        return v == null || v.trim().isEmpty();
     }
 }

@@ -1,6 +1,9 @@
 // Part of the backend stand-in (see StubServer): clock-in (daka) activities, punches, likes, comments and statistics.
 package com.zaltaza.stub;
 
+import static com.zaltaza.stub.StubServer.blank;
+import static com.zaltaza.stub.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -263,14 +266,6 @@ final class ClockEndpoints {
             }
             return links;
         });
-    }
-
-    private static boolean blank(String v) {
-        return v == null || v.trim().isEmpty();
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static String newId(String prefix) {

@@ -1,6 +1,8 @@
 // Part of the backend stand-in (see StubServer): messages (the message tab), homework notices and outside-system notices/to-dos.
 package com.zaltaza.stub;
 
+import static com.zaltaza.stub.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -169,9 +171,5 @@ final class MessageEndpoints {
 
     private static String time(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 }

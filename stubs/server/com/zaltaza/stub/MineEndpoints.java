@@ -1,6 +1,9 @@
 // Part of the backend stand-in (see StubServer): the Me tab — archives, favourites, feedback, phone binding.
 package com.zaltaza.stub;
 
+import static com.zaltaza.stub.StubServer.blank;
+import static com.zaltaza.stub.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -128,13 +131,5 @@ final class MineEndpoints {
                 codes.remove(i);
             }
         }
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
-    }
-
-    private static boolean blank(String v) {
-        return v == null || v.trim().isEmpty();
     }
 }

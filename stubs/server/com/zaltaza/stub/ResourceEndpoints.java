@@ -2,6 +2,8 @@
 // comments, favourite state, preview) and search. Favourites are saved by SocialEndpoints (saveResourceIsCollect, table "collections").
 package com.zaltaza.stub;
 
+import static com.zaltaza.stub.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -355,10 +357,6 @@ final class ResourceEndpoints {
     /** An empty filter matches everything. */
     private static boolean match(JsonObject o, String key, String filter) {
         return filter == null || filter.isEmpty() || str(o, key).equals(filter);
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static String nz(String v) {

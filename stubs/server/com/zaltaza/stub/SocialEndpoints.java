@@ -2,6 +2,8 @@
 // (saveResourceIsCollect, table "collections", read by ResourceEndpoints and MineEndpoints too), spaces with their talks, and school portals.
 package com.zaltaza.stub;
 
+import static com.zaltaza.stub.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -266,10 +268,6 @@ final class SocialEndpoints {
 
     private static String uid(StubServer s, StubServer.Req req) throws StubServer.Fail {
         return str(s.user(req), "userId");
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
     }
 
     private static boolean has(JsonObject o, String key, String value) {

@@ -185,6 +185,15 @@ public class StubServer {
         return find("users", "userId", userId);
     }
 
+    /** The value under key as text, "" when it is missing or null. */
+    static String str(JsonObject o, String key) {
+        return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
+    }
+
+    static boolean blank(String v) {
+        return v == null || v.trim().isEmpty();
+    }
+
     public static <T> List<T> page(List<T> all, int page, int size) {
         int from = Math.max(0, (page - 1) * size);
         return size <= 0 ? all : all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
