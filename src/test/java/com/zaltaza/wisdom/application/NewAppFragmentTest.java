@@ -59,7 +59,7 @@ public class NewAppFragmentTest {
         until(() -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.RESOURCE_FRAGMENT_TAG) != null);
         main.findViewById(R.id.app_main).performClick();
         View tab = main.findViewById(R.id.fl_act_main);
-        until(() -> texts(tab).contains(lastApp));
+        until(() -> texts(tab).contains("家校") && texts(tab).contains(lastApp));
         started();
         return tab;
     }

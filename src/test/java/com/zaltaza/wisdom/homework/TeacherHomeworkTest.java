@@ -49,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -332,6 +333,8 @@ public class TeacherHomeworkTest {
             return shown(released).contains("2025-01-01 08:00");
         });
 
+        // the class options come with a request of their own
+        until(() -> ReflectionHelpers.getField(released, "classList") != null);
         released.findViewById(R.id.homeWork_releaseTask_class).performClick();
         idle();
         RecyclerView classes = shadowOf(released.getApplication()).getLatestPopupWindow()
