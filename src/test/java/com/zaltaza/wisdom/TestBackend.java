@@ -57,14 +57,18 @@ public final class TestBackend {
      */
     public static void setUp() {
         StubServer server = server();
+        OkHttpClient client = ReflectionHelpers.getStaticField(ApiClient.class, "okHttpClient");
         // a request an earlier test left running must not land in this one
-        for (int i = 0; i < 40 && System.currentTimeMillis() - server.lastRequest() < 200; i++) {
+        for (int i = 0; i < 200 && (System.currentTimeMillis() - server.lastRequest() < 200
+                || client != null && client.dispatcher().runningCallsCount() > 0); i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+        // nor what those requests handed to the main thread in the meantime
+        shadowOf(Looper.getMainLooper().getQueue()).reset();
         Context app = BaseApplication.getContext();
         ReflectionHelpers.setStaticField(TokenProxy.class, "context", app);
         ReflectionHelpers.setStaticField(RetryTokenProxy.class, "context", app);
@@ -72,7 +76,6 @@ public final class TestBackend {
                 ReflectionHelpers.callStaticMethod(AppConstants.class, "dataPath"));
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        OkHttpClient client = ReflectionHelpers.getStaticField(ApiClient.class, "okHttpClient");
         if (client != null) {
             client.dispatcher().cancelAll();
         }

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +40,9 @@ public class SessionTest {
         String oldToken = GlobalToken.getToken();
         server().expireTokens();
         int from = server().requests().size();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.RESOURCE_FRAGMENT_TAG) != null);
+        int checks = Collections.frequency(server().calls(), "api/openApi/personApp/isPerfect");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        until(() -> Collections.frequency(server().calls(), "api/openApi/personApp/isPerfect") >= checks + 2);
         List<String> signs = new ArrayList<>();
         boolean renewed = false;
         for (StubServer.Req req : server().requests().subList(from, server().requests().size())) {
