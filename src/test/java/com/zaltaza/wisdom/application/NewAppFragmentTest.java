@@ -7,15 +7,16 @@ import static com.zaltaza.wisdom.application.Views.started;
 import static com.zaltaza.wisdom.application.Views.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.ycedu.wisdom.R;
 import com.zaltaza.wisdom.MainActivity;
 import com.zaltaza.wisdom.TestBackend;
@@ -30,7 +31,8 @@ import com.zaltaza.wisdom.clock.activity.ParentPunchActivity;
 import com.zaltaza.wisdom.clock.activity.TeacherHistoryActivity;
 import com.zaltaza.wisdom.homework.activity.HomeWorkHomePageActivity;
 import com.zaltaza.wisdom.mine.activity.StudentFileListActivity;
-import com.zaltaza.wisdom.mine.model.RoleInfo;
+import com.zaltaza.wisdom.resource.ScanQrCodeActivityTest;
+import com.zaltaza.wisdom.resource.activity.ScanQrCodeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,18 +130,48 @@ public class NewAppFragmentTest {
     }
 
     @Test
-    public void studentListOpensThePickedChildsPage() {
-        List<RoleInfo.StudentMapListEntity> children = new Gson().fromJson(
-                "[{\"studentId\":\"u3\",\"studentName\":\"李小明\"},{\"studentId\":\"u9\",\"studentName\":\"李小红\"}]",
-                new TypeToken<List<RoleInfo.StudentMapListEntity>>() { }.getType());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentFileListActivity.class)
-                .putParcelableArrayListExtra("studentList", new ArrayList<>(children))
-                .putExtra("come", "application")
-                .putExtra("url", "https://web.school.example/growth?studentId=%");
-        StudentFileListActivity list = Robolectric.buildActivity(StudentFileListActivity.class, intent).setup().get();
+    public void growthArchiveOpensTheUsersOrTheChildsPageByRole() {
+        String url = "https://web.school.example/growth?studentId=";
+        assertOpens(appTab("teacher", "成长档案"), "成长档案", BackWebActivity.class, url + "%");
+        assertOpens(appTab("student", "成长档案"), "成长档案", BackWebActivity.class, url + "u3");
+        tapRow(appTab("parent", "成长档案"), "成长档案");
+        assertEquals(url + "u3", TestBackend.nextStarted().getStringExtra("url"));
+
+        tapRow(appTab("parent2", "成长档案"), "成长档案");
+        Intent picker = TestBackend.nextStarted();
+        assertEquals(StudentFileListActivity.class.getName(), picker.getComponent().getClassName());
+        StudentFileListActivity list = Robolectric.buildActivity(StudentFileListActivity.class, picker).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = list.getWindow().getDecorView();
         assertTrue(texts(root).contains("李小明"));
-        assertOpens(root, "李小红", BackWebActivity.class, "https://web.school.example/growth?studentId=u9");
+        assertOpens(root, "李小红", BackWebActivity.class, url + "u6");
+    }
+
+    @Test
+    public void dataAnalysisCarriesTheTeachersIdAndRefusesAParent() {
+        assertOpens(appTab("teacher", "数据分析"), "数据分析", BackWebActivity.class,
+                "https://web.school.example/analysis?userId=u1");
+        tapRow(appTab("parent", "数据分析"), "数据分析");
+        assertEquals("当前角色无法查看数据分析", ShadowToast.getTextOfLatestToast());
+        assertNull(started());
+    }
+
+    @Test
+    public void scanAsksForTheCameraThenOpensTheScannerWhoseLinkOpensInTheWebScreen() throws Exception {
+        View tab = appTab("teacher", "扫一扫");
+        tapRow(tab, "扫一扫");
+        Intent ask = started();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.getAction());
+        assertEquals(Manifest.permission.CAMERA, ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tapRow(tab, "扫一扫");
+        Intent intent = started();
+        assertEquals(ScanQrCodeActivity.class.getName(), intent.getComponent().getClassName());
+        ScanQrCodeActivity scan = Robolectric.buildActivity(ScanQrCodeActivity.class, intent).setup().get();
+        ScanQrCodeActivityTest.photograph(scan, shadowOf(scan).getNextStartedActivity(), "https://web.example/class/join?id=7");
+        Intent web = shadowOf(scan).getNextStartedActivity();
+        assertEquals(BackWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://web.example/class/join?id=7", web.getStringExtra("url"));
     }
 }

@@ -75,7 +75,7 @@ public class ContactTest {
         signIn("teacher");
         ContactActivity contacts = open();
         RecyclerView list = contacts.findViewById(R.id.recyclerView);
-        assertEquals(Arrays.asList("李家长", "李小明", "赵老师"), names(list));
+        assertEquals(Arrays.asList("李家长", "李妈妈", "李小红", "李小明", "赵老师"), names(list));
         // Each group's first row carries its letter.
         assertEquals("L", letter(list, "李家长"));
         assertNull(letter(list, "李小明"));

@@ -40,8 +40,12 @@ public class ScanQrCodeActivityTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
     }
 
-    /** The camera stand-in: hands the scanner a picture of text as a QR code (or a blank one). */
     private void photograph(String text) throws Exception {
+        photograph(scan, camera, text);
+    }
+
+    /** Plays the camera: hands the scanner's camera request a picture of text as a QR code (or a blank one). */
+    public static void photograph(ScanQrCodeActivity scan, Intent camera, String text) throws Exception {
         int[] pixels = new int[200 * 200];
         BitMatrix code = text == null ? new BitMatrix(200) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
         for (int i = 0; i < pixels.length; i++) {

@@ -1,8 +1,6 @@
 package com.zaltaza.wisdom.application.fragment;
 
-import android.Manifest;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -15,7 +13,6 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zaltaza.wisdom.app.BaseApplication;
-import com.zaltaza.wisdom.application.activity.BackWebActivity;
 import com.zaltaza.wisdom.application.activity.LiveWebActivity;
 import com.zaltaza.wisdom.application.activity.NetDiskActivity;
 import com.zaltaza.wisdom.application.activity.ThirdPartWebActivity;
@@ -24,22 +21,12 @@ import com.zaltaza.wisdom.application.model.AppListEntity;
 import com.zaltaza.wisdom.application.model.AppListSection;
 import com.zaltaza.wisdom.application.presenter.AppListPresenter;
 import com.zaltaza.wisdom.application.view.AppListView;
-import com.zaltaza.wisdom.base.BaseFragment;
-import com.zaltaza.wisdom.base.BaseResponse;
 import com.zaltaza.wisdom.base.loader.PresenterFactory;
 import com.zaltaza.wisdom.base.model.GlobalToken;
 import com.zaltaza.wisdom.homework.activity.HomeWorkHomePageActivity;
-import com.zaltaza.wisdom.mine.api.UserInfoApi;
-import com.zaltaza.wisdom.mine.activity.StudentFileListActivity;
-import com.zaltaza.wisdom.mine.model.RoleInfo;
-import com.zaltaza.wisdom.network.ApiClient;
-import com.zaltaza.wisdom.resource.activity.ScanQrCodeActivity;
-import com.zaltaza.wisdom.utils.CommonUtil;
 import com.zaltaza.wisdom.utils.NetUtils;
-import com.zaltaza.wisdom.utils.PermissionRequest;
 import com.zaltaza.wisdom.utils.SPUtils;
 import com.zaltaza.wisdom.utils.ToastUtils;
-import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 import com.ycedu.wisdom.R;
 
 import java.util.ArrayList;
@@ -47,23 +34,18 @@ import java.util.List;
 
 import rx.functions.Action1;
 import rx.Observable;
-import rx.Subscriber;
-import rx.Subscription;
 
 /**
  * Lists the app entries grouped by type in a three-column grid and routes each tap by the entry's
  * id.
  */
-public class AppFragment extends BaseFragment<AppListPresenter, AppListView> implements SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.OnItemClickListener, AppListView, PermissionRequest.PermissionCallback {
+public class AppFragment extends BaseAppFragment<AppListPresenter, AppListView> implements SwipeRefreshLayout.OnRefreshListener,
+        BaseQuickAdapter.OnItemClickListener, AppListView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
     SwipeRefreshLayout refreshLayout;
     private AppListAdapter appListAdapter;
-    private PermissionRequest permissionRequest;
-    private int requestCode = 1;
-    private String userId;
     private List<AppListSection> sections;
 
     @NonNull
@@ -203,30 +185,7 @@ public class AppFragment extends BaseFragment<AppListPresenter, AppListView> imp
                     break;
                 case 1:
                 case 7:
-                    if (NetUtils.checkNetwork(mContext) && !TextUtils.isEmpty(url)) {
-                        // ROLE_ID is stored comma-separated; only the first role decides the
-                        // route. Roles other than "1", "2" and "3" open nothing.
-                        List<String> strings = CommonUtil.splitString((String) SPUtils.get(mContext, "ROLE_ID", ""), ",");
-                        if (strings != null && strings.size() > 0) {
-                            String role = strings.get(0);
-                            if ("1".equals(role)) {
-                                intent = new Intent(mContext, BackWebActivity.class);
-                                intent.putExtra("url", url);
-                                startActivity(intent);
-                            } else if ("2".equals(role)) {
-                                //客户端webview加载
-                                getStudentList(url);
-                            } else if ("3".equals(role)) {
-                                //客户端webview加载
-                                intent = new Intent(mContext, BackWebActivity.class);
-                                // String.replace swaps every "%": "…?uid=%" with userId "42"
-                                // becomes "…?uid=42".
-                                String newUrl = typeBean.getUrl().replace("%", userId);
-                                intent.putExtra("url", newUrl);
-                                startActivity(intent);
-                            }
-                        }
-                    }
+                    openGrowthArchive(url);
                     break;
                 case 3:
                     //外部链接
@@ -238,20 +197,7 @@ public class AppFragment extends BaseFragment<AppListPresenter, AppListView> imp
                     break;
                 case 5:
                     //数据分析
-                    if (!TextUtils.isEmpty(url)) {
-                        if (NetUtils.checkNetwork(mContext)) {
-                            // userId is appended directly: "…?id=" with "42" becomes "…?id=42".
-                            // Role "2" or an empty role gets the toast instead.
-                            String role = CommonUtil.splitString((String) SPUtils.get(mContext, "ROLE_ID", ""), ",").get(0);
-                            if (!TextUtils.isEmpty(role) && !"2".equals(role)) {
-                                intent = new Intent(mContext, BackWebActivity.class);
-                                intent.putExtra("url", url + userId);
-                                startActivity(intent);
-                            } else {
-                                ToastUtils.showShort(BaseApplication.getContext(), "当前角色无法查看数据分析");
-                            }
-                        }
-                    }
+                    openDataAnalysis(url);
                     break;
                 case 6:
                     ToastUtils.showShort(BaseApplication.getContext(), "该功能未开放，敬请期待");
@@ -269,99 +215,10 @@ public class AppFragment extends BaseFragment<AppListPresenter, AppListView> imp
                     }
                     break;
                 case 11:
-                    // Opening the scanner needs the camera. A grant goes to onSuccessful, a denial
-                    // to onFailure.
-                    permissionRequest = new PermissionRequest(mContext, new
-                                                                      String[]{Manifest.permission.CAMERA}, requestCode, this);
-                    permissionRequest.request();
+                    scanQrCode();
                     break;
             }
         }
-    }
-
-
-    private void getStudentList(final String url) {
-        // The dialog is dismissed in both onError and handleRoleInfo.
-        loadingDialog = new LoadingDialog(mContext);
-        loadingDialog.closeSuccessAnim().closeFailedAnim().show();
-        // This request is held apart from the presenter's mSubscription and is cancelled in
-        // onDestroyView.
-        subscription = ApiClient.getInstance().createLoggedService(UserInfoApi.class).getUserInfo(userId,
-                TextUtils.isEmpty(GlobalToken.getToken()) ? "" : GlobalToken.getToken(), userId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers
-                .AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseResponse<RoleInfo>>() {
-
-            @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                loadingDialog.close();
-            }
-
-            @Override
-            public void onNext(BaseResponse<RoleInfo> response) {
-                handleRoleInfo(response);
-            }
-
-            public void handleRoleInfo(BaseResponse<RoleInfo> response) {
-                loadingDialog.close();
-                RoleInfo roleInfo = response.getData();
-                List<RoleInfo.StudentMapListEntity> studentMapList = roleInfo.getStudentMapList();
-                // With no linked students nothing opens and no message is shown.
-                if (studentMapList != null && studentMapList.size() > 0) {
-                    openStudentPage(url, studentMapList);
-                }
-            }
-
-        });
-    }
-
-    // one child opens the page directly, several children open the student picker
-    private void openStudentPage(String url, List<RoleInfo.StudentMapListEntity> studentMapList) {
-        Intent intent;
-        if (studentMapList.size() == 1) {
-            intent = new Intent(mContext, BackWebActivity.class);
-            // A single student's id replaces every "%" in the url.
-            String newUrl = url.replace("%", studentMapList.get(0).getStudentId());
-            intent.putExtra("url", newUrl);
-            startActivity(intent);
-        } else {
-            intent = new Intent(mContext, StudentFileListActivity.class);
-            // The cast requires the list to be an ArrayList of Parcelable entries; any other List
-            // fails at runtime.
-            intent.putParcelableArrayListExtra("studentList", (ArrayList<? extends Parcelable>) studentMapList);
-            intent.putExtra("come", "application");
-            // The url is passed with "%" still in it.
-            intent.putExtra("url", url);
-            startActivity(intent);
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Cancels only the role-info request started in getStudentList.
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
-    }
-
-    private LoadingDialog loadingDialog;
-    private Subscription subscription;
-
-
-    @Override
-    public void onSuccessful(int requestCode, List<String> grantedPermissions) {
-        Intent intent = new Intent(mContext, ScanQrCodeActivity.class);
-        startActivity(intent);
-    }
-
-    @Override
-    public void onFailure(int requestCode, List<String> deniedPermissions) {
-        // A denial asks again through the same PermissionRequest instead of opening the scanner.
-        permissionRequest.reRequestPermissions(requestCode, deniedPermissions);
     }
 
 }

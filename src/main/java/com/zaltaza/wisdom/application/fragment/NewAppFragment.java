@@ -27,7 +27,6 @@ import com.zaltaza.wisdom.application.model.TeachingManage;
 import com.zaltaza.wisdom.application.model.TeachingManageSection;
 import com.zaltaza.wisdom.application.presenter.NewAppListPresenter;
 import com.zaltaza.wisdom.application.view.NewAppListView;
-import com.zaltaza.wisdom.base.BaseFragment;
 import com.zaltaza.wisdom.clock.activity.ParentPunchActivity;
 import com.zaltaza.wisdom.clock.activity.TeacherHistoryActivity;
 import com.zaltaza.wisdom.base.loader.PresenterFactory;
@@ -45,7 +44,7 @@ import java.util.List;
  * The app tab: a row of tabs, the apps of the chosen tab, then the teaching-management apps of
  * the user's role in their groups. A tap opens an app by its id and url.
  */
-public class NewAppFragment extends BaseFragment<NewAppListPresenter, NewAppListView> implements NewAppListView,
+public class NewAppFragment extends BaseAppFragment<NewAppListPresenter, NewAppListView> implements NewAppListView,
         SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener {
 
     private SwipeRefreshLayout refreshLayout;
@@ -53,7 +52,6 @@ public class NewAppFragment extends BaseFragment<NewAppListPresenter, NewAppList
     private NewAppAdapter adapter;
     private final List<TeachingManageSection> tabApps = new ArrayList<>();
     private final List<TeachingManageSection> teachingApps = new ArrayList<>();
-    private String userId;
     private int roleType;
     /** The chosen tab; "" lets the server pick the first one. */
     private String actId = "";
@@ -186,6 +184,10 @@ public class NewAppFragment extends BaseFragment<NewAppListPresenter, NewAppList
             case 0:
                 intent.setClass(mContext, NetDiskActivity.class);
                 break;
+            case 1:
+            case 7:
+                openGrowthArchive(url);
+                return;
             case 2:
                 if (app.getCouseList() == null || app.getCouseList().isEmpty()) {
                     ToastUtils.showShort(BaseApplication.getContext(), "未查询到可供查看的科目！");
@@ -194,9 +196,15 @@ public class NewAppFragment extends BaseFragment<NewAppListPresenter, NewAppList
                 intent.setClass(mContext, SelectSubjectActivity.class);
                 intent.putParcelableArrayListExtra("courseList", new ArrayList<>(app.getCouseList()));
                 break;
+            case 5:
+                openDataAnalysis(url);
+                return;
             case 6:
                 intent.setClass(mContext, HomeWorkHomePageActivity.class);
                 break;
+            case 11:
+                scanQrCode();
+                return;
             case 15:
                 intent.setClass(mContext, ParentClassActivity.class);
                 break;
