@@ -257,10 +257,10 @@ final class ClockEndpoints {
         s.route(P + "download/batchUuidToImgLink", req -> {
             JsonArray links = new JsonArray();
             for (String uuid : (req.get("uuids") == null ? "" : req.get("uuids")).split(",")) {
-                if (!uuid.isEmpty()) {
+                if (s.find("hwFiles", "uuid", uuid) != null) {
                     JsonObject link = new JsonObject();
                     link.addProperty("uuid", uuid);
-                    link.addProperty("link", s.url() + "files/" + uuid);
+                    link.addProperty("link", s.url() + "files/hw/" + uuid);
                     links.add(link);
                 }
             }

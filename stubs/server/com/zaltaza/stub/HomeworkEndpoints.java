@@ -473,13 +473,13 @@ final class HomeworkEndpoints {
         return time != null && !time.isJsonNull() && time.getAsString().compareTo(now()) < 0;
     }
 
-    /** The download link of an uploaded file (uuid or link); other uuids link under files/ as the clock's do. */
+    /** The download link of an uploaded file (uuid or link); the uuid of no uploaded file has none. */
     private static String link(StubServer s, String uuid) throws StubServer.Fail {
         String id = uuid == null ? "" : uuid.trim().substring(uuid.trim().lastIndexOf('/') + 1);
-        if (id.isEmpty()) {
+        if (s.find("hwFiles", "uuid", id) == null) {
             throw new StubServer.Fail("1", "文件不存在");
         }
-        return s.url() + (s.find("hwFiles", "uuid", id) == null ? "files/" : "files/hw/") + id;
+        return s.url() + "files/hw/" + id;
     }
 
     /** Courses the teacher teaches, from the teacher's courseList. */

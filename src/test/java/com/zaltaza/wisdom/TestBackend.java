@@ -1,10 +1,14 @@
 package com.zaltaza.wisdom;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +33,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -156,5 +165,40 @@ public final class TestBackend {
         SPUtils.put(context, "ROLE_ID", user.get("roleId").getAsString());
         SPUtils.put(context, "token", token);
         return user;
+    }
+
+    /**
+     * Plays the device's camera or recorder app for the capture the screen started with action: it
+     * writes bytes into the cache file the camera is asked to fill (the FileProvider's URI names it),
+     * or answers a recording with a content URI; null bytes cancel.
+     */
+    public static void capture(Activity screen, String action, byte[] bytes) {
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        // the list of started activities holds it too, above what a later step waits for
+        assertEquals(asked, shadowOf(screen).getNextStartedActivity());
+        assertEquals(action, asked.getAction());
+        Intent answer = new Intent();
+        Uri uri = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (bytes != null && uri != null) {
+            try {
+                Files.write(new File(screen.getCacheDir(), uri.getLastPathSegment()).toPath(), bytes);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        } else if (bytes != null) {
+            answer.setData(Uri.parse("content://media/external/audio/media/" + System.nanoTime()));
+            shadowOf(screen.getContentResolver()).registerInputStream(answer.getData(), new ByteArrayInputStream(bytes));
+        }
+        shadowOf(screen).receiveResult(asked, bytes == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, answer);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the backend serves at url. */
+    public static byte[] fetch(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -13,8 +13,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -88,6 +91,7 @@ public class ParentPunchTest {
             assertTrue(texts(punch.getWindow().getDecorView()).contains("李小明"));
             ((EditText) punch.findViewById(R.id.et_content)).setText("读完了第二章");
             tap(punch.findViewById(R.id.iv_photo));
+            TestBackend.capture(punch, MediaStore.ACTION_IMAGE_CAPTURE, "photo".getBytes());
             RecyclerView files = punch.findViewById(R.id.recyclerView);
             until(() -> files.getAdapter().getItemCount() == 1
                     && ((TextView) row(files, 0).findViewById(R.id.tv_accessory)).getText().toString().equals("图片"));
@@ -97,8 +101,11 @@ public class ParentPunchTest {
             JsonObject stored = server().find("dakaDynamics", "activityId", id);
             assertEquals("u3", stored.get("studentId").getAsString());
             assertEquals(2, stored.getAsJsonArray("accessoryList").size());
+            String link = stored.getAsJsonArray("accessoryList").get(1).getAsJsonObject().get("link").getAsString();
+            assertEquals("photo", new String(TestBackend.fetch(link)));
             until(() -> "今日已打卡 · 累计1天".equals(state.getText().toString())
                     && texts(screen.findViewById(R.id.fl_dynamic)).contains("读完了第二章"));
+            assertTrue(((ViewGroup) screen.findViewById(R.id.fl_dynamic).findViewById(R.id.ll_accessory)).getChildAt(0) instanceof ImageView);
         } finally {
             ClockSteps.dropActivity(id);
         }

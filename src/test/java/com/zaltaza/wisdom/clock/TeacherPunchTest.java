@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 
@@ -155,11 +157,13 @@ public class TeacherPunchTest {
             assertEquals("暑假阅读", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
             ((EditText) edit.findViewById(R.id.et_name)).setText("暑假阅读营");
             tap(edit.findViewById(R.id.iv_cover));
+            TestBackend.capture(edit, MediaStore.ACTION_IMAGE_CAPTURE, "cover".getBytes());
+            until(() -> server().find("hwFiles", "uuid", ReflectionHelpers.getField(edit, "photo")) != null);
             tap(edit.findViewById(R.id.btn_commit));
             until(edit::isFinishing);
             assertEquals("已保存: 暑假阅读营", ShadowToast.getTextOfLatestToast());
             assertEquals("暑假阅读营", activity.get("name").getAsString());
-            assertFalse(activity.get("photo").getAsString().isEmpty());
+            assertEquals("cover", new String(TestBackend.fetch(server().url() + "files/hw/" + activity.get("photo").getAsString())));
         } finally {
             ClockSteps.dropActivity(id);
         }

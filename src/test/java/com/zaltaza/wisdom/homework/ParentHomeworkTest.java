@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ public class ParentHomeworkTest {
         TestBackend.setUp();
         task = JsonParser.parseString("{'id': 9301, 'userId': 'u1', 'courseId': 1, 'courseName': '语文', 'classId': 1, 'gradeName': '三年级',"
                 + " 'className': '一班', 'recoveryTime': '2030-01-01 23:59:59', 'releaseStatus': 2, 'releaseTime': '2025-06-01 08:00:00',"
-                + " 'jobList': [{'id': '9301-1', 'orderNum': 1, 'content': '朗读并拍照', 'type': '1,2', 'jobAccessoryList': []},"
+                + " 'jobList': [{'id': '9301-1', 'orderNum': 1, 'content': '朗读并拍照', 'type': '1,3', 'jobAccessoryList': []},"
                 + " {'id': '9301-2', 'orderNum': 2, 'content': '口算', 'type': '1', 'jobAccessoryList': []}]}").getAsJsonObject();
         stuTask = JsonParser.parseString("{'stuTaskId': 'st9301', 'taskId': 9301, 'stuId': 'u3', 'readStatus': 0, 'submitStatus': 1,"
                 + " 'checkStatus': 0, 'hintStatus': 1, 'stuJobs': {}}").getAsJsonObject();
@@ -128,7 +129,7 @@ public class ParentHomeworkTest {
     }
 
     @Test
-    public void jobIsDoneWithPhotoAndVoiceThenSubmittedAndTheTeacherChecksIt() {
+    public void jobIsDoneWithPhotoAndVideoThenSubmittedAndTheTeacherChecksIt() {
         ParentWorkListActivity list = openList(1);
         row(list.findViewById(R.id.recyclerView), 1).performClick();
         idle();
@@ -137,22 +138,26 @@ public class ParentHomeworkTest {
         assertEquals("st9301", started.getStringExtra("stuTaskId"));
         ParentWorkDetailActivity2 job = next(list, ParentWorkDetailActivity2.class);
         until(() -> "1.朗读并拍照".equals(((TextView) job.findViewById(R.id.tv_content)).getText().toString()));
-        assertEquals(View.GONE, job.findViewById(R.id.iv_video).getVisibility());
+        assertEquals(View.GONE, job.findViewById(R.id.iv_voice).getVisibility());
         job.findViewById(R.id.btn_commit).performClick();
         idle();
         assertEquals("请添加作业后再提交", ShadowToast.getTextOfLatestToast());
 
         job.findViewById(R.id.iv_photo).performClick();
         idle();
-        job.findViewById(R.id.iv_voice).performClick();
+        TestBackend.capture(job, MediaStore.ACTION_IMAGE_CAPTURE, "photo".getBytes());
+        job.findViewById(R.id.iv_video).performClick();
+        idle();
+        TestBackend.capture(job, MediaStore.ACTION_VIDEO_CAPTURE, "video".getBytes());
         RecyclerView work = job.findViewById(R.id.recyclerView);
-        until(() -> texts(work).toString().contains("语音: voice_") && !texts(work).toString().contains("正在上传"));
+        until(() -> texts(work).toString().contains("视频: video_") && !texts(work).toString().contains("正在上传"));
         job.findViewById(R.id.btn_commit).performClick();
         until(job::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(job).getResultCode());
         JsonElement stored = stuTask.getAsJsonObject("stuJobs").get("9301-1");
         assertEquals(2, stored.getAsJsonArray().size());
         assertEquals(1, stored.getAsJsonArray().get(0).getAsJsonObject().get("accessoryType").getAsInt());
+        assertEquals("video", new String(TestBackend.fetch(stored.getAsJsonArray().get(1).getAsJsonObject().get("accessoryUrl").getAsString())));
 
         shadowOf(list).receiveResult(started, Activity.RESULT_OK, null);
         until(() -> "已完成".equals(status(list, 0)));
@@ -177,7 +182,7 @@ public class ParentHomeworkTest {
         String feedbackTexts = texts(first).toString();
         assertTrue(feedbackTexts, feedbackTexts.contains("1.朗读并拍照"));
         assertTrue(feedbackTexts, feedbackTexts.contains("李小明的作业(已检查)"));
-        assertTrue(feedbackTexts, feedbackTexts.contains("语音: voice_"));
+        assertTrue(feedbackTexts, feedbackTexts.contains("视频: video_"));
         assertFalse(texts(row(jobs, 1)).toString().contains("李小明的作业"));
     }
 

@@ -15,11 +15,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -125,7 +127,15 @@ public class TeacherHomeworkTest {
         clickRight(chooseTime);
     }
 
-    /** Writes a job in the editor, optionally with a photo, and finishes it into the screen that opened it. */
+    /** Picks the item of the editor's add menu and plays the device's app that item opens. */
+    private static void addAccessory(Activity editor, int item, String action, byte[] bytes) {
+        editor.findViewById(R.id.homeWork_addImg).performClick();
+        idle();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
+        TestBackend.capture(editor, action, bytes);
+    }
+
+    /** Writes a job in the editor, optionally with a photo and a voice recording, and finishes it into the screen that opened it. */
     static void compose(Activity owner, Class<? extends Activity> editorType, String text, boolean photo) {
         Activity editor = next(owner, editorType);
         ((TextView) editor.findViewById(R.id.homeWork_edit)).setText("  ");
@@ -133,10 +143,14 @@ public class TeacherHomeworkTest {
         assertEquals("请输入作业内容", toast());
         assertFalse(editor.isFinishing());
         if (photo) {
-            editor.findViewById(R.id.homeWork_addImg).performClick();
-            idle();
-            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+            addAccessory(editor, 0, MediaStore.ACTION_IMAGE_CAPTURE, "photo".getBytes());
             until(() -> editor.findViewById(R.id.iv_rl1).getVisibility() == View.VISIBLE);
+            addAccessory(editor, 1, MediaStore.Audio.Media.RECORD_SOUND_ACTION, "voice".getBytes());
+            until(() -> editor.findViewById(R.id.editHomeWork_ll).getVisibility() == View.VISIBLE);
+            int calls = server().calls().size();
+            addAccessory(editor, 0, MediaStore.ACTION_IMAGE_CAPTURE, null);
+            assertEquals(calls, server().calls().size());
+            assertEquals(View.GONE, editor.findViewById(R.id.iv_rl2).getVisibility());
         }
         ((TextView) editor.findViewById(R.id.homeWork_edit)).setText(text);
         clickRight(editor);
@@ -197,7 +211,10 @@ public class TeacherHomeworkTest {
         assertEquals(2, task.get("releaseStatus").getAsInt());
         assertEquals("一班", task.get("className").getAsString());
         assertEquals("语文", task.get("courseName").getAsString());
-        assertEquals(1, task.getAsJsonArray("jobList").get(0).getAsJsonObject().getAsJsonArray("jobAccessoryList").size());
+        JsonArray files = task.getAsJsonArray("jobList").get(0).getAsJsonObject().getAsJsonArray("jobAccessoryList");
+        assertEquals(2, files.size());
+        assertEquals("photo", new String(TestBackend.fetch(files.get(0).getAsJsonObject().get("accessoryUrl").getAsString())));
+        assertEquals("voice", new String(TestBackend.fetch(files.get(1).getAsJsonObject().get("accessoryUrl").getAsString())));
 
         success.findViewById(R.id.relative_releaseOtherClass).performClick();
         idle();

@@ -1,5 +1,6 @@
 package com.zaltaza.wisdom.clock.activity;
 
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +20,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.base.BaseActivity;
-import com.zaltaza.wisdom.homework.activity.CaptureStandIn;
 import com.zaltaza.wisdom.base.loader.PresenterFactory;
 import com.zaltaza.wisdom.clock.model.DynamicAccessoryBean;
 import com.zaltaza.wisdom.clock.model.DynamicAccessoryMulti;
@@ -29,6 +29,7 @@ import com.zaltaza.wisdom.clock.model.PunchStateEvent;
 import com.zaltaza.wisdom.clock.model.UUidLinkEntity;
 import com.zaltaza.wisdom.clock.presenter.ActivityPunchPresenter;
 import com.zaltaza.wisdom.clock.view.ActivityPunchView;
+import com.zaltaza.wisdom.homework.activity.DeviceCapture;
 import com.zaltaza.wisdom.homework.model.HomeWorkLoading;
 import com.zaltaza.wisdom.utils.GlideUtil;
 import com.zaltaza.wisdom.utils.SPUtils;
@@ -69,6 +70,7 @@ public class ActivityPunchActivity extends BaseActivity<ActivityPunchPresenter, 
     private PunchEntity entity;
     private final List<DynamicAccessoryMulti> accessories = new ArrayList<>();
     private BaseQuickAdapter<DynamicAccessoryMulti, BaseViewHolder> adapter;
+    private final DeviceCapture capture = new DeviceCapture(this);
 
     @NonNull
     @Override
@@ -141,31 +143,35 @@ public class ActivityPunchActivity extends BaseActivity<ActivityPunchPresenter, 
         }
     }
 
-    private void addAccessory(int type, int kind) {
-        File file = CaptureStandIn.capture(mContext, kind);
-        if (file == null) {
-            ToastUtils.showShort(BaseApplication.getContext(), "文件创建失败");
-            return;
+    /** The device's app answered a capture: request code 1 photo, 2 voice, 3 video, each its TYPE_ constant less one. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        File file = capture.file(requestCode, resultCode, data);
+        if (file != null) {
+            addAccessory(requestCode + 1, file);
         }
+    }
+
+    private void addAccessory(int type, File file) {
         HomeWorkLoading loading = new HomeWorkLoading();
         loading.setFileName(file.getName());
         loading.setFilePath(file.getPath());
-        loading.setUuId(file.getName().substring(0, file.getName().indexOf('.')));
         int position = accessories.size();
         adapter.addData(new DynamicAccessoryMulti(DynamicAccessoryMulti.TYPE_LOADING, DynamicAccessoryMulti.SPAN_OTHER, loading));
-        mPresenter.uuidToLink(loading.getUuId(), String.valueOf(type), position);
+        mPresenter.uploadAccessory((String) SPUtils.get(mContext, "userId", ""), TokenUtils.getToken(), file, String.valueOf(type), position);
     }
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_audio:
-                addAccessory(DynamicAccessoryMulti.TYPE_AUDIO, 2);
+                capture.start(2);
                 break;
             case R.id.iv_photo:
-                addAccessory(DynamicAccessoryMulti.TYPE_IMG, 1);
+                capture.start(1);
                 break;
             case R.id.iv_video:
-                addAccessory(DynamicAccessoryMulti.TYPE_VIDEO, 3);
+                capture.start(3);
                 break;
             case R.id.tv_delete:
                 adapter.replaceData(new ArrayList<>());

@@ -1,5 +1,6 @@
 package com.zaltaza.wisdom.clock.activity;
 
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.CheckBox;
@@ -9,11 +10,11 @@ import android.widget.ImageView;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.base.BaseActivity;
 import com.zaltaza.wisdom.base.loader.PresenterFactory;
-import com.zaltaza.wisdom.homework.activity.CaptureStandIn;
 import com.zaltaza.wisdom.clock.model.PunchEntity;
 import com.zaltaza.wisdom.clock.model.TeacherEditEntity;
 import com.zaltaza.wisdom.clock.presenter.TeacherEditActivityPresenter;
 import com.zaltaza.wisdom.clock.view.TeacherEditActivityView;
+import com.zaltaza.wisdom.homework.activity.DeviceCapture;
 import com.zaltaza.wisdom.utils.GlideUtil;
 import com.zaltaza.wisdom.utils.SPUtils;
 import com.zaltaza.wisdom.utils.ToastUtils;
@@ -32,6 +33,7 @@ public class TeacherEditActivity extends BaseActivity<TeacherEditActivityPresent
     private EditText etContent;
     private ImageView ivCover;
     private String photo;
+    private final DeviceCapture capture = new DeviceCapture(this);
 
     @NonNull
     @Override
@@ -66,11 +68,22 @@ public class TeacherEditActivity extends BaseActivity<TeacherEditActivityPresent
     }
 
     private void pickCover() {
-        File file = CaptureStandIn.capture(mContext, 1);
+        capture.start(1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        File file = capture.file(requestCode, resultCode, data);
         if (file != null) {
-            photo = file.getName().substring(0, file.getName().indexOf('.'));
-            mPresenter.imgUuidToLink(photo, "", 0);
+            mPresenter.uploadCover((String) SPUtils.get(mContext, "userId", ""), TokenUtils.getToken(), file);
         }
+    }
+
+    @Override
+    public void showCoverUuid(String uuid) {
+        photo = uuid;
+        mPresenter.imgUuidToLink(photo, "", 0);
     }
 
     @Override

@@ -5,14 +5,19 @@ import com.zaltaza.wisdom.base.BaseResponse;
 import com.zaltaza.wisdom.clock.api.ParentPunchApi;
 import com.zaltaza.wisdom.clock.model.UUidLinkEntity;
 import com.zaltaza.wisdom.clock.view.ActivityPunchView;
+import com.zaltaza.wisdom.homework.api.JobApi;
 import com.zaltaza.wisdom.homework.model.IPublishDynamic;
 
+import java.io.File;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import rx.Subscriber;
 
 /**
- * Publishes a punch post and turns uploaded file uuids into links for ActivityPunchView.
+ * Publishes a punch post, uploads its files and turns their uuids into links for ActivityPunchView.
  */
 public class ActivityPunchPresenter extends BasePresenterIml<ActivityPunchView> implements IPublishDynamic {
     /**
@@ -79,6 +84,33 @@ public class ActivityPunchPresenter extends BasePresenterIml<ActivityPunchView> 
 
                     public void handleResponse(BaseResponse<List<UUidLinkEntity>> o) {
                             mView.showUuidLinks(o.getData(),targetId, position);
+                    }
+                });
+    }
+
+    /**
+     * Uploads a file as the homework attachments are, then turns the uuid the upload returns into
+     * its link; targetId and position go along as with uuidToLink.
+     */
+    public void uploadAccessory(String userId, String token, File file, final String targetId, final int position) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        mSubscription = mRetrofitClient.create(JobApi.class).uploadAccessory(userId, token, MultipartBody.Part.createFormData("file", file.getName(), body))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<String>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showPunchResult(e.getMessage(), position);
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<String> response) {
+                        uuidToLink(response.getData(), targetId, position);
                     }
                 });
     }

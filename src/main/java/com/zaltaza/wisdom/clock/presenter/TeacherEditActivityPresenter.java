@@ -6,11 +6,17 @@ import com.zaltaza.wisdom.clock.api.TeacherPunchApi;
 import com.zaltaza.wisdom.clock.model.ITeacherEditActivity;
 import com.zaltaza.wisdom.clock.model.TeacherEditEntity;
 import com.zaltaza.wisdom.clock.view.TeacherEditActivityView;
+import com.zaltaza.wisdom.homework.api.JobApi;
 
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import rx.Subscriber;
 
 /**
- * Saves edits to an existing activity and turns an uploaded image uuid into its link.
+ * Saves edits to an existing activity, uploads a new cover and turns an uploaded image uuid into its link.
  */
 public class TeacherEditActivityPresenter extends BasePresenterIml<TeacherEditActivityView> implements ITeacherEditActivity {
     TeacherPunchApi api = mRetrofitClient.createService(TeacherPunchApi.class);
@@ -74,6 +80,30 @@ public class TeacherEditActivityPresenter extends BasePresenterIml<TeacherEditAc
 
                     public void handleResponse(BaseResponse<String> o) {
                             mView.showImgLink(o.getData(),position);
+                    }
+                });
+    }
+
+    /** Uploads a cover as the homework attachments are; the view gets the uuid the upload returns. */
+    public void uploadCover(String userId, String token, File file) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        mSubscription = mRetrofitClient.create(JobApi.class).uploadAccessory(userId, token, MultipartBody.Part.createFormData("file", file.getName(), body))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResponse<String>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showMessage(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<String> response) {
+                        mView.showCoverUuid(response.getData());
                     }
                 });
     }

@@ -16,5 +16,8 @@ public interface TeacherEditActivityView extends BaseView {
 
     void showImgLink(String link,int position);
 
+    /** An uploaded cover's uuid. */
+    void showCoverUuid(String uuid);
+
     void showActivity(TeacherEditEntity editEntity);
 }

@@ -88,6 +88,7 @@ public class EditHomeWorkActivity extends BaseCommonActivity {
     private final ArrayList<SaveTaskInfo.JobListBean.JobAccessoryListBean> accessories = new ArrayList<>();
     private final List<SaveTaskInfo.JobListBean.JobAccessoryListBean> images = new ArrayList<>();
     private SaveTaskInfo.JobListBean.JobAccessoryListBean media;
+    private final DeviceCapture capture = new DeviceCapture(this);
 
     @Override
     public int getLayoutRes() {
@@ -175,17 +176,29 @@ public class EditHomeWorkActivity extends BaseCommonActivity {
     }
 
     /**
-     * Captures a file of the given kind and uploads it; its download link becomes the attachment.
+     * Captures a file of the given kind through the device's app; onActivityResult uploads it.
      */
     private void addAccessory(final int type) {
         if (type == 1 ? images.size() >= 3 : media != null) {
             ToastUtils.showShort(mContext, type == 1 ? "最多添加3张图片" : "最多添加1个语音或视频");
             return;
         }
-        final File file = CaptureStandIn.capture(mContext, type);
-        if (file == null) {
-            return;
+        capture.start(type);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        File file = capture.file(requestCode, resultCode, data);
+        if (file != null) {
+            upload(file, requestCode);
         }
+    }
+
+    /**
+     * Uploads a captured file; its download link becomes the attachment.
+     */
+    private void upload(final File file, final int type) {
         final JobApi jobApi = ApiClient.getInstance().create(JobApi.class);
         RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         jobApi.uploadAccessory(userId, TokenUtils.getToken(), MultipartBody.Part.createFormData("file", file.getName(), body))

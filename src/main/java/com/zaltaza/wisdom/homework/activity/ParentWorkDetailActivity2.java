@@ -1,5 +1,6 @@
 package com.zaltaza.wisdom.homework.activity;
 
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -86,6 +87,7 @@ public class ParentWorkDetailActivity2 extends BaseActivity<ParentWorkDetailPres
     private List<TaskEntity> annexes = new ArrayList<>();
     private final List<ParentWorkMulti> items = new ArrayList<>();
     private JobFeedBackItemAdapter adapter;
+    private final DeviceCapture capture = new DeviceCapture(this);
 
     @NonNull
     @Override
@@ -185,13 +187,13 @@ public class ParentWorkDetailActivity2 extends BaseActivity<ParentWorkDetailPres
                 openAnnex(2);
                 break;
             case R.id.iv_photo:
-                capture(ParentWorkMulti.TYPE_IMG);
+                capture.start(ParentWorkMulti.TYPE_IMG);
                 break;
             case R.id.iv_voice:
-                capture(ParentWorkMulti.TYPE_AUDIO);
+                capture.start(ParentWorkMulti.TYPE_AUDIO);
                 break;
             case R.id.iv_video:
-                capture(ParentWorkMulti.TYPE_VIDEO);
+                capture.start(ParentWorkMulti.TYPE_VIDEO);
                 break;
             case R.id.btn_commit:
                 commit();
@@ -208,10 +210,12 @@ public class ParentWorkDetailActivity2 extends BaseActivity<ParentWorkDetailPres
     }
 
     /**
-     * Adds the captured file as an uploading row; the upload's answer replaces it.
+     * Adds the file the device's app captured as an uploading row; the upload's answer replaces it.
      */
-    private void capture(int type) {
-        File file = CaptureStandIn.capture(mContext, type);
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        File file = capture.file(requestCode, resultCode, data);
         if (file == null) {
             return;
         }
@@ -254,7 +258,7 @@ public class ParentWorkDetailActivity2 extends BaseActivity<ParentWorkDetailPres
     public void showUploadUuid(String uuid, int position) {
         HomeWorkLoading loading = items.get(position).getLoadingEntity();
         loading.setUuId(uuid);
-        int type = CaptureStandIn.typeOf(loading.getFileName());
+        int type = DeviceCapture.typeOf(loading.getFileName());
         if (type == ParentWorkMulti.TYPE_IMG) {
             mPresenter.imgUuidToLink(uuid, loading.getFileName(), position);
         } else if (type == ParentWorkMulti.TYPE_AUDIO) {
