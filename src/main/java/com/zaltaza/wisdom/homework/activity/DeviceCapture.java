@@ -53,7 +53,7 @@ public final class DeviceCapture {
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, n);
                 }
-            } catch (IOException | NullPointerException e) {
+            } catch (IOException e) {
                 return null;
             }
         }
