@@ -1,5 +1,6 @@
 package com.zaltaza.wisdom.mine;
 
+import static com.zaltaza.wisdom.TestBackend.nextStarted;
 import static com.zaltaza.wisdom.TestBackend.server;
 import static com.zaltaza.wisdom.TestBackend.signIn;
 import static com.zaltaza.wisdom.TestBackend.texts;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -17,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.ycedu.wisdom.R;
 import com.zaltaza.wisdom.TestBackend;
 import com.zaltaza.wisdom.mine.activity.CollectionActivity;
+import com.zaltaza.wisdom.resource.activity.ResourceDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +56,7 @@ public class CollectionActivityTest {
     }
 
     @Test
-    public void favouritesArePagedAndUncollectRemovesOne() {
+    public void favouritesArePagedOpenAndUncollectRemovesOne() {
         signIn("student");
         for (int id = 101; id <= 112; id++) {
             collect("u3", String.valueOf(id));
@@ -70,6 +73,10 @@ public class CollectionActivityTest {
             until(() -> texts(list).containsAll(Arrays.asList("应用题专项练习", "图形的认识")));
             View row = list.getChildAt(0);
             assertTrue(texts(row).contains("应用题专项练习"));
+            row.performClick();
+            Intent opened = nextStarted();
+            assertEquals(ResourceDetailActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(112, opened.getIntExtra("resourceId", 0));
             row.findViewById(R.id.tv_cancel).performClick();
             until(() -> !texts(list).contains("应用题专项练习"));
             assertEquals(11, adapter.getData().size());

@@ -1,5 +1,6 @@
 package com.zaltaza.wisdom.mine.activity;
 
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.zaltaza.wisdom.base.loader.PresenterFactory;
 import com.zaltaza.wisdom.mine.model.MyCollection;
 import com.zaltaza.wisdom.mine.presenter.CollectionPresenter;
 import com.zaltaza.wisdom.mine.view.CollectionView;
+import com.zaltaza.wisdom.resource.activity.ResourceDetailActivity;
 import com.zaltaza.wisdom.utils.SPUtils;
 import com.zaltaza.wisdom.utils.ToastUtils;
 import com.zaltaza.wisdom.utils.TokenUtils;
@@ -21,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's favourite resources, page by page; "取消收藏" removes one.
+ * The user's favourite resources, page by page; a row opens the resource, "取消收藏" removes one.
  */
 public class CollectionActivity extends BaseActivity<CollectionPresenter, CollectionView> implements CollectionView {
 
@@ -58,6 +60,11 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Collec
                         .addOnClickListener(R.id.tv_cancel);
             }
         };
+        adapter.setOnItemClickListener((a, view, position) -> {
+            Intent intent = new Intent(mContext, ResourceDetailActivity.class);
+            intent.putExtra("resourceId", Integer.parseInt(adapter.getItem(position).getResourceId()));
+            startActivity(intent);
+        });
         adapter.setOnItemChildClickListener((a, view, position) -> {
             cancelPosition = position;
             mPresenter.cancelCollect(userId, TokenUtils.getToken(), adapter.getItem(position).getResourceId(), 0);
