@@ -122,12 +122,17 @@ public class SpaceTest {
     }
 
     @Test
-    public void eachSpaceKindListsTheUsersSpacesOrShowsEmpty() {
-        signIn("teacher");
-        row(spaces(SpaceListActivity.TYPE_GRADE), "三年级");
-        row(spaces(SpaceListActivity.TYPE_TEACH), "语文教研组");
-        row(spaces(SpaceListActivity.TYPE_GROUP), "读书小组");
+    public void eachSpaceKindOnTheMeTabListsTheUsersSpacesAndOpensTheirHome() {
         signIn("student");
-        row(spaces(SpaceListActivity.TYPE_TEACH), "暂无数据");
+        View me = meTab();
+        String[][] kinds = {{"年级空间", "三年级"}, {"教研组空间", "语文教研组"}, {"小组空间", "读书小组"}};
+        for (String[] kind : kinds) {
+            TestBackend.click(me, kind[0]);
+            idle();
+            click(list(started(SpaceListActivity.class).findViewById(R.id.recyclerView)), kind[1], 0);
+            assertEquals(kind[1], ((TextView) started(SpaceHomeActivity.class).findViewById(R.id.title_bar_text)).getText().toString());
+        }
+        signIn("newteacher");
+        row(spaces(SpaceListActivity.TYPE_GROUP), "暂无数据");
     }
 }

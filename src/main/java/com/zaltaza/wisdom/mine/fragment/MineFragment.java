@@ -80,8 +80,11 @@ public class MineFragment extends BaseCommonFragment {
                 ((NewMainActivity) getActivity()).checkAppUpdate();
             }
         });
-        // Social entries: class spaces, my talks, people you may know, schools (each opens its portal).
+        // Social entries: spaces of each kind, my talks, people you may know, schools (each opens its portal).
         root.findViewById(R.id.tv_space).setOnClickListener(v -> startActivity(new Intent(mContext, SpaceListActivity.class).putExtra("type", SpaceListActivity.TYPE_CLASS)));
+        root.findViewById(R.id.tv_space_grade).setOnClickListener(v -> startActivity(new Intent(mContext, SpaceListActivity.class).putExtra("type", SpaceListActivity.TYPE_GRADE)));
+        root.findViewById(R.id.tv_space_teach).setOnClickListener(v -> startActivity(new Intent(mContext, SpaceListActivity.class).putExtra("type", SpaceListActivity.TYPE_TEACH)));
+        root.findViewById(R.id.tv_space_group).setOnClickListener(v -> startActivity(new Intent(mContext, SpaceListActivity.class).putExtra("type", SpaceListActivity.TYPE_GROUP)));
         root.findViewById(R.id.tv_talk).setOnClickListener(v -> open(TalkActivity.class));
         root.findViewById(R.id.tv_popular).setOnClickListener(v -> open(PopularUserActivity.class));
         root.findViewById(R.id.tv_portal).setOnClickListener(v -> startActivity(new Intent(mContext, SpaceListActivity.class).putExtra("type", SpaceListActivity.TYPE_SCHOOL)));
