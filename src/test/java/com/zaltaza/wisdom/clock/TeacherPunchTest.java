@@ -10,6 +10,7 @@ import static com.zaltaza.wisdom.clock.ClockSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -155,6 +156,10 @@ public class TeacherPunchTest {
             TestBackend.click(manage.getWindow().getDecorView(), "编辑");
             TeacherEditActivity edit = open(TeacherEditActivity.class, nextStarted());
             assertEquals("暑假阅读", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
+            ((EditText) edit.findViewById(R.id.et_name)).setText(" ");
+            tap(edit.findViewById(R.id.btn_commit));
+            assertEquals("请输入活动名称", ShadowToast.getTextOfLatestToast());
+            assertFalse(edit.isFinishing());
             ((EditText) edit.findViewById(R.id.et_name)).setText("暑假阅读营");
             tap(edit.findViewById(R.id.iv_cover));
             TestBackend.capture(edit, MediaStore.ACTION_IMAGE_CAPTURE, "cover".getBytes());
@@ -162,6 +167,10 @@ public class TeacherPunchTest {
             tap(edit.findViewById(R.id.btn_commit));
             until(edit::isFinishing);
             assertEquals("已保存: 暑假阅读营", ShadowToast.getTextOfLatestToast());
+            shadowOf(manage).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+            until(() -> text(manage).contains("暑假阅读营 · 成员1人"));
+            TestBackend.click(manage.getWindow().getDecorView(), "编辑");
+            assertEquals("暑假阅读营", ((EditText) open(TeacherEditActivity.class, nextStarted()).findViewById(R.id.et_name)).getText().toString());
             assertEquals("暑假阅读营", activity.get("name").getAsString());
             assertEquals("cover", new String(TestBackend.fetch(server().url() + "files/hw/" + activity.get("photo").getAsString())));
         } finally {

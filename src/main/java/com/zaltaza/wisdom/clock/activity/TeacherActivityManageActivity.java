@@ -39,6 +39,7 @@ public class TeacherActivityManageActivity extends BaseActivity<TeacherActivityM
     private TextView tvInfo;
     private BaseQuickAdapter<TeacherActivityManageModel.RankBean, BaseViewHolder> adapter;
     private PunchEntity entity;
+    private String dayType;
 
     @NonNull
     @Override
@@ -56,7 +57,7 @@ public class TeacherActivityManageActivity extends BaseActivity<TeacherActivityM
         entity = getIntent().getParcelableExtra("entity");
         CustomPageTitleView title = findViewById(R.id.customTitle);
         title.setOnLeftClickListener(this::finish);
-        title.setOnRightClickListener(() -> startActivity(new Intent(mContext, TeacherEditActivity.class).putExtra("entity", entity)));
+        title.setOnRightClickListener(() -> startActivityForResult(new Intent(mContext, TeacherEditActivity.class).putExtra("entity", entity), 1));
         tvInfo = findViewById(R.id.tv_info);
         tvTab1 = findViewById(R.id.tv_tab1);
         tvTab2 = findViewById(R.id.tv_tab2);
@@ -82,9 +83,20 @@ public class TeacherActivityManageActivity extends BaseActivity<TeacherActivityM
     }
 
     private void loadRanking(String dayType) {
+        this.dayType = dayType;
         tvTab1.setTextColor(ContextCompat.getColor(mContext, "7".equals(dayType) ? R.color.home_index_selected_y : R.color.home_index_selected_n));
         tvTab2.setTextColor(ContextCompat.getColor(mContext, "0".equals(dayType) ? R.color.home_index_selected_y : R.color.home_index_selected_n));
         mPresenter.getManageData(entity.getId(), dayType, TokenUtils.getToken());
+    }
+
+    /** The edit screen hands back the saved activity. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            entity = data.getParcelableExtra("entity");
+            loadRanking(dayType);
+        }
     }
 
     private void showMembers() {

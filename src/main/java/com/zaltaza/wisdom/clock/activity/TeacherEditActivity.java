@@ -62,9 +62,15 @@ public class TeacherEditActivity extends BaseActivity<TeacherEditActivityPresent
             ((CheckBox) findViewById(ids[i])).setChecked(entity.getType() != null && entity.getType().contains(String.valueOf(i + 1)));
         }
         ivCover.setOnClickListener(v -> pickCover());
-        findViewById(R.id.btn_commit).setOnClickListener(v -> mPresenter.save((String) SPUtils.get(mContext, "userId", ""),
-                TokenUtils.getToken(), entity.getId(), etName.getText().toString().trim(), photo,
-                TeacherNewActivity.checkedTypes(getWindow().getDecorView()), etContent.getText().toString().trim()));
+        findViewById(R.id.btn_commit).setOnClickListener(v -> {
+            String name = etName.getText().toString().trim();
+            if (name.isEmpty()) {
+                ToastUtils.showShort(BaseApplication.getContext(), "请输入活动名称");
+                return;
+            }
+            mPresenter.save((String) SPUtils.get(mContext, "userId", ""), TokenUtils.getToken(), entity.getId(), name, photo,
+                    TeacherNewActivity.checkedTypes(getWindow().getDecorView()), etContent.getText().toString().trim());
+        });
     }
 
     private void pickCover() {
@@ -94,6 +100,7 @@ public class TeacherEditActivity extends BaseActivity<TeacherEditActivityPresent
     @Override
     public void showActivity(TeacherEditEntity editEntity) {
         ToastUtils.showShort(BaseApplication.getContext(), "已保存: " + editEntity.getName());
+        setResult(RESULT_OK, getIntent().putExtra("entity", editEntity));
         finish();
     }
 

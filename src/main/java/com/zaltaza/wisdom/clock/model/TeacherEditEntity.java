@@ -1,12 +1,12 @@
 package com.zaltaza.wisdom.clock.model;
 
-/**
- * 编辑后的活动
- */
-public class TeacherEditEntity {
-    private String name;
+import android.os.Parcel;
 
-    public String getName() {
-        return name;
+/**
+ * 编辑后的活动: the activity as saved, which the edit screen hands back to the manage screen
+ */
+public class TeacherEditEntity extends PunchEntity {
+    protected TeacherEditEntity(Parcel in) {
+        super(in);
     }
 }
