@@ -12,6 +12,7 @@ import com.zaltaza.wisdom.MainActivity;
 import com.zaltaza.wisdom.TestBackend;
 import com.zaltaza.wisdom.base.model.GlobalToken;
 import com.zaltaza.wisdom.login.LoginActivity;
+import com.zaltaza.wisdom.mine.activity.ArchivesActivity;
 import com.zaltaza.wisdom.utils.SPUtils;
 
 import org.junit.Before;
@@ -58,14 +59,23 @@ public class SessionTest {
     }
 
     @Test
-    public void forcedLogoutClearsDataAndOpensLogin() {
-        signIn("teacher");
-        SPUtils.put(RuntimeEnvironment.getApplication(), "password", "changed");
-        server().expireTokens();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(LoginActivity.class.getName(), TestBackend.nextStarted().getComponent().getClassName());
-        assertEquals("账户信息更改，请重新登录！", ShadowToast.getTextOfLatestToast());
-        assertEquals("", SPUtils.get(RuntimeEnvironment.getApplication(), "userId", ""));
-        assertEquals(false, SPUtils.get(RuntimeEnvironment.getApplication(), "isFirstIn", true));
+    public void forcedLogoutWhileAScreenWaitsClearsDataAndOpensLogin() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            signIn("teacher");
+            SPUtils.put(RuntimeEnvironment.getApplication(), "password", "changed");
+            server().expireTokens();
+            // Me → 个人档案, whose request's error handler toasts the error's message
+            Robolectric.buildActivity(ArchivesActivity.class).setup();
+            assertEquals(LoginActivity.class.getName(), TestBackend.nextStarted().getComponent().getClassName());
+            until(() -> ShadowToast.shownToastCount() == 2 || !crashes.isEmpty());
+            assertEquals(Collections.emptyList(), crashes);
+            assertEquals("账户信息更改，请重新登录！", ShadowToast.getTextOfLatestToast());
+            assertEquals("", SPUtils.get(RuntimeEnvironment.getApplication(), "userId", ""));
+            assertEquals(false, SPUtils.get(RuntimeEnvironment.getApplication(), "isFirstIn", true));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 }

@@ -52,7 +52,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             }
         }
         if(baseResponse.getCode().equals("1001")){
-            throw new ApiException();
+            throw new ApiException(baseResponse.getMsg());
         }
         return adapter.fromJson(response);
     }
