@@ -124,8 +124,9 @@ public class StubServer {
         http.stop(0);
     }
 
-    public void route(String path, Handler handler) {
-        routes.put(path.startsWith("/") ? path.substring(1) : path, handler);
+    /** Serves path with handler; answers the handler it served with before. */
+    public Handler route(String path, Handler handler) {
+        return routes.put(path.startsWith("/") ? path.substring(1) : path, handler);
     }
 
     /** Paths called so far, in order. */

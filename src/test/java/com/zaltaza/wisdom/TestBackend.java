@@ -150,6 +150,18 @@ public final class TestBackend {
         }
     }
 
+    /** Runs step while the backend refuses path, as it does when a request fails (code 1). */
+    public static void failing(String path, Runnable step) {
+        StubServer.Handler served = server().route(path, req -> {
+            throw new StubServer.Fail("1", "请求失败");
+        });
+        try {
+            step.run();
+        } finally {
+            server().route(path, served);
+        }
+    }
+
     /** Saves the session the login screen saves for this account, with a fresh token. */
     public static JsonObject signIn(String account) {
         StubServer server = server();
