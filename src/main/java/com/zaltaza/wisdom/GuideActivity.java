@@ -20,6 +20,7 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -42,7 +43,7 @@ public class GuideActivity extends BaseCommonActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        images = new ArrayList<Integer>();
+        images = new ArrayList<Integer>(Arrays.asList(R.mipmap.guide_1, R.mipmap.guide_2, R.mipmap.guide_3));
 
         banner.setImages(images);
         // Glide loads each entry of images, here resource ids, into the page views.

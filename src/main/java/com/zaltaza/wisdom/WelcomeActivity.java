@@ -77,9 +77,10 @@ public class WelcomeActivity extends BaseCommonActivity {
 
     @OnClick(R.id.ll_container)
     public void onViewClicked() {
-        // The delayed navigation is cancelled first so the tap does not lead to a second
-        // navigateNext.
-        scheduledTask.cancel(true);
-        navigateNext();
+        // A tap moves on only while the delayed navigation is still pending and can be cancelled,
+        // so neither a second tap nor a tap after the timer leads to a second navigateNext.
+        if (scheduledTask != null && scheduledTask.cancel(true)) {
+            navigateNext();
+        }
     }
 }

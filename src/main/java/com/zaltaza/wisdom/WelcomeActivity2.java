@@ -165,7 +165,9 @@ public class WelcomeActivity2 extends BaseCommonActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                // as when the check fails: the message, then the next page
+                Toast.makeText(mContext, ex.getMessage(), Toast.LENGTH_SHORT).show();
+                openNextPage();
             }
 
         });

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.zaltaza.stub.StubServer;
 import com.zaltaza.wisdom.login.LoginActivity;
 import com.zaltaza.wisdom.utils.SPUtils;
 
@@ -50,6 +51,19 @@ public class WelcomeActivity2Test {
             assertEquals("com.ycedu.wisdom.provider", install.getData().getAuthority());
             assertEquals("application/vnd.android.package-archive", install.getType());
         } finally {
+            version.addProperty("versionCode", 25);
+        }
+    }
+
+    @Test
+    public void failedDownloadOfTheNewerVersionGoesOnToLogin() {
+        JsonObject version = server().db.getAsJsonObject("version");
+        version.addProperty("versionCode", 26);
+        StubServer.Handler apk = server().route("files/app.apk", null);
+        try {
+            assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+        } finally {
+            server().route("files/app.apk", apk);
             version.addProperty("versionCode", 25);
         }
     }
