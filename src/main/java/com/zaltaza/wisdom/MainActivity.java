@@ -101,7 +101,7 @@ public class MainActivity extends BaseCommonActivity {
     public void initView(final Bundle savedInstanceState) {
 
         fragmentManager = getBaseFragmentManager();
-        appUpdateUtil = new AppUpdateUtil(BaseApplication.getContext());
+        appUpdateUtil = new AppUpdateUtil(mContext);
         // A push opened from the background (MyReceiver) names the tab to show under "message".
         if (!TextUtils.isEmpty(getIntent().getStringExtra("message"))) {
             defaultTag = getIntent().getStringExtra("message");
@@ -216,14 +216,16 @@ public class MainActivity extends BaseCommonActivity {
                 DataCleanManager.cleanFiles(BaseApplication.getContext());
 
                 SPUtils.clear(BaseApplication.getContext());
-
+                SPUtils.put(BaseApplication.getContext(), "isFirstIn", false);
             }
         }).start();
     }
 
     private void restoreFragments(Bundle savedInstanceState) {
         // Must use the same key as onSaveInstanceState.
-        currentTag = savedInstanceState.getString("mCurrentIndex");
+        // A tab name saved before any tab was shown (role 1, check not answered yet) is null: the default tab
+        // is shown then.
+        currentTag = savedInstanceState.getString("mCurrentIndex", defaultTag);
         isSwitchingFragment = true;
         // Any of these may be null if that tab was never opened before recreation; switchFragment
         // then creates it.
@@ -392,6 +394,7 @@ public class MainActivity extends BaseCommonActivity {
         //处理返回键
         if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);//按Back键的作用相当于Home按键
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -315,6 +315,7 @@ public class NewMainActivity extends BaseCommonActivity {
                 DataCleanManager.cleanSharedPreference(BaseApplication.getContext());
                 DataCleanManager.cleanFiles(BaseApplication.getContext());
                 SPUtils.clear(BaseApplication.getContext());
+                SPUtils.put(BaseApplication.getContext(), "isFirstIn", false);
             }
         }).start();
     }

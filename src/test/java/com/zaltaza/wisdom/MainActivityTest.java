@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.ycedu.wisdom.R;
+import com.zaltaza.stub.StubServer;
 import com.zaltaza.wisdom.login.LoginActivity;
 import com.zaltaza.wisdom.utils.SPUtils;
 
@@ -26,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -82,6 +86,33 @@ public class MainActivityTest {
     }
 
     @Test
+    public void teacherRecreatedBeforeTheCheckAnswersGetsTheFirstTab() {
+        signIn("teacher");
+        String path = "api/openApi/personApp/isPerfect";
+        CountDownLatch recreated = new CountDownLatch(1);
+        StubServer.Handler[] check = new StubServer.Handler[1];
+        check[0] = server().route(path, req -> {
+            try {
+                recreated.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return check[0].handle(req);
+        });
+        MainActivity main;
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            controller.recreate();
+            recreated.countDown();
+            main = controller.get();
+            until(() -> tab(main, MainActivity.RESOURCE_FRAGMENT_TAG) != null);
+        } finally {
+            server().route(path, check[0]);
+        }
+        assertFalse(tab(main, MainActivity.RESOURCE_FRAGMENT_TAG).isHidden());
+    }
+
+    @Test
     public void teacherWithUnfinishedProfileIsSentBackToLogin() {
         signIn("newteacher");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -106,6 +137,25 @@ public class MainActivityTest {
             assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
             assertEquals("com.ycedu.wisdom.provider", install.getData().getAuthority());
         } finally {
+            server().db.getAsJsonObject("version").addProperty("versionCode", 25);
+        }
+    }
+
+    @Test
+    public void failedUpdateDownloadOffersTheUpdateAgain() {
+        signIn("parent");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server().db.getAsJsonObject("version").addProperty("versionCode", 26);
+        StubServer.Handler apk = server().route("files/app.apk", null);
+        try {
+            main.checkAppUpdate();
+            until(() -> ShadowDialog.getLatestDialog() != null
+                    && TestBackend.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本"));
+            TestBackend.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "更新");
+            until(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server().route("files/app.apk", apk);
             server().db.getAsJsonObject("version").addProperty("versionCode", 25);
         }
     }

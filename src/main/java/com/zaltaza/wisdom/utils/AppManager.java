@@ -146,6 +146,7 @@ public class AppManager {
                 DataCleanManager.cleanSharedPreference(BaseApplication.getContext());
                 DataCleanManager.cleanFiles(BaseApplication.getContext());
                 SPUtils.clear(BaseApplication.getContext());
+                SPUtils.put(BaseApplication.getContext(), "isFirstIn", false);
                 try {
                     x.getDb(DbConfig.getConfig()).dropDb();
                 } catch (DbException e) {

@@ -9,8 +9,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.RequiresApi;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
@@ -188,10 +188,9 @@ public class AppUpdateUtil {
                 materialDialog.dismiss();
             }
 
-            @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
             public void onLoading(long total, long current, boolean isDownloading) {
-                if (mNotifyManager.areNotificationsEnabled()) {
+                if (NotificationManagerCompat.from(mContext).areNotificationsEnabled()) {
                     mBuilder.setProgress((int) total, (int) current, false);
                     mBuilder.setContentText("正在下载");
                     Intent intent = new Intent();
@@ -211,7 +210,10 @@ public class AppUpdateUtil {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                // the dialog comes back, so that its 更新 tries again
+                mNotifyManager.cancel(NOTIFICATION_ID);
+                Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
+                materialDialog.show();
             }
 
             @Override
