@@ -6,13 +6,22 @@ import static com.zaltaza.wisdom.TestBackend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+
+import com.ycedu.wisdom.R;
 import com.zaltaza.stub.StubServer;
 import com.zaltaza.wisdom.MainActivity;
 import com.zaltaza.wisdom.TestBackend;
 import com.zaltaza.wisdom.base.model.GlobalToken;
 import com.zaltaza.wisdom.login.LoginActivity;
 import com.zaltaza.wisdom.mine.activity.ArchivesActivity;
+import com.zaltaza.wisdom.resource.Rows;
+import com.zaltaza.wisdom.search.activity.SearchResultActivity;
 import com.zaltaza.wisdom.utils.SPUtils;
 
 import org.junit.Before;
@@ -77,5 +86,43 @@ public class SessionTest {
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(null);
         }
+    }
+
+    @Test
+    public void aTokenTheBackendKeepsRefusingEndsTheCallAfterFiveRenewals() {
+        signIn("teacher");
+        int from = server().requests().size();
+        StubServer.Handler check = server().route("api/openApi/personApp/isPerfect", req -> {
+            throw new StubServer.Fail("2000", "token过期");
+        });
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // the check's failure shows the tabs, as any failed check does
+            until(() -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.RESOURCE_FRAGMENT_TAG) != null);
+        } finally {
+            server().route("api/openApi/personApp/isPerfect", check);
+        }
+        List<String> calls = server().calls().subList(from, server().calls().size());
+        assertEquals(5, Collections.frequency(calls, "api/openApi/auth/getToken"));
+        assertEquals(6, Collections.frequency(calls, "api/openApi/personApp/isPerfect"));
+    }
+
+    @Test
+    public void aFailedRenewalLeavesTheNextRenewalOfTheScreenWorking() {
+        signIn("parent");
+        server().expireTokens();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("key", "口算");
+        SearchResultActivity[] results = new SearchResultActivity[1];
+        TestBackend.failing("api/openApi/auth/getToken", () -> {
+            results[0] = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+            until(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        RecyclerView list = (RecyclerView) results[0].findViewById(R.id.recyclerView);
+        // 最新 searches again, through the same presenter
+        results[0].findViewById(R.id.tv_sort).performClick();
+        PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((RadioButton) sort.getContentView().findViewById(R.id.rb_newest)).setChecked(true);
+        until(() -> Rows.of(list).size() > 1);
+        assertEquals("口算天天练", Rows.of(list).get(0).get(0));
     }
 }

@@ -22,15 +22,15 @@ public class GlobalToken {
         sPassword = password;
     }
 
-    public static String getToken() {
+    public synchronized static String getToken() {
         return sToken;
     }
 
-    public static String getAccount(){
+    public synchronized static String getAccount(){
         return sAccount;
     }
 
-    public static String getPassword(){
+    public synchronized static String getPassword(){
         return sPassword;
     }
 

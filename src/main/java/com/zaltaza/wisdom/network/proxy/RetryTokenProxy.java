@@ -61,6 +61,8 @@ public class RetryTokenProxy implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable {
+        // each request may refresh the token maxRetries times
+        retryCount = 0;
         Observable<?> just = Observable.just((Object) null);
         return just.flatMap(new Func1<Object, Observable<?>>() {
             @Override
@@ -83,7 +85,7 @@ public class RetryTokenProxy implements InvocationHandler {
                 return errors.flatMap(new Func1<Throwable, Observable<?>>() {
                     @Override
                     public Observable<?> call(Throwable throwable) {
-                        if (throwable instanceof TokenExpiredException) {
+                        if (throwable instanceof TokenExpiredException && retryCount++ < maxRetries) {
                             return refreshToken();
                         } else {
                             if (throwable instanceof ApiException) {
@@ -103,6 +105,7 @@ public class RetryTokenProxy implements InvocationHandler {
     private Observable<?> refreshToken() {
         // shares its lock with TokenProxy
         synchronized (TokenProxy.class) {
+            lastError = null;
             ApiClient.getInstance().createService(AuthApi.class)
                     .getTokenForResource(account, password, "yes")
                     .doOnNext(new Action1<BaseResponse<TokenModel>>() {

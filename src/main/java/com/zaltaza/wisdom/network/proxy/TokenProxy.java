@@ -66,6 +66,8 @@ public class TokenProxy implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable {
+        // each request may refresh the token maxRetries times
+        retryCount = 0;
         Observable<?> just = Observable.just((Object) null);
         return just.flatMap(new Func1<Object, Observable<?>>() {
             @Override
@@ -88,7 +90,7 @@ public class TokenProxy implements InvocationHandler {
                 return errors.flatMap(new Func1<Throwable, Observable<?>>() {
                     @Override
                     public Observable<?> call(Throwable throwable) {
-                        if (throwable instanceof TokenExpiredException) {
+                        if (throwable instanceof TokenExpiredException && retryCount++ < maxRetries) {
                             return refreshToken();
                         } else {
                             if (throwable instanceof ApiException) {
@@ -106,6 +108,7 @@ public class TokenProxy implements InvocationHandler {
 
     private Observable<?> refreshToken() {
         synchronized (TokenProxy.class) {
+            lastError = null;
             ApiClient.getInstance().createService(AuthApi.class)
                     .getToken(account,password)
                     .doOnNext(new Action1<BaseResponse<TokenModel>>() {
