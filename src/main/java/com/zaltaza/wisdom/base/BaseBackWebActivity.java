@@ -212,14 +212,13 @@ public abstract class BaseBackWebActivity extends BaseCommonActivity {
      */
     public void sendDataToJs(final String action, String data, final JsNativeInteractionInterface interactionInterface) {
 
-        // One shared field holds the interface. Callbacks from earlier calls go to whichever
-        // interface was passed most recently.
+        // The reply goes to the interface passed with this call, even when later calls pass others.
         this.mInteractionInterface = interactionInterface;
 
         mBridgeWebView.callHandler(action, data, new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
-                mInteractionInterface.sendThenGetData(action, data);
+                interactionInterface.sendThenGetData(action, data);
             }
         });
     }
@@ -234,7 +233,7 @@ public abstract class BaseBackWebActivity extends BaseCommonActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 //此处不需要处理
-                mInteractionInterface.receiveData(action, data);
+                interactionInterface.receiveData(action, data);
             }
         });
     }

@@ -305,7 +305,7 @@ public interface ApiEndpoints {
     String getCircleDetailContentInfoPath = "api/openApi/circleApi/getCircleDetailContentInfo"; // 圈子简介
     String getCircleHotPostDetailListPath = "api/openApi/circleApi/getCircleHotPostDetailList"; // 帖子数据
     String getPostBaseInfoPath = "api/openApi/circleApi/getPostBaseInfo"; // 查询帖子的回复列表
-    String updAttentionPersonPath = "api/openApi/circleApi/updAttentionPerson "; // 关注
+    String updAttentionPersonPath = "api/openApi/circleApi/updAttentionPerson"; // 关注
 
     /*---------end保研约束---------*/
 }

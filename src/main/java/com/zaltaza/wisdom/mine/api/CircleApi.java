@@ -130,7 +130,7 @@ public interface CircleApi {
     /**
      * 关注/取消关注
      */
-    @POST("api/openApi/circleApi/updAttentionPerson ")
+    @POST("api/openApi/circleApi/updAttentionPerson")
     Observable<BaseResponse<String>> updateAttention(@Query("userId") String userId,
                                            @Query("sign") String sign,
                                            @Query("byUserId") String byUserId);
