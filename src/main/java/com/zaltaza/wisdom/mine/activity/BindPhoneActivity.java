@@ -49,7 +49,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter, BindPhon
                 toast("请输入手机号");
                 return;
             }
-            mPresenter.getVertiCode(userId, TokenUtils.getToken(), phone);
+            mPresenter.getVertiCode(phone, userId, TokenUtils.getToken());
         });
         findViewById(R.id.btn_bind).setOnClickListener(v -> {
             String phone = etPhone.getText().toString().trim();
@@ -60,7 +60,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter, BindPhon
                 toast("请输入验证码");
             } else {
                 showLoadingDialog();
-                mPresenter.bindPhone(userId, TokenUtils.getToken(), phone, code);
+                mPresenter.bindPhone(phone, code, userId, TokenUtils.getToken());
             }
         });
     }
@@ -69,16 +69,15 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter, BindPhon
         ToastUtils.showShort(BaseApplication.getContext(), msg);
     }
 
-    /** The presenter reports a sent code here (with the response code). */
     @Override
     public void showBindSuccess(String msg) {
-        toast("验证码已发送");
+        toast(msg);
     }
 
-    /** The presenter reports a failed send here. */
+    /** The presenter reports a sent code here (with the response code). */
     @Override
     public void showVerifyCodeSent(String msg) {
-        toast(msg);
+        toast("验证码已发送");
     }
 
     @Override

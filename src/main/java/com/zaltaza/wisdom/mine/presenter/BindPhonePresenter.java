@@ -14,7 +14,7 @@ import com.zaltaza.wisdom.mine.view.BindPhoneView;
 public class BindPhonePresenter extends BasePresenterIml<BindPhoneView> implements IBindPhone{
 	PhoneVerifyApi bindPhoneApi = mRetrofitClient.createLoggedService(PhoneVerifyApi.class);
 	@Override
-	public void getVertiCode(String userId,String token,String phone) {
+	public void getVertiCode(String phone,String userId,String token) {
 		mSubscription = bindPhoneApi.sendSms(userId , token , phone).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
@@ -23,8 +23,7 @@ public class BindPhonePresenter extends BasePresenterIml<BindPhoneView> implemen
 
 			@Override
 			public void onError(Throwable e) {
-				// A failed send goes to the same callback, with the exception message as its text.
-				mView.showVerifyCodeSent(e.getMessage());
+				mView.showError(e.getMessage());
 			}
 
 			@Override
@@ -34,13 +33,13 @@ public class BindPhonePresenter extends BasePresenterIml<BindPhoneView> implemen
 
 			// Only the response code reaches the view; the data string is not read.
 			public void handleResponse(BaseResponse<String> response){
-				mView.showBindSuccess(response.getCode());
+				mView.showVerifyCodeSent(response.getCode());
 			}
 		});
 	}
 
 	@Override
-	public void bindPhone(String userId, String token, String phone, String verificationCode) {
+	public void bindPhone(String phone, String verificationCode, String userId, String token) {
 		mSubscription = bindPhoneApi.checkPhoneSms(userId , token , phone , verificationCode).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
