@@ -83,16 +83,13 @@ public class PublishTalkActivity extends BaseActivity<PublishTalkPresenter, Publ
         }
     }
 
-    /**
-     * The talk was published.
-     */
     @Override
     public void showProgress() {
-        published();
+        showLoadingDialog();
     }
 
     /**
-     * The space dynamic was published.
+     * The talk or the space dynamic was published.
      */
     @Override
     public void hideProgress() {
@@ -106,12 +103,9 @@ public class PublishTalkActivity extends BaseActivity<PublishTalkPresenter, Publ
         finish();
     }
 
-    /**
-     * Publishing the talk failed.
-     */
     @Override
     public void showPublishSuccess(String msg) {
-        showError(msg);
+        published();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class PublishTalkPresenter extends BasePresenterIml<PublishTalkView> impl
 
             @Override
             public void onError(Throwable e) {
-                mView.showPublishSuccess(e.getMessage());
+                mView.showPublishError(e.getMessage());
             }
 
             @Override
@@ -31,8 +31,8 @@ public class PublishTalkPresenter extends BasePresenterIml<PublishTalkView> impl
             }
 
             public void handleResponse(BaseResponse<String> response) {
-                // The String payload is not read; any response triggers showProgress.
-                mView.showProgress();
+                // The String payload is not read; success is signalled only by hideProgress.
+                mView.hideProgress();
             }
         });
     }
