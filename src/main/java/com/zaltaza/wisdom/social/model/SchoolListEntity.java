@@ -45,7 +45,7 @@ public class SchoolListEntity implements Serializable {
      * Its only constructor reads a Parcel, so instances come from CREATOR or from code that builds
      * objects without constructors.
      */
-    public static class BaseSchoolListBean implements Parcelable {
+    public static class BaseSchoolListBean implements Parcelable, Serializable {
         private String portalId;
         private String name;
         private String schoolType;
