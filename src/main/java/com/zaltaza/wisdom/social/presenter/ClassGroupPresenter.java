@@ -27,10 +27,9 @@ public class ClassGroupPresenter extends BasePresenterIml<ClassGroupView> implem
 
             }
 
-            // Failures reach the view with no callback at all.
             @Override
             public void onError(Throwable e) {
-
+                mView.loadFail();
             }
 
             @Override

@@ -42,6 +42,7 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
 
                     @Override
                     public void onError(Throwable throwable) {
+                        mView.loadFail();
                     }
 
                     @Override
@@ -95,6 +96,7 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
 
                     @Override
                     public void onError(Throwable throwable) {
+                        mView.loadFail();
                     }
 
                     @Override
@@ -131,7 +133,7 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
     //班级空间
     @Override
     public void getClassSpaceList(String usertoken, String userid, String schoolid) {
-        // Only the class list reports progress and outcome: showProgressDialog here, then
+        // Only the class list shows progress: showProgressDialog here, then
         // loadSuccess after the rows or loadFail on error.
         mView.showProgressDialog();
         spaceListService.fetchClassSpaceTypes(usertoken, userid, schoolid)
@@ -193,6 +195,7 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
 
                     @Override
                     public void onError(Throwable throwable) {
+                        mView.loadFail();
                     }
 
                     @Override
@@ -238,6 +241,7 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
 
                     @Override
                     public void onError(Throwable throwable) {
+                        mView.loadFail();
                     }
 
                     @Override
