@@ -28,7 +28,7 @@ public class MyReceiver extends BroadcastReceiver {
 
     /**
      * Only NOTIFICATION_OPENED starts anything. The other push actions are just logged. Any
-     * exception ends handling silently.
+     * exception ends handling, and is logged.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -94,7 +94,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver]", e);
         }
 
     }
