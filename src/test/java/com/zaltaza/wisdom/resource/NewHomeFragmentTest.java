@@ -101,6 +101,7 @@ public class NewHomeFragmentTest {
         assertEquals("当前角色无法查看数据分析", ShadowToast.getTextOfLatestToast());
         Rows.click(apps, "直播预告");
         assertEquals("该功能未开放，敬请期待", ShadowToast.getTextOfLatestToast());
+        Rows.click(apps, "教学资源");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

@@ -370,7 +370,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter, NewHomeView>
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         GroupAppSection groupAppSection = sections.get(position);
-        if (groupAppSection.isHeader && groupAppSection.getAppCount() > maxShownApps) {
+        if (groupAppSection.isHeader || groupAppSection.getAppCount() > maxShownApps) {
             return;
         }
         final GroupApplication.ListBean listBean = groupAppSection.t;
