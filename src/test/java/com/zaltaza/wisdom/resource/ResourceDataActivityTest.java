@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -134,7 +135,10 @@ public class ResourceDataActivityTest {
     public void filterChangesGradeAndCourseAndThePlatformReloads() {
         open("k1");
         until(() -> loaded(topics) && loaded(resources));
-        filter("数学");
+        TestBackend.failing("api/openApi/schoolInfoApi/SchoolInfo", () -> {
+            filter("数学");
+            until(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        });
         assertEquals("k2", SPUtils.get(platform, "courseId", ""));
         assertEquals("三年级数学", filterText());
         until(() -> "口算专题".equals(first(topics)) && "应用题专项练习".equals(first(resources)));

@@ -23,10 +23,9 @@ public class SelectResConditionPresenter extends BasePresenterIml<SelectResCondi
 
                     }
 
-                    // Failures are dropped, and the view gets no call on error.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showConditionError(e.getMessage());
                     }
 
                     @Override
