@@ -93,7 +93,7 @@ public class NewHomePresenter extends BasePresenterIml<NewHomeView> implements I
 
                     @Override
                     public void onError(Throwable throwable) {
-                        mView.showGroupAppError(throwable.getMessage());
+                        mView.showQuickAppError(throwable.getMessage());
                     }
 
                     @Override
@@ -118,7 +118,7 @@ public class NewHomePresenter extends BasePresenterIml<NewHomeView> implements I
 
                     @Override
                     public void onError(Throwable throwable) {
-                        mView.showQuickAppError(throwable.getMessage());
+                        mView.showNewResourceError(throwable.getMessage());
                     }
 
                     @Override
