@@ -57,13 +57,13 @@ public class ResSortMemberPresenter extends BasePresenterIml<ResSortMemberView> 
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.showSortMessage(e.getMessage());
+                        mView.showSortError(e.getMessage());
                     }
 
                     @Override
                     public void onNext(Object o) {
                         BaseResponse<String> response = (BaseResponse<String>) o;
-                        mView.showSortError(response.getData());
+                        mView.showSortMessage(response.getData());
                     }
                 });
     }

@@ -60,13 +60,13 @@ public class ResourceListPresenter extends BasePresenterIml<ResourceListView> im
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.showListMessage(e.getMessage());
+                        mView.showListError(e.getMessage());
                     }
 
                     @Override
                     public void onNext(Object o) {
                         BaseResponse<String> response = (BaseResponse<String>) o;
-                        mView.showListError(response.getData());
+                        mView.showListMessage(response.getData());
                     }
                 });
 
