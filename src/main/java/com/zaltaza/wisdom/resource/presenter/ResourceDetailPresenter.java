@@ -61,7 +61,7 @@ public class ResourceDetailPresenter extends BasePresenterIml<ResourceDetailView
                     @Override
                     public void onError(Throwable e) {
                         // getMessage() can be null, so the view must accept a null message.
-                        mView.showCommentError(e.getMessage());
+                        mView.showTranscodeError(e.getMessage());
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class ResourceDetailPresenter extends BasePresenterIml<ResourceDetailView
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.showCheckError(e.getMessage());
+                        mView.showCommentError(e.getMessage());
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class ResourceDetailPresenter extends BasePresenterIml<ResourceDetailView
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.showTranscodeError(e.getMessage());
+                        mView.showCheckError(e.getMessage());
                     }
 
                     @Override
