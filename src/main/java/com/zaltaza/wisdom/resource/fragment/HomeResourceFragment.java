@@ -155,14 +155,14 @@ public class HomeResourceFragment extends BaseFragment<HomeResourcePresenter, Ho
      * HomeRecommendPresenter delivers the preview URL here.
      */
     @Override
-    public void showRecommendError(String url) {
+    public void showRecommendMessage(String url) {
         Intent intent = new Intent(mContext, BackWebActivity.class);
         intent.putExtra("url", url);
         startActivity(intent);
     }
 
     @Override
-    public void showRecommendMessage(String msg) {
+    public void showRecommendError(String msg) {
         showError(msg);
     }
 

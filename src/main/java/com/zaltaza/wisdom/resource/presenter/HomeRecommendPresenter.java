@@ -63,13 +63,13 @@ public class HomeRecommendPresenter extends BasePresenterIml<HomeRecommendView> 
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.showRecommendMessage(e.getMessage());
+                        mView.showRecommendError(e.getMessage());
                     }
 
                     @Override
                     public void onNext(Object o) {
                         BaseResponse<String> response = (BaseResponse<String>) o;
-                        mView.showRecommendError(response.getData());
+                        mView.showRecommendMessage(response.getData());
                     }
                 });
     }
