@@ -58,7 +58,8 @@ public class ScoreGuideTest {
     public void paidSubjectOpensItsGuideOthersAreRefused() {
         String url = server().url() + "files/academic?course=k1";
         ArrayList<CouseListBean> courses = new Gson().fromJson("[{\"courseName\":\"语文\",\"isPay\":1,\"url\":\"" + url + "\"},"
-                + "{\"courseName\":\"数学\",\"isPay\":0,\"url\":\"" + url + "\"},{\"courseName\":\"英语\",\"isPay\":1,\"url\":\"\"}]",
+                + "{\"courseName\":\"数学\",\"isPay\":0,\"url\":\"" + url + "\"},{\"courseName\":\"英语\",\"isPay\":1,\"url\":\"\"},"
+                + "{\"courseName\":\"物理\",\"isPay\":1,\"url\":\"" + url + "2\"}]",
                 new TypeToken<ArrayList<CouseListBean>>() { }.getType());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectSubjectActivity.class)
                 .putParcelableArrayListExtra("courseList", courses);
@@ -85,6 +86,9 @@ public class ScoreGuideTest {
         Intent open = started();
         assertEquals(PreviewAcademicActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(url, open.getStringExtra("url"));
+        tapRow(list, "物理");
+        popup.getContentView().performClick();
+        assertEquals(url + "2", started().getStringExtra("url"));
     }
 
     @Test

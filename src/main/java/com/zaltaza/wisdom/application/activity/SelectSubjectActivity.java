@@ -42,6 +42,7 @@ public class SelectSubjectActivity extends BaseCommonActivity {
     private SelectSubjectAdapter courseAdapter;
 
     private PopupWindow popupWindow;
+    private String popupUrl; //弹窗对应的指南地址
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -85,7 +86,9 @@ public class SelectSubjectActivity extends BaseCommonActivity {
 
     //显示提分指南
     private void showPopup(final String url) {
-        // The popup and its click listener are built on first use and reused for later taps.
+        // The popup and its click listener are built on first use and reused for later taps; the
+        // listener opens the url of the latest tap.
+        popupUrl = url;
         if (popupWindow == null) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_window_app_academic, null);
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -99,7 +102,7 @@ public class SelectSubjectActivity extends BaseCommonActivity {
                     }
                     //预览
                     Intent intent = new Intent(mContext, PreviewAcademicActivity.class);
-                    intent.putExtra("url", url);
+                    intent.putExtra("url", popupUrl);
                     startActivity(intent);
                 }
             });
