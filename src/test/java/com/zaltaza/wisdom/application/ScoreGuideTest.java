@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.common.util.MD5;
 
@@ -111,5 +112,16 @@ public class ScoreGuideTest {
         PreviewAcademicActivity missing = preview(server().url() + "files/academic/none");
         until(() -> missing.findViewById(R.id.ll_empty).isShown());
         assertFalse(missing.findViewById(R.id.pdfView).isShown());
+    }
+
+    @Test
+    public void guideLeftWhileDownloadingIsShownOnReturn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewAcademicActivity.class)
+                .putExtra("url", server().url() + "files/academic?course=k1");
+        ActivityController<PreviewAcademicActivity> page = Robolectric.buildActivity(PreviewAcademicActivity.class, intent);
+        Views.answerAfter("files/academic", () -> page.setup().pause().stop());
+        page.restart().resume();
+        until(() -> "加载成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.get().findViewById(R.id.pdfView).isShown());
     }
 }

@@ -142,10 +142,10 @@ public class PreviewAcademicActivity extends BaseCommonActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Leaving the page closes the dialog and cancels a download that has not been cancelled
-        // yet.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Closing the page closes the dialog and cancels a download that has not been cancelled
+        // yet; one left running while the page is stopped goes on.
         dismissProgress();
         if (downloadTask != null && !downloadTask.isCancelled()) {
             downloadTask.cancel();
