@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,17 @@ public class SelectExamActivityTest {
         assertEquals(web + " https://web.school.example/exam/e1/report", opens(list, "三年级期中考试", R.id.iv_gradeReport));
         assertEquals(null, opens(list, "三年级第一次月考", R.id.iv_gradeReport));
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void examsLeftWhileLoadingAreShownOnReturn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectExamActivity.class)
+                .putExtra("requestUrl", "api/openApi/gateway/getYcKaoYueTeacherList?teacherId=u1");
+        ActivityController<SelectExamActivity> page = Robolectric.buildActivity(SelectExamActivity.class, intent);
+        Views.answerAfter("api/openApi/gateway/getYcKaoYueTeacherList", () -> page.setup().pause().stop());
+        page.restart().resume();
+        View list = page.get().findViewById(R.id.recyclerView);
+        until(() -> texts(list).contains("三年级第一次月考"));
     }
 
     @Test

@@ -102,7 +102,7 @@ public class SelectExamActivity extends BaseCommonActivity
     }
 
     private void loadExams() {
-        // The subscription is kept so onStop can cancel a pending request.
+        // The subscription is kept so onDestroy can cancel a pending request.
         subscription = examService.getYcKaoYueTeacherList(requestUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -113,6 +113,7 @@ public class SelectExamActivity extends BaseCommonActivity
 
                     @Override
                     public void onError(Throwable e) {
+                        finishRefresh(refreshLayout);
                         // On failure the list is cleared and the empty view shown, the same as for
                         // an empty response.
                         examAdapter.replaceData(new ArrayList<SelectExam>());
@@ -121,6 +122,7 @@ public class SelectExamActivity extends BaseCommonActivity
 
                     @Override
                     public void onNext(BaseResponse<List<SelectExam>> response) {
+                        finishRefresh(refreshLayout);
                         showExams(response);
                     }
                 });
@@ -174,10 +176,10 @@ public class SelectExamActivity extends BaseCommonActivity
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         // Unsubscribing here keeps onNext and onError from touching the adapter after the page
-        // stops.
+        // is closed; a request left running while the page is stopped goes on.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
