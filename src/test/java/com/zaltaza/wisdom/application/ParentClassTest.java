@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ycedu.wisdom.R;
+import com.zaltaza.stub.StubServer;
 import com.zaltaza.wisdom.TestBackend;
 import com.zaltaza.wisdom.application.activity.ParentClassActivity;
 import com.zaltaza.wisdom.application.activity.ParentClassDetailActivity;
@@ -98,6 +99,15 @@ public class ParentClassTest {
     @Test
     public void closedModuleAndNonParentAreRefused() {
         JsonObject parent = signIn("parent");
+        // a state answer without its data counts as closed
+        StubServer.Handler state = server().route("api/openApi/trainMain/getStatus", req -> null);
+        try {
+            Robolectric.buildActivity(ParentClassActivity.class).setup();
+            until(() -> "家长课堂暂未开放".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server().route("api/openApi/trainMain/getStatus", state);
+        }
+        ShadowToast.reset();
         parent.addProperty("organizationId", "s0");
         try {
             ParentClassActivity list = Robolectric.buildActivity(ParentClassActivity.class).setup().get();

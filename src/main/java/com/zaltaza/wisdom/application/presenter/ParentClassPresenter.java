@@ -71,8 +71,8 @@ public class ParentClassPresenter extends BasePresenterIml<ParentClassView> impl
                     }
 
                     public void handleResponse(BaseResponse<Integer> response) {
-                        // The Integer state may be null and is passed to showPageState unchecked.
-                        mView.showPageState(response.getData());
+                        // A missing state counts as 0 (not open, not signed up).
+                        mView.showPageState(response.getData() == null ? 0 : response.getData());
                     }
 
                 });
@@ -104,8 +104,8 @@ public class ParentClassPresenter extends BasePresenterIml<ParentClassView> impl
                     }
 
                     public void handleResponse(BaseResponse<Integer> response) {
-                        // The sign-up result code goes to the view unchanged.
-                        mView.showSignUpState(response.getData());
+                        // The sign-up result code goes to the view unchanged; a missing one counts as 0.
+                        mView.showSignUpState(response.getData() == null ? 0 : response.getData());
                     }
 
                 });
