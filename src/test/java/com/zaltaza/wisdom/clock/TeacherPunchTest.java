@@ -133,6 +133,10 @@ public class TeacherPunchTest {
             TeacherActivityManageActivity manage = open(TeacherActivityManageActivity.class, nextStarted());
             until(() -> text(manage).contains("暑假阅读 · 成员1人") && text(manage).contains("1. 李小明")
                     && text(manage).contains("打卡0次"));
+            TestBackend.failing("api/openApi/daka/statis/getDakaRanking", () -> {
+                tap(manage.findViewById(R.id.tv_tab2));
+                until(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+            });
             tap(manage.findViewById(R.id.tv_tab2));
             until(() -> text(manage).contains("打卡1次"));
 
@@ -145,6 +149,12 @@ public class TeacherPunchTest {
             until(() -> texts(rowWith(members, "李小明")).contains("正常"));
             assertEquals(0, server().find("dakaMembers", "activityId", id).get("status").getAsInt());
 
+            ShadowToast.reset();
+            TestBackend.failing("api/openApi/daka/statis/getAllDayRecord", () -> {
+                tap(manage.findViewById(R.id.tv_records));
+                open(TeacherActivityManageAllActivity.class, nextStarted());
+                until(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+            });
             tap(manage.findViewById(R.id.tv_records));
             TeacherActivityManageAllActivity records = open(TeacherActivityManageAllActivity.class, nextStarted());
             until(() -> text(records).contains(LocalDate.now().minusDays(10).toString()));

@@ -31,7 +31,7 @@ public class TeacherActivityManageAllPresenter extends BasePresenterIml<TeacherA
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError(e.getMessage());
                     }
 
                     @Override

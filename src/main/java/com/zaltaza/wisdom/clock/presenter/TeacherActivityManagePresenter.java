@@ -33,7 +33,7 @@ public class TeacherActivityManagePresenter extends BasePresenterIml<TeacherActi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError(e.getMessage());
                     }
 
                     @Override
