@@ -97,6 +97,10 @@ public class NetDiskActivityTest {
         newFolder("  ");
         assertEquals("请输入文件夹名称", ShadowToast.getTextOfLatestToast());
         assertEquals(calls, server().calls().size());
+        TestBackend.failing("api/openApi/diskApp/saveFolder", () -> {
+            newFolder("单元测验");
+            until(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        });
 
         newFolder("单元测验");
         until(() -> texts(list).contains("单元测验"));

@@ -317,7 +317,7 @@ public class NetDiskActivity extends BaseActivity<NetDiskPresenter, NetDiskView>
         loadList();
     }
 
-    /** The folder was not created: the list is loaded again. */
+    /** Shows the refresh indicator and loads the list again. */
     @Override
     public void showLoading() {
         refreshLayout.setRefreshing(true);

@@ -79,7 +79,7 @@ public class NetDiskPresenter extends BasePresenterIml<NetDiskView> implements I
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.showLoading();
+                        mView.showError(e.getMessage());
                     }
 
                     @Override
