@@ -42,6 +42,7 @@ import com.zaltaza.wisdom.homework.activity.ReleaseFailActivity;
 import com.zaltaza.wisdom.homework.activity.ReleaseSuccessActivity;
 import com.zaltaza.wisdom.homework.activity.ReleaseSuccessActivity2;
 import com.zaltaza.wisdom.homework.activity.ReleaseTaskActivity;
+import com.zaltaza.wisdom.homework.model.SaveTaskInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -374,5 +376,29 @@ public class TeacherHomeworkTest {
         assertEquals("st9204", feedback.getIntent().getStringExtra("stuTaskId"));
         assertEquals(1, submitted.get("checkStatus").getAsInt());
         assertEquals("已检查", ((TextView) row(detail.findViewById(R.id.rv_read), 0).findViewById(R.id.homeWork_detail_submit)).getText().toString());
+    }
+
+    @Test
+    public void draftScreensOpenWithoutTheirTaskOrWithItsJobs() {
+        DraftActivity draft = Robolectric.buildActivity(DraftActivity.class).setup().get();
+        clickRight(draft);
+        assertEquals("请添加作业内容后再点击下一步", toast());
+        draft.findViewById(R.id.title_bar_left).performClick();
+        assertTrue(draft.isFinishing());
+
+        ChooseTimeActivity time = Robolectric.buildActivity(ChooseTimeActivity.class).setup().get();
+        pickTodayAndRelease(time);
+        next(time, ReleaseFailActivity.class);
+        assertEquals("作业不存在", toast());
+
+        SaveTaskInfo.JobListBean job = new SaveTaskInfo.JobListBean();
+        job.setContent("预习第二课");
+        job.setType("2");
+        job.setJobAccessoryList(new ArrayList<>());
+        SaveTaskInfo task = new SaveTaskInfo();
+        task.setJobList(new ArrayList<>(Collections.singletonList(job)));
+        DraftForNewJobActivity withJob = Robolectric.buildActivity(DraftForNewJobActivity.class,
+                new Intent().putExtra("saveTaskInfo", task)).setup().get();
+        assertEquals(View.GONE, withJob.findViewById(R.id.homeWork_draft_noData).getVisibility());
     }
 }

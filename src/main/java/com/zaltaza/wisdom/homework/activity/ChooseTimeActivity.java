@@ -151,9 +151,9 @@ public class ChooseTimeActivity extends BaseActivity<DraftPresenter, DraftView> 
         classBean = (HomeWorkHomePageListInfo.RowsBean) getIntent().getSerializableExtra("classBean");
         if (classBean != null){
             classId = classBean.getId();
+            //设置textView
+            homeWorkChooseTimeTextView.setText(classBean.getGradeName() + classBean.getClassName());
         }
-        //设置textView
-        homeWorkChooseTimeTextView.setText(classBean.getGradeName() + classBean.getClassName());
         initTimePicker();
         initListeners();
     }
@@ -175,7 +175,7 @@ public class ChooseTimeActivity extends BaseActivity<DraftPresenter, DraftView> 
                 //调用发布作业接口,成功dialog动画
                 if (!TextUtils.isEmpty(deadline)){
                     // Gson writes a null job list as the string "null" rather than throwing.
-                    String jobList = new Gson().toJson(classBean.getJobList());
+                    String jobList = new Gson().toJson(classBean == null ? null : classBean.getJobList());
                     mPresenter.commitUpdateHomeWork(userId, TokenUtils.getToken(), classId, deadline, 2, jobList);
                     // The dialog is built after the request is issued. It is non-cancelable, so it
                     // stays up until a presenter callback dismisses it.

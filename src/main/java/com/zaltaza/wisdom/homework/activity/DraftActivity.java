@@ -128,13 +128,13 @@ public class DraftActivity extends BaseActivity<DraftPresenter, DraftView> imple
             @Override
             public void onRightClick() {
                 //有作业内容时跳转到选择时间页，否则提示先添加内容
-                if (homeWorkInfo.getJobList() != null && homeWorkInfo.getJobList().size() > 0) {
+                if (homeWorkInfo != null && homeWorkInfo.getJobList() != null && homeWorkInfo.getJobList().size() > 0) {
 
                     Intent intent = new Intent(mContext, ChooseTimeActivity.class);
                     intent.putExtra("classBean", (Serializable) homeWorkInfo);
                     startActivity(intent);
 
-                } else if (homeWorkInfo.getJobList() == null || homeWorkInfo.getJobList().size() == 0) {
+                } else if (homeWorkInfo == null || homeWorkInfo.getJobList() == null || homeWorkInfo.getJobList().size() == 0) {
                     ToastUtils.showShort(mContext, "请添加作业内容后再点击下一步");
                 }
             }
@@ -319,7 +319,7 @@ public class DraftActivity extends BaseActivity<DraftPresenter, DraftView> imple
     public void onBackPressed() {
         Dialog dialog;
         //有作业内容时询问是否提交更新，否则直接退出
-        if (homeWorkInfo.getJobList() == null||homeWorkInfo.getJobList().size() == 0) {
+        if (homeWorkInfo == null || homeWorkInfo.getJobList() == null||homeWorkInfo.getJobList().size() == 0) {
             exitFlow();
         } else {
             if (homeWorkInfo.getJobList() != null && homeWorkInfo.getJobList().size() > 0) {

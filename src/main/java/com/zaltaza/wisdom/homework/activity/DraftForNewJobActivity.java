@@ -97,8 +97,8 @@ public class DraftForNewJobActivity extends BaseActivity<DraftPresenter, DraftVi
         // Falls back to an empty string when no user id is stored. That value is sent as-is with
         // the save request.
         userId = (String) SPUtils.get(mContext, "userId", "");
-        // The empty-state view starts out visible. Only the delete handler and the edit/add
-        // results change it afterwards.
+        // The empty-state view starts out visible. setupRecyclerView hides it for a task that
+        // already holds jobs; afterwards the delete handler and the edit/add results change it.
         homeWorkDraftNoData.setVisibility(View.VISIBLE);
         //获取数据
         Intent intent = getIntent();
@@ -131,10 +131,11 @@ public class DraftForNewJobActivity extends BaseActivity<DraftPresenter, DraftVi
         if (jobList != null) {
             homeWorkDraftRecyclerView.setAdapter(adapter);
         }
-        // The colour of the title's right-hand text shows whether there is at least one job to
-        // carry forward.
+        // The colour of the title's right-hand text and the empty-state view show whether there
+        // is at least one job to carry forward.
         if (jobList != null && jobList.size() > 0) {
             customTitle.setRightTextColor(getResources().getColor(R.color.window_res_sort_checked));
+            homeWorkDraftNoData.setVisibility(View.GONE);
         } else if (jobList == null || jobList.size() == 0) {
             customTitle.setRightTextColor(getResources().getColor(R.color.homeWork_next));
         }
