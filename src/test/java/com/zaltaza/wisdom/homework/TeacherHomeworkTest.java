@@ -16,16 +16,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ycedu.wisdom.R;
+import com.zaltaza.stub.StubServer;
 import com.zaltaza.wisdom.TestBackend;
 import com.zaltaza.wisdom.homework.activity.ChooseCourseActivity;
 import com.zaltaza.wisdom.homework.activity.ChooseCourseByReleaseOthersActivity;
@@ -42,6 +45,7 @@ import com.zaltaza.wisdom.homework.activity.ReleaseFailActivity;
 import com.zaltaza.wisdom.homework.activity.ReleaseSuccessActivity;
 import com.zaltaza.wisdom.homework.activity.ReleaseSuccessActivity2;
 import com.zaltaza.wisdom.homework.activity.ReleaseTaskActivity;
+import com.zaltaza.wisdom.homework.model.HomeWorkHomePageListInfo;
 import com.zaltaza.wisdom.homework.model.SaveTaskInfo;
 
 import org.junit.After;
@@ -57,6 +61,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeacherHomeworkTest {
@@ -400,5 +406,65 @@ public class TeacherHomeworkTest {
         DraftForNewJobActivity withJob = Robolectric.buildActivity(DraftForNewJobActivity.class,
                 new Intent().putExtra("saveTaskInfo", task)).setup().get();
         assertEquals(View.GONE, withJob.findViewById(R.id.homeWork_draft_noData).getVisibility());
+    }
+
+    private static final String DRAFTS = "api/openApi/zy/task/getUnReleaseTaskList";
+
+    private static String firstDraft(RecyclerView list) {
+        HomeWorkHomePageListInfo.RowsBean row = (HomeWorkHomePageListInfo.RowsBean)
+                ((BaseQuickAdapter) list.getAdapter()).getData().get(0);
+        return row.getJobList().isEmpty() ? "" : row.getJobList().get(0).getContent();
+    }
+
+    @Test
+    public void draftListComesBackAfterAFailureAndRefreshesInPageOrder() throws InterruptedException {
+        HomeWorkHomePageActivity[] home = new HomeWorkHomePageActivity[1];
+        TestBackend.failing(DRAFTS, () -> {
+            home[0] = Robolectric.buildActivity(HomeWorkHomePageActivity.class).setup().get();
+            until(() -> "请求失败".equals(toast()));
+        });
+        SwipeRefreshLayout pull = home[0].findViewById(R.id.homeWork_zyht_refreshLayout);
+        RecyclerView list = home[0].findViewById(R.id.homeWork_zyht_recyclerView);
+        assertTrue(pull.isEnabled());
+        for (int i = 1; i <= 10; i++) {
+            add("hwTasks", "{'id': " + (9400 + i) + ", 'userId': 'u1', 'courseId': 1, 'courseName': '语文', 'classId': 1,"
+                    + " 'gradeName': '三年级', 'className': '一班', 'releaseStatus': 1,"
+                    + " 'jobList': [{'orderNum': 1, 'content': '草稿" + i + "', 'type': '2', 'jobAccessoryList': []}]}");
+        }
+        home[0].onRefresh();
+        until(() -> count(list) > 0 && firstDraft(list).equals("草稿10"));
+
+        // a pull while the next page is on its way, whose answer comes first
+        StubServer.Handler drafts = server().route(DRAFTS, null);
+        CountDownLatch nextPage = new CountDownLatch(1);
+        server().route(DRAFTS, req -> {
+            if (req.getInt("page", 1) == 1) {
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            } else {
+                nextPage.countDown();
+            }
+            return drafts.handle(req);
+        });
+        try {
+            home[0].onLoadMoreRequested();
+            assertTrue(nextPage.await(10, TimeUnit.SECONDS));
+            home[0].onRefresh();
+            until(pull::isEnabled);
+        } finally {
+            server().route(DRAFTS, drafts);
+        }
+        assertEquals("草稿10", firstDraft(list));
+
+        // a draft whose jobs are all gone takes the first row
+        assertEquals("草稿10", ((TextView) row(list, 0).findViewById(R.id.content1)).getText().toString());
+        add("hwTasks", "{'id': 9411, 'userId': 'u1', 'courseId': 1, 'courseName': '语文', 'classId': 1,"
+                + " 'gradeName': '三年级', 'className': '一班', 'releaseStatus': 1, 'jobList': []}");
+        home[0].onRefresh();
+        until(() -> firstDraft(list).isEmpty());
+        assertEquals("", ((TextView) row(list, 0).findViewById(R.id.content1)).getText().toString());
     }
 }

@@ -144,7 +144,7 @@ public class HomeWorkHomePageActivity extends BaseActivity<HomeWorkHomePagePrese
     }
 
     /**
-     * Runs after every successful response. It hides the spinner and turns pulling back on,
+     * Runs after every response, failed or not. It hides the spinner and turns pulling back on,
      * whichever request it was.
      */
     private void stopRefreshing(SwipeRefreshLayout refreshLayout) {
@@ -268,6 +268,8 @@ public class HomeWorkHomePageActivity extends BaseActivity<HomeWorkHomePagePrese
 
     @Override
     public void showHomePageError(String msg) {
+        adapter.loadMoreFail();
+        stopRefreshing(homeWorkZyhtRefreshLayout);
         dismissLoadingDialog();
         ToastUtils.showShort(BaseApplication.getContext(),msg);
     }

@@ -39,7 +39,7 @@ public class HomeWorkHomePageAdapter extends BaseQuickAdapter {
 
         helper.setText(R.id.gradeName, item.getGradeName());
         helper.setText(R.id.className, item.getClassName());
-        if (item.getJobList() != null) {
+        if (item.getJobList() != null && item.getJobList().size() > 0) {
             // Each size branch sets every visibility, so a reused row never keeps lines or the
             // marker from its previous item.
             if (item.getJobList().size() == 1) {
@@ -61,7 +61,7 @@ public class HomeWorkHomePageAdapter extends BaseQuickAdapter {
                 helper.setText(R.id.content2, item.getJobList().get(1).getContent());
             }
 
-        } else if (item.getJobList() == null) {
+        } else if (item.getJobList() == null || item.getJobList().size() == 0) {
             content1Layout.setVisibility(View.VISIBLE);
             content2Layout.setVisibility(View.VISIBLE);
             moreContentView.setVisibility(View.GONE);

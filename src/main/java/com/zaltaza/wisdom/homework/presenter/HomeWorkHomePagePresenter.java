@@ -15,6 +15,10 @@ public class HomeWorkHomePagePresenter extends BasePresenterIml<HomeWorkHomePage
 
     @Override
     public void getHomeWorkHomePageInfo(String userId, String token, int currentPage, int pageSize) {
+        // A pull drops a load-more still in flight, whose late page would be taken for page 1.
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = homeWorkHomePageApi.getUnreleasedTaskList(userId, token, currentPage, pageSize)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
