@@ -7,6 +7,7 @@ import static com.zaltaza.wisdom.TestBackend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -371,6 +372,9 @@ public class TeacherHomeworkTest {
         assertEquals("三年级二班", ((TextView) released.findViewById(R.id.homeWork_releaseTask_txtCLass)).getText().toString());
         assertFalse(shown(released).contains("三年级一班"));
 
+        row(list, 0).performClick();
+        idle();
+        assertNull(shadowOf(released).peekNextStartedActivity());
         row(list, 1).performClick();
         idle();
         HomeWorkDetailActivity detail = next(released, HomeWorkDetailActivity.class);

@@ -27,6 +27,7 @@ import com.zaltaza.wisdom.homework.model.ReleaseTaskInfo;
 import com.zaltaza.wisdom.homework.model.ReleaseTaskMulti;
 import com.zaltaza.wisdom.homework.view.ReleaseTaskView;
 import com.zaltaza.wisdom.utils.SPUtils;
+import com.zaltaza.wisdom.utils.ToastUtils;
 import com.zaltaza.wisdom.utils.TokenUtils;
 import com.zaltaza.wisdom.widget.CustomLoadMoreView;
 import com.ycedu.wisdom.R;
@@ -107,10 +108,13 @@ public class ReleaseTaskActivity extends BaseActivity<ReleaseTaskPresenter, Rele
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(mContext, HomeWorkDetailActivity.class);
-                // position indexes releaseTaskItems, the same list the adapter shows.
-                intent.putExtra("taskId", releaseTaskItems.get(position).getTaskListBean().getId());
-                startActivity(intent);
+                // A time header holds no task and opens nothing.
+                if (releaseTaskItems.get(position).getItemType() == ReleaseTaskMulti.TYPE_ENTITY) {
+                    Intent intent = new Intent(mContext, HomeWorkDetailActivity.class);
+                    // position indexes releaseTaskItems, the same list the adapter shows.
+                    intent.putExtra("taskId", releaseTaskItems.get(position).getTaskListBean().getId());
+                    startActivity(intent);
+                }
             }
         });
     }
@@ -168,6 +172,10 @@ public class ReleaseTaskActivity extends BaseActivity<ReleaseTaskPresenter, Rele
 
     @Override
     public void showError(String msg) {
+        dismissLoadingDialog();
+        adapter.loadMoreFail();
+        updateRefreshState(homeWorkReleaseTaskRefreshLayout);
+        ToastUtils.showShort(mContext, msg);
     }
 
     @Override
@@ -207,6 +215,7 @@ public class ReleaseTaskActivity extends BaseActivity<ReleaseTaskPresenter, Rele
                     }
                 }
             }
+            adapter.notifyDataSetChanged();
             // Fewer than 3 groups means this was the last page. For example, page 2 returning 2
             // rows stops load-more and leaves pageNum at 2. A full page moves pageNum to 3.
             if (rows.size() < 3) {

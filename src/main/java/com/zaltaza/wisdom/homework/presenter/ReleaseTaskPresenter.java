@@ -33,7 +33,7 @@ public class ReleaseTaskPresenter extends BasePresenterIml<ReleaseTaskView> impl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError(e.getMessage());
                     }
 
                     @Override
