@@ -30,8 +30,8 @@ public class HomeWorkDetailTaskAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * Each image slot gets a new click listener on every bind. This replaces the one left from a
-     * reused row, so a tap opens the image of the item now bound.
+     * Each used image slot gets a new click listener on every bind and the unused ones are hidden,
+     * so a reused row neither shows nor opens an image of its previous item.
      */
     protected void bindTaskItem(BaseViewHolder helper, final HomeWorkDetailInfo.TaskBean.JobListBean item) {
 
@@ -43,10 +43,12 @@ public class HomeWorkDetailTaskAdapter extends BaseQuickAdapter {
 
         if (item.getJobAccessoryList() != null && item.getJobAccessoryList().size() > 0) {
             // Image i of the list fills slot i in order. A list of 1 fills slot 1, 2 fills slots
-            // 1–2, 3 fills slots 1–3.
+            // 1–2, 3 fills slots 1–3; the slots left over are hidden.
             if (item.getJobAccessoryList().size() == 1) {
                 // 一张图片
                 helper.getView(R.id.homeWork_detail_imgLL).setVisibility(View.VISIBLE);
+                helper.getView(R.id.homeWork_detail_rv_taskImg2).setVisibility(View.INVISIBLE);
+                helper.getView(R.id.homeWork_detail_rv_taskImg3).setVisibility(View.INVISIBLE);
                 GlideUtil.loadImg(mContext, item.getJobAccessoryList().get(0).getAccessoryUrl(), (ImageView) helper.getView(R.id.homeWork_detail_rv_taskImg1));
                 helper.getView(R.id.homeWork_detail_rv_taskImg1).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -57,6 +59,8 @@ public class HomeWorkDetailTaskAdapter extends BaseQuickAdapter {
             } else if (item.getJobAccessoryList().size() == 2) {
                 // 两张图片
                 helper.getView(R.id.homeWork_detail_imgLL).setVisibility(View.VISIBLE);
+                helper.getView(R.id.homeWork_detail_rv_taskImg2).setVisibility(View.VISIBLE);
+                helper.getView(R.id.homeWork_detail_rv_taskImg3).setVisibility(View.INVISIBLE);
                 GlideUtil.loadImg(mContext, item.getJobAccessoryList().get(0).getAccessoryUrl(), (ImageView) helper.getView(R.id.homeWork_detail_rv_taskImg1));
                 GlideUtil.loadImg(mContext, item.getJobAccessoryList().get(1).getAccessoryUrl(), (ImageView) helper.getView(R.id.homeWork_detail_rv_taskImg2));
                 helper.getView(R.id.homeWork_detail_rv_taskImg1).setOnClickListener(new View.OnClickListener() {
@@ -74,6 +78,8 @@ public class HomeWorkDetailTaskAdapter extends BaseQuickAdapter {
             } else if (item.getJobAccessoryList().size() == 3) {
                 // 三张图片
                 helper.getView(R.id.homeWork_detail_imgLL).setVisibility(View.VISIBLE);
+                helper.getView(R.id.homeWork_detail_rv_taskImg2).setVisibility(View.VISIBLE);
+                helper.getView(R.id.homeWork_detail_rv_taskImg3).setVisibility(View.VISIBLE);
                 GlideUtil.loadImg(mContext, item.getJobAccessoryList().get(0).getAccessoryUrl(), (ImageView) helper.getView(R.id.homeWork_detail_rv_taskImg1));
                 GlideUtil.loadImg(mContext, item.getJobAccessoryList().get(1).getAccessoryUrl(), (ImageView) helper.getView(R.id.homeWork_detail_rv_taskImg2));
                 GlideUtil.loadImg(mContext, item.getJobAccessoryList().get(2).getAccessoryUrl(), (ImageView) helper.getView(R.id.homeWork_detail_rv_taskImg3));
