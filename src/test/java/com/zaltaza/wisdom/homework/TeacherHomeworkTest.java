@@ -46,9 +46,11 @@ import com.zaltaza.wisdom.homework.activity.ReleaseFailActivity;
 import com.zaltaza.wisdom.homework.activity.ReleaseSuccessActivity;
 import com.zaltaza.wisdom.homework.activity.ReleaseSuccessActivity2;
 import com.zaltaza.wisdom.homework.activity.ReleaseTaskActivity;
+import com.zaltaza.wisdom.homework.model.ChooseChangeEvent;
 import com.zaltaza.wisdom.homework.model.HomeWorkHomePageListInfo;
 import com.zaltaza.wisdom.homework.model.SaveTaskInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -470,5 +472,30 @@ public class TeacherHomeworkTest {
         home[0].onRefresh();
         until(() -> firstDraft(list).isEmpty());
         assertEquals("", ((TextView) row(list, 0).findViewById(R.id.content1)).getText().toString());
+    }
+
+    /** Lays list out on a screen that holds its first row only. */
+    private static void firstRowOnly(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1);
+    }
+
+    @Test
+    public void classRowsOffTheScreenAreTickedAndCleared() {
+        ChooseCourseActivity course = Robolectric.buildActivity(ChooseCourseActivity.class).setup().get();
+        until(() -> count(course.findViewById(R.id.homeWork_chooseClass_recyclerView)) == 3);
+        RecyclerView classes = course.findViewById(R.id.homeWork_chooseClass_recyclerView);
+        firstRowOnly(classes);
+        classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chooseClass_CheckBox).performClick();
+        idle();
+        assertTrue(box(classes, 2).isChecked());
+        clickRight(course);
+        assertEquals(2, ((SaveTaskInfo) TestBackend.nextStarted().getSerializableExtra("saveTaskInfo")).getClassList().size());
+
+        firstRowOnly(classes);
+        EventBus.getDefault().post(new ChooseChangeEvent("choose"));
+        assertFalse(box(classes, 0).isChecked());
+        assertFalse(box(classes, 2).isChecked());
     }
 }

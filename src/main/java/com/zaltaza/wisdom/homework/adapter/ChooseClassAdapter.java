@@ -1,6 +1,7 @@
 package com.zaltaza.wisdom.homework.adapter;
 
 import android.support.annotation.Nullable;
+import android.widget.CheckBox;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,11 +25,12 @@ public class ChooseClassAdapter extends BaseQuickAdapter<ChooseClassInfo, BaseVi
     }
 
     /**
-     * Grade and class names are joined with no separator: "G1" and "C2" give "G1C2". Taps on the
-     * checkbox go to the item child click listener.
+     * Grade and class names are joined with no separator: "G1" and "C2" give "G1C2". The tick
+     * comes from the item. Taps on the checkbox go to the item child click listener.
      */
     protected void bindChooseClassItem(BaseViewHolder helper, ChooseClassInfo model) {
         helper.setText(R.id.chooseClass_CheckBox, model.getGradeName() + model.getClassName());
+        ((CheckBox) helper.getView(R.id.chooseClass_CheckBox)).setChecked(model.isChecked());
         helper.addOnClickListener(R.id.chooseClass_CheckBox);
     }
 }

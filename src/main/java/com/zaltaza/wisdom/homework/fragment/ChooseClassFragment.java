@@ -76,32 +76,34 @@ public class ChooseClassFragment extends BaseFragment<ChooseClassPresenter, Choo
         classAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Row 0 is the select-all row that showClassList inserts. Ticking or clearing it
-                // is copied to every class row.
+                // The ticks live in the items, as rows off the screen have no view. Row 0 is the
+                // select-all row that showClassList inserts. Ticking or clearing it is copied to
+                // every class row.
+                classAdapter.getData().get(position).setChecked(((CheckBox) view.findViewById(R.id.chooseClass_CheckBox)).isChecked());
                 if (position==0){
                     boolean checked = ((CheckBox) view.findViewById(R.id.chooseClass_CheckBox)).isChecked();//被点击对象的选中状态是否为选中
                     if (checked){//被点击对象的选中状态为 true,则它的position项下的child都需要选中
                         for (int i = 1; i < classAdapter.getData().size(); i++) {
-                            ((CheckBox) layoutManager.findViewByPosition(i).findViewById(R.id.chooseClass_CheckBox)).setChecked(true);
+                            classAdapter.getData().get(i).setChecked(true);
                         }
                     }else {
                         for (int i = 1; i < classAdapter.getData().size(); i++) {
-                            ((CheckBox) layoutManager.findViewByPosition(i).findViewById(R.id.chooseClass_CheckBox)).setChecked(false);
+                            classAdapter.getData().get(i).setChecked(false);
                         }
                     }
                 }else {
                     // Clearing any class row also clears the select-all row.
                     boolean checked = ((CheckBox) view.findViewById(R.id.chooseClass_CheckBox)).isChecked();//被点击对象的选中状态是否为选中
-                    CheckBox checkBox = (CheckBox) layoutManager.findViewByPosition(0).findViewById(R.id.chooseClass_CheckBox);
+                    ChooseClassInfo selectAll = classAdapter.getData().get(0);
                     if (!checked){
-                        checkBox.setChecked(false);
+                        selectAll.setChecked(false);
                     }
                 }
 
                 //判断第0项能否被选中
                 List<Integer> list=new ArrayList<>();
                 for (int i = 1; i < classAdapter.getData().size(); i++) {
-                    boolean checked = ((CheckBox) layoutManager.findViewByPosition(i).findViewById(R.id.chooseClass_CheckBox)).isChecked();
+                    boolean checked = classAdapter.getData().get(i).isChecked();
                     if (checked){
                         list.add(0);
                     }else {
@@ -112,14 +114,15 @@ public class ChooseClassFragment extends BaseFragment<ChooseClassPresenter, Choo
                 // the list stays empty, so row 0 becomes ticked.
                 boolean contains = list.contains(1);
                 if (!contains){
-                    ((CheckBox) layoutManager.findViewByPosition(0).findViewById(R.id.chooseClass_CheckBox)).setChecked(true);
+                    classAdapter.getData().get(0).setChecked(true);
                 }
+                classAdapter.notifyDataSetChanged();
 
                 // A new list is built on every click from rows 1 onward, so the select-all row is
                 // never sent.
                 selectedClasses = new ArrayList<>();
                 for (int i = 1; i < classAdapter.getData().size(); i++) {
-                    boolean checked = ((CheckBox) layoutManager.findViewByPosition(i).findViewById(R.id.chooseClass_CheckBox)).isChecked();
+                    boolean checked = classAdapter.getData().get(i).isChecked();
                     if (checked){
                         SaveTaskInfo.ClassListBean classListBean=new SaveTaskInfo.ClassListBean();
                         classListBean.setGradeName(classAdapter.getData().get(i).getGradeName());
@@ -247,8 +250,9 @@ public class ChooseClassFragment extends BaseFragment<ChooseClassPresenter, Choo
         if (event!=null && "choose".equals(event.getMsg())){
             if (classAdapter.getData()!=null && classAdapter.getData().size()>0){
                 for (int i = 0; i < classAdapter.getData().size(); i++) {
-                    ((CheckBox) layoutManager.findViewByPosition(i).findViewById(R.id.chooseClass_CheckBox)).setChecked(false);
+                    classAdapter.getData().get(i).setChecked(false);
                 }
+                classAdapter.notifyDataSetChanged();
             }
         }
     }

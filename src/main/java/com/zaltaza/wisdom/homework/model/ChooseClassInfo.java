@@ -3,7 +3,7 @@ package com.zaltaza.wisdom.homework.model;
 import java.util.List;
 
 /**
- * One class of a course, with its students.
+ * One class of a course, with its students, and whether the picker has it ticked.
  */
 public class ChooseClassInfo {
     private int classId;
@@ -13,6 +13,7 @@ public class ChooseClassInfo {
     private String gradeName;
     private int courseId;
     private List<SaveTaskInfo.ClassListBean.UsersBean> users;
+    private boolean checked;
 
     public int getClassId() {
         return classId;
@@ -48,5 +49,13 @@ public class ChooseClassInfo {
 
     public List<SaveTaskInfo.ClassListBean.UsersBean> getUsers() {
         return users;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }
