@@ -474,6 +474,20 @@ public class TeacherHomeworkTest {
         assertEquals("", ((TextView) row(list, 0).findViewById(R.id.content1)).getText().toString());
     }
 
+    @Test
+    public void failedCourseOrClassListIsToldAndEndsTheLoading() {
+        TestBackend.failing("api/openApi/zy/task/getCourseList", () -> {
+            Robolectric.buildActivity(ChooseCourseActivity.class).setup();
+            until(() -> "请求失败".equals(toast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        });
+        ShadowToast.reset();
+        TestBackend.failing("api/openApi/zy/task/getClassList", () -> {
+            Robolectric.buildActivity(ChooseCourseActivity.class).setup();
+            until(() -> "请求失败".equals(toast()));
+        });
+    }
+
     /** Lays list out on a screen that holds its first row only. */
     private static void firstRowOnly(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

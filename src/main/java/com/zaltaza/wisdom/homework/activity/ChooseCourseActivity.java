@@ -66,7 +66,7 @@ public class ChooseCourseActivity extends BaseActivity<ChooseCoursePresenter, Ch
         // Start in the "not ready" colour. The right button's text colour doubles as the flag for
         // whether a class is chosen.
         customTitle.setRightTextColor(getResources().getColor(R.color.homeWork_next));
-        // The dialog is dismissed only in showCourseList.
+        // The dialog is dismissed in showCourseList, or in showError when the request fails.
         showLoadingDialog();
         loadCourseList();
         setTitleListeners();
@@ -131,7 +131,8 @@ public class ChooseCourseActivity extends BaseActivity<ChooseCoursePresenter, Ch
 
     @Override
     public void showError(String msg) {
-
+        dismissLoadingDialog();
+        ToastUtils.showShort(mContext, msg);
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.base.BaseFragment;
 import com.zaltaza.wisdom.base.BasePresenter;
 import com.zaltaza.wisdom.base.loader.PresenterFactory;
@@ -24,6 +25,7 @@ import com.zaltaza.wisdom.homework.presenter.ChooseClassPresenter;
 import com.zaltaza.wisdom.homework.view.ChooseClassView;
 import com.zaltaza.wisdom.utils.SPUtils;
 import com.zaltaza.wisdom.utils.SpaceItemDecoration;
+import com.zaltaza.wisdom.utils.ToastUtils;
 import com.zaltaza.wisdom.utils.TokenUtils;
 import com.ycedu.wisdom.R;
 
@@ -204,7 +206,7 @@ public class ChooseClassFragment extends BaseFragment<ChooseClassPresenter, Choo
 
     @Override
     public void showError(String msg) {
-
+        ToastUtils.showShort(BaseApplication.getContext(), msg);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ChooseClassPresenter extends BasePresenterIml<ChooseClassView> impl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError(e.getMessage());
                     }
 
                     @Override

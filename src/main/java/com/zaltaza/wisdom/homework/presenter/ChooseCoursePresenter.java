@@ -34,7 +34,7 @@ public class ChooseCoursePresenter extends BasePresenterIml<ChooseCourseView> im
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError(e.getMessage());
                     }
 
                     @Override
