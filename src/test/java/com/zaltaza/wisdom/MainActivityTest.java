@@ -28,9 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -88,27 +85,10 @@ public class MainActivityTest {
     @Test
     public void teacherRecreatedBeforeTheCheckAnswersGetsTheFirstTab() {
         signIn("teacher");
-        String path = "api/openApi/personApp/isPerfect";
-        CountDownLatch recreated = new CountDownLatch(1);
-        StubServer.Handler[] check = new StubServer.Handler[1];
-        check[0] = server().route(path, req -> {
-            try {
-                recreated.await(5, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            return check[0].handle(req);
-        });
-        MainActivity main;
-        try {
-            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-            controller.recreate();
-            recreated.countDown();
-            main = controller.get();
-            until(() -> tab(main, MainActivity.RESOURCE_FRAGMENT_TAG) != null);
-        } finally {
-            server().route(path, check[0]);
-        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        TestBackend.answerAfter("api/openApi/personApp/isPerfect", () -> controller.setup().recreate());
+        MainActivity main = controller.get();
+        until(() -> tab(main, MainActivity.RESOURCE_FRAGMENT_TAG) != null);
         assertFalse(tab(main, MainActivity.RESOURCE_FRAGMENT_TAG).isHidden());
     }
 

@@ -42,6 +42,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /** The backend stand-in shared by the tests, and the steps they share. */
@@ -159,6 +160,26 @@ public final class TestBackend {
             step.run();
         } finally {
             server().route(path, served);
+        }
+    }
+
+    /** Runs step while the backend holds its answers on path; they go out after it. */
+    public static void answerAfter(String path, Runnable step) {
+        CountDownLatch done = new CountDownLatch(1);
+        StubServer.Handler[] served = new StubServer.Handler[1];
+        served[0] = server().route(path, req -> {
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return served[0].handle(req);
+        });
+        try {
+            step.run();
+        } finally {
+            server().route(path, served[0]);
+            done.countDown();
         }
     }
 

@@ -119,7 +119,7 @@ public class ScoreGuideTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewAcademicActivity.class)
                 .putExtra("url", server().url() + "files/academic?course=k1");
         ActivityController<PreviewAcademicActivity> page = Robolectric.buildActivity(PreviewAcademicActivity.class, intent);
-        Views.answerAfter("files/academic", () -> page.setup().pause().stop());
+        TestBackend.answerAfter("files/academic", () -> page.setup().pause().stop());
         page.restart().resume();
         until(() -> "加载成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page.get().findViewById(R.id.pdfView).isShown());

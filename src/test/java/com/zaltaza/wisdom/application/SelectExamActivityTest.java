@@ -64,7 +64,7 @@ public class SelectExamActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectExamActivity.class)
                 .putExtra("requestUrl", "api/openApi/gateway/getYcKaoYueTeacherList?teacherId=u1");
         ActivityController<SelectExamActivity> page = Robolectric.buildActivity(SelectExamActivity.class, intent);
-        Views.answerAfter("api/openApi/gateway/getYcKaoYueTeacherList", () -> page.setup().pause().stop());
+        TestBackend.answerAfter("api/openApi/gateway/getYcKaoYueTeacherList", () -> page.setup().pause().stop());
         page.restart().resume();
         View list = page.get().findViewById(R.id.recyclerView);
         until(() -> texts(list).contains("三年级第一次月考"));

@@ -9,12 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zaltaza.stub.StubServer;
-import com.zaltaza.wisdom.TestBackend;
-
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.CountDownLatch;
 
 /** Steps the application tests share. */
 final class Views {
@@ -49,26 +44,6 @@ final class Views {
     static void tapRow(View root, String text) {
         row(root, text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs step while the backend holds its answers on path; they go out after it. */
-    static void answerAfter(String path, Runnable step) {
-        CountDownLatch done = new CountDownLatch(1);
-        StubServer.Handler[] served = new StubServer.Handler[1];
-        served[0] = TestBackend.server().route(path, req -> {
-            try {
-                done.await();
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            return served[0].handle(req);
-        });
-        try {
-            step.run();
-        } finally {
-            TestBackend.server().route(path, served[0]);
-            done.countDown();
-        }
     }
 
     /** The last activity started since the previous call, or null. */
