@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.ycedu.wisdom.R;
-import com.zaltaza.stub.StubServer;
 import com.zaltaza.wisdom.login.LoginActivity;
 import com.zaltaza.wisdom.utils.SPUtils;
 
@@ -126,16 +125,16 @@ public class MainActivityTest {
         signIn("parent");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         server().db.getAsJsonObject("version").addProperty("versionCode", 26);
-        StubServer.Handler apk = server().route("files/app.apk", null);
         try {
-            main.checkAppUpdate();
-            until(() -> ShadowDialog.getLatestDialog() != null
-                    && TestBackend.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本"));
-            TestBackend.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "更新");
-            until(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            TestBackend.serving("files/app.apk", null, () -> {
+                main.checkAppUpdate();
+                until(() -> ShadowDialog.getLatestDialog() != null
+                        && TestBackend.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本"));
+                TestBackend.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "更新");
+                until(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+                assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            });
         } finally {
-            server().route("files/app.apk", apk);
             server().db.getAsJsonObject("version").addProperty("versionCode", 25);
         }
     }

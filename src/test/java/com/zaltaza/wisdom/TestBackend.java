@@ -151,16 +151,21 @@ public final class TestBackend {
         }
     }
 
-    /** Runs step while the backend refuses path, as it does when a request fails (code 1). */
-    public static void failing(String path, Runnable step) {
-        StubServer.Handler served = server().route(path, req -> {
-            throw new StubServer.Fail("1", "请求失败");
-        });
+    /** Runs step while the backend serves path with handler (null: no such path), then serves it as before. */
+    public static void serving(String path, StubServer.Handler handler, Runnable step) {
+        StubServer.Handler served = server().route(path, handler);
         try {
             step.run();
         } finally {
             server().route(path, served);
         }
+    }
+
+    /** Runs step while the backend refuses path, as it does when a request fails (code 1). */
+    public static void failing(String path, Runnable step) {
+        serving(path, req -> {
+            throw new StubServer.Fail("1", "请求失败");
+        }, step);
     }
 
     /** Runs step while the backend holds its answers on path; they go out after it. */

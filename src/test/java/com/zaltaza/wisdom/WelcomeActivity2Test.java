@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.zaltaza.stub.StubServer;
 import com.zaltaza.wisdom.login.LoginActivity;
 import com.zaltaza.wisdom.utils.SPUtils;
 
@@ -59,11 +58,10 @@ public class WelcomeActivity2Test {
     public void failedDownloadOfTheNewerVersionGoesOnToLogin() {
         JsonObject version = server().db.getAsJsonObject("version");
         version.addProperty("versionCode", 26);
-        StubServer.Handler apk = server().route("files/app.apk", null);
         try {
-            assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+            TestBackend.serving("files/app.apk", null,
+                    () -> assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName()));
         } finally {
-            server().route("files/app.apk", apk);
             version.addProperty("versionCode", 25);
         }
     }

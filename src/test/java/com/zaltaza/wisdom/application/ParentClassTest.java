@@ -21,7 +21,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ycedu.wisdom.R;
-import com.zaltaza.stub.StubServer;
 import com.zaltaza.wisdom.TestBackend;
 import com.zaltaza.wisdom.application.activity.ParentClassActivity;
 import com.zaltaza.wisdom.application.activity.ParentClassDetailActivity;
@@ -100,13 +99,10 @@ public class ParentClassTest {
     public void closedModuleAndNonParentAreRefused() {
         JsonObject parent = signIn("parent");
         // a state answer without its data counts as closed
-        StubServer.Handler state = server().route("api/openApi/trainMain/getStatus", req -> null);
-        try {
+        TestBackend.serving("api/openApi/trainMain/getStatus", req -> null, () -> {
             Robolectric.buildActivity(ParentClassActivity.class).setup();
             until(() -> "家长课堂暂未开放".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            server().route("api/openApi/trainMain/getStatus", state);
-        }
+        });
         ShadowToast.reset();
         parent.addProperty("organizationId", "s0");
         try {

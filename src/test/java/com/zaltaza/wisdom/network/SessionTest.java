@@ -92,16 +92,13 @@ public class SessionTest {
     public void aTokenTheBackendKeepsRefusingEndsTheCallAfterFiveRenewals() {
         signIn("teacher");
         int from = server().requests().size();
-        StubServer.Handler check = server().route("api/openApi/personApp/isPerfect", req -> {
+        TestBackend.serving("api/openApi/personApp/isPerfect", req -> {
             throw new StubServer.Fail("2000", "token过期");
-        });
-        try {
+        }, () -> {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             // the check's failure shows the tabs, as any failed check does
             until(() -> main.getSupportFragmentManager().findFragmentByTag(MainActivity.RESOURCE_FRAGMENT_TAG) != null);
-        } finally {
-            server().route("api/openApi/personApp/isPerfect", check);
-        }
+        });
         List<String> calls = server().calls().subList(from, server().calls().size());
         assertEquals(5, Collections.frequency(calls, "api/openApi/auth/getToken"));
         assertEquals(6, Collections.frequency(calls, "api/openApi/personApp/isPerfect"));
