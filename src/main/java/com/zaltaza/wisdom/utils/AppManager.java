@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zaltaza.wisdom.MainActivity;
-import com.zaltaza.wisdom.a.DbConfig;
+import com.zaltaza.wisdom.db.DbConfig;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.login.LoginActivity;
 import com.zaltaza.wisdom.widget.ConfirmDialog;

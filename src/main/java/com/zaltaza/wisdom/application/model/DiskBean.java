@@ -4,7 +4,7 @@ import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
 
 /**
- * A cloud-disk entry in the xUtils database (a.DiskDao), with the columns DiskDao queries.
+ * A cloud-disk entry in the xUtils database (db.DiskDao), with the columns DiskDao queries.
  */
 @Table(name = "disk")
 public class DiskBean {

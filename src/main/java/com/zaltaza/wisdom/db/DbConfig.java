@@ -1,4 +1,4 @@
-package com.zaltaza.wisdom.a;
+package com.zaltaza.wisdom.db;
 
 import org.xutils.DbManager;
 
