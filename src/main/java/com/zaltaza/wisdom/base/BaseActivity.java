@@ -25,7 +25,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import butterknife.ButterKnife;
 
-import com.logging.core.LogHelper;
+import com.orhanobut.logger.Logger;
 import com.zaltaza.wisdom.base.loader.PresenterFactory;
 import com.zaltaza.wisdom.base.loader.PresenterLoader;
 import com.zaltaza.wisdom.utils.ActivityCollector;
@@ -338,11 +338,11 @@ public abstract class BaseActivity<P extends BasePresenter, V> extends FragmentA
      * 恢复Fragment
      */
     public void showFragment(Fragment fragment) {
-        LogHelper.log("状态显示");
+        Logger.d("状态显示");
         // Only a hidden fragment gets a transaction, so calling this on a visible one does
         // nothing.
         if (fragment.isHidden()) {
-            LogHelper.log("恢复状态Fragment");
+            Logger.d("恢复状态Fragment");
             FragmentTransaction transaction = getFragmentTransaction();
             transaction.show(fragment);
             transaction.commit();

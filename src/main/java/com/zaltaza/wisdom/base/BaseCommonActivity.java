@@ -20,7 +20,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import butterknife.ButterKnife;
 
-import com.logging.core.LogHelper;
+import com.orhanobut.logger.Logger;
 import com.zaltaza.wisdom.utils.ActivityCollector;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -154,9 +154,9 @@ public abstract class BaseCommonActivity extends FragmentActivity {
      * 恢复Fragment
      */
     public void showFragment(Fragment fragment) {
-        LogHelper.log("状态显示");
+        Logger.d("状态显示");
         if (fragment.isHidden()) {
-            LogHelper.log("恢复状态Fragment");
+            Logger.d("恢复状态Fragment");
             FragmentTransaction transaction = getFragmentTransaction();
             transaction.show(fragment);
             transaction.commit();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.logging.util.Logger;
+import com.orhanobut.logger.Logger;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.login.LoginActivity;
 import com.zaltaza.wisdom.network.converter.GsonConverterFactory;
@@ -201,7 +201,7 @@ public class ApiClient implements LogoutListener {
     @Override
     public void logout() {
 
-        Logger.log("exitLogin", new Object[0]);
+        Logger.d("exitLogin");
 
         // Cancels queued and running calls first so no late response acts on the old session; this
         // needs createRetrofit to have run, since okHttpClient is set only there.
