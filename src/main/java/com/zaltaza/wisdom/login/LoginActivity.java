@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
     }
 
     private void setJPushAlias(String userId) {
-        Logger.d(userId + "_" + ProduceUtil.getTenantId(), new Object[0]);
+        Logger.d(userId + "_" + ProduceUtil.getTenantId());
         JPushInterface.setAlias(mContext, 1000, userId + "_" + ProduceUtil.getTenantId());
     }
 

@@ -89,7 +89,7 @@ public class RetryTokenProxy implements InvocationHandler {
                             return refreshToken();
                         } else {
                             if (throwable instanceof ApiException) {
-                                Logger.d("apiException", new Object[0]);
+                                Logger.d("apiException");
 
                                 errorListener.logout();
                                 return Observable.error(throwable);
