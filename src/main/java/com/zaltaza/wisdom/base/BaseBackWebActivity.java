@@ -143,9 +143,9 @@ public abstract class BaseBackWebActivity extends BaseCommonActivity {
         mBridgeWebView = new BridgeWebView(this);
         mBridgeWebView.getSettings().setDomStorageEnabled(true);
 
-        // -1, -1 is MATCH_PARENT for both width and height, so the web view fills the container.
+        // MATCH_PARENT for both width and height, so the web view fills the container.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
+                .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
                 .useDefaultIndicator() //使用默认进度条
                 .setIndicatorColor(ContextCompat.getColor(this, R.color.colorLightBlue))//设置进度条颜色
                 .setAgentWebSettings(new WebSettingsConfig())//替换掉AgentWebSettings
