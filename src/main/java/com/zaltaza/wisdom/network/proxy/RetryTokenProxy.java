@@ -63,8 +63,7 @@ public class RetryTokenProxy implements InvocationHandler {
     public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable {
         // each request may refresh the token maxRetries times
         retryCount = 0;
-        Observable<?> just = Observable.just((Object) null);
-        return just.flatMap(new Func1<Object, Observable<?>>() {
+        return Observable.just(null).flatMap(new Func1<Object, Observable<?>>() {
             @Override
             public Observable<?> call(Object o) {
                 try {
