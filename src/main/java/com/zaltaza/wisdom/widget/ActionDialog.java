@@ -34,8 +34,8 @@ public class ActionDialog extends Dialog {
         setCanceledOnTouchOutside(canceledOnTouchOutside);
 
         ((TextView) findViewById(R.id.action_dialog_title)).setText(title);
-        TextView btn1View = (TextView) findViewById(R.id.action_dialog_btn1);
-        TextView btn2View = (TextView) findViewById(R.id.action_dialog_btn2);
+        TextView btn1View = findViewById(R.id.action_dialog_btn1);
+        TextView btn2View = findViewById(R.id.action_dialog_btn2);
         btn1View.setText(btn1Text);
         btn2View.setText(btn2Text);
         btn1View.setOnClickListener(new View.OnClickListener() {

@@ -37,10 +37,10 @@ public class ConfirmDialog extends Dialog {
         setContentView(R.layout.widget_confirm_dialog);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        titleView = (TextView) findViewById(R.id.confirm_dialog_title);
-        TextView contentView = (TextView) findViewById(R.id.confirm_dialog_content);
-        btn1View = (TextView) findViewById(R.id.confirm_dialog_btn1);
-        btn2View = (TextView) findViewById(R.id.confirm_dialog_btn2);
+        titleView = findViewById(R.id.confirm_dialog_title);
+        TextView contentView = findViewById(R.id.confirm_dialog_content);
+        btn1View = findViewById(R.id.confirm_dialog_btn1);
+        btn2View = findViewById(R.id.confirm_dialog_btn2);
         titleView.setText(title);
         contentView.setText(content);
         btn1View.setText(btn1Text);

@@ -35,9 +35,9 @@ public class CustomPageTitleView extends RelativeLayout {
     public CustomPageTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.widget_page_title, this, true);
-        leftView = (ImageView) findViewById(R.id.title_bar_left);
-        titleView = (TextView) findViewById(R.id.title_bar_text);
-        rightView = (TextView) findViewById(R.id.title_bar_right);
+        leftView = findViewById(R.id.title_bar_left);
+        titleView = findViewById(R.id.title_bar_text);
+        rightView = findViewById(R.id.title_bar_right);
         if (getBackground() == null) {
             setBackgroundResource(R.color.colorWhite);
         }

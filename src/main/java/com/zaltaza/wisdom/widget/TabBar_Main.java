@@ -32,8 +32,8 @@ public class TabBar_Main extends LinearLayout {
         setGravity(Gravity.CENTER);
         setClickable(true);
         LayoutInflater.from(context).inflate(R.layout.widget_tab_main, this, true);
-        ImageView iconView = (ImageView) findViewById(R.id.tab_main_icon);
-        TextView textView = (TextView) findViewById(R.id.tab_main_text);
+        ImageView iconView = findViewById(R.id.tab_main_icon);
+        TextView textView = findViewById(R.id.tab_main_text);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TabBar_Main);
         Drawable icon = a.getDrawable(R.styleable.TabBar_Main_tabIcon);
