@@ -65,12 +65,12 @@ public abstract class BaseBackWebActivity extends BaseCommonActivity {
     /**
      * 设置页面加载回退按钮的显示与不显示
      *
-     * @param isReceiveTitle 回退按钮的可见性
+     * @param visibility 回退按钮的可见性
      */
-    private void pageNavigator(int isReceiveTitle) {
+    private void pageNavigator(int visibility) {
         // The argument is a View visibility constant such as View.GONE or View.VISIBLE, passed
         // straight through.
-        mBackImageView.setVisibility(isReceiveTitle);
+        mBackImageView.setVisibility(visibility);
     }
 
     /**
