@@ -14,7 +14,7 @@ public class DbConfig {
                 }
             }).setDbUpgradeListener(new DbManager.DbUpgradeListener() {
                 @Override
-                public void onUpgrade(DbManager dbManager, int i, int i1) {
+                public void onUpgrade(DbManager dbManager, int oldVersion, int newVersion) {
 
                 }
             });
