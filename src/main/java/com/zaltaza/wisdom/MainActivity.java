@@ -51,9 +51,9 @@ import statusbar.helper.StatusBarHelper;
 public class MainActivity extends BaseCommonActivity {
 
     /**
-     * Tab shown on a fresh start; same value as RESOURCE_FRAGMENT_TAG.
+     * Tab shown on a fresh start.
      */
-    private String defaultTag = "RESOURCE_FRAGMENT";
+    private String defaultTag = RESOURCE_FRAGMENT_TAG;
     //资源fragment
     private NewHomeFragment resourceFragment;
     //应用
