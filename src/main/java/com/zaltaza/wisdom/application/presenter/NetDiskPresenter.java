@@ -45,7 +45,7 @@ public class NetDiskPresenter extends BasePresenterIml<NetDiskView> implements I
 
                     @Override
                     public void onError(Throwable e) {
-                        // Disk list failures are reported through showError2, separate from the
+                        // Disk list failures are reported through showDiskError, separate from the
                         // other error paths.
                         mView.showDiskError(e.getMessage());
                     }

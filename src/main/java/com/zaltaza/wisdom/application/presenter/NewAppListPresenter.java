@@ -63,7 +63,7 @@ public class NewAppListPresenter extends BasePresenterIml<NewAppListView> implem
 
                     @Override
                     public void onError(Throwable e) {
-                        // App list failures use showError3 so the view can tell them apart from
+                        // App list failures use showAppListError so the view can tell them apart from
                         // teaching-list failures.
                         mView.showAppListError(e.getMessage());
                     }
