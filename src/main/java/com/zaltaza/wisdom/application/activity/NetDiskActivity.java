@@ -347,7 +347,7 @@ public class NetDiskActivity extends BaseActivity<NetDiskPresenter, NetDiskView>
 
     /** Called when the upload failed. */
     @Override
-    public void onDownloadSuccess() {
+    public void onUploadFailed() {
         dismissLoadingDialog();
         ToastUtils.showShort(BaseApplication.getContext(), "上传失败");
     }

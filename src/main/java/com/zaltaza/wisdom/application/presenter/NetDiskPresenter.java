@@ -144,7 +144,7 @@ public class NetDiskPresenter extends BasePresenterIml<NetDiskView> implements I
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.onDownloadSuccess();
+                        mView.onUploadFailed();
                     }
 
                     @Override

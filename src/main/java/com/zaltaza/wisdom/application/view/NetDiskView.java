@@ -23,5 +23,5 @@ public interface NetDiskView extends BaseView {
 
     void onDeleteSuccess(String message);
 
-    void onDownloadSuccess();
+    void onUploadFailed();
 }
