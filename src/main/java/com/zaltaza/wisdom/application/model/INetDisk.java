@@ -8,18 +8,18 @@ import okhttp3.RequestBody;
  */
 public interface INetDisk {
 
-    void getDiskList(String userId, String parentId, Long parentSize, String page, String size);
+    void getDiskList(String userId, String token, Long parentId, String page, String pageSize);
 
     /**
      * Multipart upload: the file is one part, and each text field is its own RequestBody.
      */
     void uploadFile(MultipartBody.Part data, RequestBody userId, RequestBody fileName, RequestBody size, RequestBody parentId);
 
-    void deleteFolder(String userFolderId, String userId, String date);
+    void deleteFolder(String userId, String token, String pkeyId);
 
-    void addFolder(String userId, String createName, Long parentFolderId, String parentDate);
+    void addFolder(String userId, String token, Long parentFolderId, String name);
 
-    void uploadSuccess(String userId, String fileName, String parentFolderId, String size, String parentDate, String fileType);
+    void uploadSuccess(String userId, String token, String size, String filestr, String name, String parentId);
 
-    void downLoadFolder(String folderId, String userId, String data);
+    void downLoadFolder(String userId, String token, String folderId);
 }

@@ -21,19 +21,19 @@ public class NetDiskPresenter extends BasePresenterIml<NetDiskView> implements I
      */
     DiskService appService = mRetrofitClient.createLoggedService(DiskService.class);
     @Override
-    public void downLoadFolder(String id, String token, String token1) {
+    public void downLoadFolder(String id, String token, String folderId) {
 
     }
 
     @Override
-    public void uploadFile(MultipartBody.Part userId, RequestBody token, RequestBody filestr, RequestBody parentId, RequestBody userName) {
+    public void uploadFile(MultipartBody.Part data, RequestBody userId, RequestBody fileName, RequestBody size, RequestBody parentId) {
 
     }
 
     @Override
-    public void getDiskList(String id, String token, Long poId, String identification, String parentId) {
+    public void getDiskList(String id, String token, Long parentId, String page, String pageSize) {
         // Each request overwrites mSubscription, so only the most recent one is held here.
-        mSubscription = appService.diskList(id, token, poId,identification,parentId)
+        mSubscription = appService.diskList(id, token, parentId,page,pageSize)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<List<NetDisk>>>() {
@@ -95,9 +95,8 @@ public class NetDiskPresenter extends BasePresenterIml<NetDiskView> implements I
     }
 
     @Override
-    public void deleteFolder(String id, String delete, String pkeyId) {
-        // The argument named delete is sent as the second parameter of deleteFolder.
-        mSubscription = appService.deleteFolder(id, delete, pkeyId)
+    public void deleteFolder(String id, String token, String pkeyId) {
+        mSubscription = appService.deleteFolder(id, token, pkeyId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<String>>() {
@@ -129,10 +128,9 @@ public class NetDiskPresenter extends BasePresenterIml<NetDiskView> implements I
     }
 
     @Override
-    public void uploadSuccess(String id, String token, String ossurl, String filestr, String name, String parentId) {
-        // Registers an already uploaded file (ossurl, filestr, name) under parentId with the
-        // server.
-        mSubscription = appService.uploadDiskNew(id, token, ossurl, filestr, name, parentId)
+    public void uploadSuccess(String id, String token, String size, String filestr, String name, String parentId) {
+        // Uploads the file (size, filestr as Base64, name) under parentId to the server.
+        mSubscription = appService.uploadDiskNew(id, token, size, filestr, name, parentId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
