@@ -155,7 +155,7 @@ public class ParentClassActivity extends BaseActivity<ParentClassPresenter, Pare
     }
 
     @Override
-    public void showSignUpState(int id) {
+    public void showSignUpState(int state) {
     }
 
     @Override

@@ -8,29 +8,29 @@ public interface IParentClass {
     /**
      * 获取家长课堂列表
      * @param userId 用户ID
-     * @param date 日期
-     * @param isPay 是否购买
-     * @param isFinish 是否结束
+     * @param token 票据
+     * @param page 当前页
+     * @param pageSize 每页数目
      */
-    void getParentClassList(String userId, String date, int isPay, int isFinish);
+    void getParentClassList(String userId, String token, int page, int pageSize);
 
 
     /**
      * 家长课堂详情
      */
-    void getParentClassDetail(String detailsId, String userId, String date, String account);
+    void getParentClassDetail(String userId, String token, String detailsId, String studentName);
 
     /**
      * 获取课堂报名状态
      * @param userId 用户ID
-     * @param date 日期
+     * @param token 票据
      * @param detailsId 课程ID
      * @param type 报名类型
      */
-    void getParentClassState(String userId, String date, String detailsId, int type);
+    void getParentClassState(String userId, String token, String detailsId, int type);
 
     /**
-     * Unlike getParentClassState, type is passed as a String here.
+     * Signs the child studentName up for the class detailsId.
      */
-    void signUpClass(String detailsId,  String userId, String date, String type);
+    void signUpClass(String userId, String token, String detailsId, String studentName);
 }

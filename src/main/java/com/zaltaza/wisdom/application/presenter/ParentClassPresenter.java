@@ -47,9 +47,8 @@ public class ParentClassPresenter extends BasePresenterIml<ParentClassView> impl
     }
 
     @Override
-    public void getParentClassState(String id, String token, String trainId, int classId) {
-        // classId is an int here, while signUpClass and getParentClassDetail take it as a String.
-        mSubscription = appService.getStatus(id, token, trainId, classId)
+    public void getParentClassState(String id, String token, String trainId, int type) {
+        mSubscription = appService.getStatus(id, token, trainId, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<Integer>>() {
@@ -79,9 +78,9 @@ public class ParentClassPresenter extends BasePresenterIml<ParentClassView> impl
     }
 
     @Override
-    public void signUpClass(String id, String token, String trainId, String   classId) {
+    public void signUpClass(String id, String token, String trainId, String studentName) {
         // Each of these calls replaces mSubscription, so only the last request stays referenced.
-        mSubscription = appService.signUp(id, token, trainId, classId)
+        mSubscription = appService.signUp(id, token, trainId, studentName)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<Integer>>() {
@@ -112,8 +111,8 @@ public class ParentClassPresenter extends BasePresenterIml<ParentClassView> impl
     }
 
     @Override
-    public void getParentClassDetail(String id, String token, String trainId, String classId) {
-        mSubscription = appService.getTrainInfo(id, token, trainId, classId)
+    public void getParentClassDetail(String id, String token, String trainId, String studentName) {
+        mSubscription = appService.getTrainInfo(id, token, trainId, studentName)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<ParentClassEntity.RowsBean>>() {

@@ -20,7 +20,7 @@ public interface ParentClassView extends BaseView {
 
     void showPageState(int state);
 
-    void showSignUpState(int id);
+    void showSignUpState(int state);
 
     void showSignUpMessage(String msg);
 }
