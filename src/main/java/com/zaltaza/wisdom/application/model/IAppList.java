@@ -3,8 +3,8 @@ package com.zaltaza.wisdom.application.model;
 public interface IAppList {
 
     /**
-     * Fetches the app list for a school and user. It returns nothing.
+     * Fetches the app list for a user. It returns nothing.
      */
-    void getAppList(String schoolId, String userId);
+    void getAppList(String userId, String token);
 
 }
