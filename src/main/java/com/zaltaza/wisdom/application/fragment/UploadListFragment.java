@@ -86,7 +86,7 @@ public class UploadListFragment extends BaseCommonFragment implements AdapterVie
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Selection is tracked only in EDIT or ALL_PICK. In any other state a tap does nothing.
         if (EDIT.equals(upState) || ALL_PICK.equals(upState)) {
-            CheckBox ck = (CheckBox) view.findViewById(R.id.ck_item_translate);
+            CheckBox ck = view.findViewById(R.id.ck_item_translate);
             ck.toggle();
             // The toggled state is stored by position in the adapter, next to selectedPositions.
             adapter.checkStates.put(position, ck.isChecked());
