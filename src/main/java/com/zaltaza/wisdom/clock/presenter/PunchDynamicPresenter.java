@@ -19,7 +19,7 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
     ParentPunchApi api = mRetrofitClient.createService(ParentPunchApi.class);
     /**
      * The parent list, the teacher list and getTeacherPunchDynamic all report through
-     * onDynamicLoaded and onDynamicFailed. The view cannot tell from the callback which request
+     * showParentDynamic and showDynamicError. The view cannot tell from the callback which request
      * produced a result, and overlapping loads may finish in either order.
      */
     @Override
@@ -83,7 +83,7 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
     }
 
     /**
-     * position reaches the view only on success; onDeleteDynamicFailed gets just the message.
+     * position reaches the view only on success; showError gets just the message.
      */
     @Override
     public void deletePunchDynamic(String userId, String token, String time_line_id, final int position) {
@@ -115,7 +115,7 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
     }
 
     /**
-     * position is kept for onPraiseSuccess only; onPraiseFailed carries no position.
+     * position is kept for showPraise only; showPraiseResult carries no position.
      */
     @Override
     public void dynamicPraise(String userId, String token,String time_line_id, String target_id, String target_type, String target_user, int type, final int position) {
@@ -207,7 +207,7 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
     }
 
     /**
-     * Results arrive through the same onDynamicLoaded and onDynamicFailed as the other list loads.
+     * Results arrive through the same showParentDynamic and showDynamicError as the other list loads.
      */
     @Override
     public void getTeacherPunchDynamic(String userId, String token, String activityId, int page, int offset) {

@@ -10,7 +10,7 @@ import com.zaltaza.wisdom.clock.view.TeacherActivityManageAllView;
 import rx.Observer;
 
 /**
- * Loads all activity-management data for a teacher and passes it to onAllDataLoaded.
+ * Loads all activity-management data for a teacher and passes it to showAllActivities.
  */
 public class TeacherActivityManageAllPresenter extends BasePresenterIml<TeacherActivityManageAllView> implements ITeacherActivityManageAll {
     /**
