@@ -16,17 +16,17 @@ public interface IPunchDynamic {
      * @param state 点赞状态
      * @param position 位置
      */
-    void dynamicPraise(String token,String userId,String dynamicId,String studentId,String studentName,String teacherName,int state,int position);
+    void dynamicPraise(String userId,String token,String dynamicId,String studentId,String studentName,String teacherName,int state,int position);
 
     /**
      * 评论
      * @param token 票据
      * @param userId 用户id
-     * @param activityId 活动id
+     * @param dynamicId 动态id
      * @param content 评论内容
      * @param position 第几个item
      */
-    void dynamicEvaluate(String token,String userId,String activityId,String content,int position);
+    void dynamicEvaluate(String userId,String token,String dynamicId,String content,int position);
     /**
      * 家长获取动态
      * @param currentPage 当前页
@@ -38,7 +38,7 @@ public interface IPunchDynamic {
      * @param projectId 活动id
      * @param studentId 学生id
      */
-    void getParentDynamic(String token,String userId,int currentPage,int pageSize,int isHistory,String time,String projectId,String studentId);
+    void getParentDynamic(String userId,String token,int currentPage,int pageSize,int isHistory,String time,String projectId,String studentId);
 
     /**
      * 教师获取动态
@@ -47,7 +47,7 @@ public interface IPunchDynamic {
      * @param userId 用户id
      * @param pageSize 每页数目
      */
-    void getTeacherDynamic(String token,String userId,int currentPage,int pageSize);
+    void getTeacherDynamic(String userId,String token,int currentPage,int pageSize);
 
     /**
      * 教师获取家长打卡动态
@@ -57,23 +57,23 @@ public interface IPunchDynamic {
      * @param pageSize 每页数目
      * @param projectId 活动id
      */
-    void getTeacherPunchDynamic(String token,String userId,String projectId,int currentPage,int pageSize);
+    void getTeacherPunchDynamic(String userId,String token,String projectId,int currentPage,int pageSize);
 
     /**
      * 删除动态评论
      * @param token 票据
      * @param userId 用户id
-     * @param activityId 活动id
+     * @param commentId 评论id
      * @param position 第几个item
      */
-    void deleteDynamicEvaluation(String token,String userId,String activityId,int position);
+    void deleteDynamicEvaluation(String userId,String token,String commentId,int position);
 
     /**
      * 删除打卡动态
      * @param token 票据
      * @param userId 用户id
-     * @param activityId 活动id
+     * @param dynamicId 动态id
      * @param position 第几个item
      */
-    void deletePunchDynamic(String token,String userId,String activityId,int position);
+    void deletePunchDynamic(String userId,String token,String dynamicId,int position);
 }

@@ -23,10 +23,10 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
      * produced a result, and overlapping loads may finish in either order.
      */
     @Override
-    public void getParentDynamic(String userId, String token, int page, int limit, int type, String class_id, String keyword, String date) {
+    public void getParentDynamic(String userId, String token, int page, int limit, int isHistory, String time, String activityId, String studentId) {
         // Eight values are forwarded unchanged. Several adjacent Strings mean a swapped argument
         // still compiles, so the order must match ParentPunchApi.getParentDynamic.
-        mSubscription = api.getParentDynamic(userId,token,page,limit,type,class_id,keyword,date)
+        mSubscription = api.getParentDynamic(userId,token,page,limit,isHistory,time,activityId,studentId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -86,8 +86,8 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
      * position reaches the view only on success; showError gets just the message.
      */
     @Override
-    public void deletePunchDynamic(String userId, String token, String time_line_id, final int position) {
-        mSubscription = api.deletePunchDynamic(userId,token,time_line_id)
+    public void deletePunchDynamic(String userId, String token, String dynamicId, final int position) {
+        mSubscription = api.deletePunchDynamic(userId,token,dynamicId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -118,9 +118,9 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
      * position is kept for showPraise only; showPraiseResult carries no position.
      */
     @Override
-    public void dynamicPraise(String userId, String token,String time_line_id, String target_id, String target_type, String target_user, int type, final int position) {
+    public void dynamicPraise(String userId, String token,String dynamicId, String studentId, String studentName, String teacherName, int type, final int position) {
         // Four adjacent String ids plus type are sent in this order, and a swap still compiles.
-        mSubscription = api.dynamicPraise(userId,token,time_line_id,target_id,target_type,target_user,type)
+        mSubscription = api.dynamicPraise(userId,token,dynamicId,studentId,studentName,teacherName,type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -150,8 +150,8 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
      * position.
      */
     @Override
-    public void dynamicEvaluate(String userId, String token, String time_line_id, String content, final int position) {
-        mSubscription = api.dynamicEvaluate(userId,token,time_line_id,content)
+    public void dynamicEvaluate(String userId, String token, String dynamicId, String content, final int position) {
+        mSubscription = api.dynamicEvaluate(userId,token,dynamicId,content)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -180,8 +180,8 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
      * Success reports only position; the whole response body, including its message, is ignored.
      */
     @Override
-    public void deleteDynamicEvaluation(String userId, String token, String dynamicId, final int position) {
-        mSubscription = api.deleteDynamicEvaluation(userId,token,dynamicId)
+    public void deleteDynamicEvaluation(String userId, String token, String commentId, final int position) {
+        mSubscription = api.deleteDynamicEvaluation(userId,token,commentId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -210,8 +210,8 @@ public class PunchDynamicPresenter extends BasePresenterIml<PunchDynamicView> im
      * Results arrive through the same showParentDynamic and showDynamicError as the other list loads.
      */
     @Override
-    public void getTeacherPunchDynamic(String userId, String token, String activityId, int page, int offset) {
-        mSubscription = api.getTeacherPunchDynamic(userId,token,activityId,page,offset)
+    public void getTeacherPunchDynamic(String userId, String token, String activityId, int page, int pageSize) {
+        mSubscription = api.getTeacherPunchDynamic(userId,token,activityId,page,pageSize)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
