@@ -1,26 +1,26 @@
 package com.zaltaza.wisdom.clock.model;
 
 /**
- * Parent punch requests. classId is a String for the state query but an int for the
- * joined-activity page query.
+ * Parent punch requests: the child's punch state in one activity, and a page of the joined
+ * activities.
  */
 public interface IParentPunch {
     /**
      * 获取家长打卡状态
      * @param token 票据
      * @param userId 用户id
-     * @param classId 班级id
      * @param activityId 活动id
+     * @param studentId 学生id
      */
-    void getParentPunchState(String token,String userId,String classId,String activityId);
+    void getParentPunchState(String userId,String token,String activityId,String studentId);
 
     /**
      * 获取已参与打卡活动
      * @param token 票据
      * @param userId 用户id
-     * @param classId 班级id
-     * @param currentPage 当前页
+     * @param page 当前页
+     * @param pageSize 每页数目
      */
-    void getParentJoinActivity(String token,String userId,int classId,int currentPage);
+    void getParentJoinActivity(String userId,String token,int page,int pageSize);
 
 }

@@ -17,11 +17,11 @@ public class ParentPunchPresenter extends BasePresenterIml<ParentPunchView> impl
     ParentPunchApi api = mRetrofitClient.createService(ParentPunchApi.class);
 
     /**
-     * page and comId are forwarded as given, with no range check here.
+     * page and pageSize are forwarded as given, with no range check here.
      */
     @Override
-    public void getParentJoinActivity(String userId, String token, int page, int comId) {
-        mSubscription = api.getParentJoinActivity(userId,token,page,comId)
+    public void getParentJoinActivity(String userId, String token, int page, int pageSize) {
+        mSubscription = api.getParentJoinActivity(userId,token,page,pageSize)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -46,9 +46,9 @@ public class ParentPunchPresenter extends BasePresenterIml<ParentPunchView> impl
                 });
     }
     @Override
-    public void getParentPunchState(String userId, String token, String activityId, String time) {
+    public void getParentPunchState(String userId, String token, String activityId, String studentId) {
         // Both requests assign mSubscription, so it holds whichever request started last.
-        mSubscription = api.getParentPunchState(userId,token,activityId,time)
+        mSubscription = api.getParentPunchState(userId,token,activityId,studentId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
