@@ -4,5 +4,5 @@ public interface IActivityIntro {
     /**
      * Requests the introduction of one activity for this user, authenticated by token.
      */
-    void getActivityIntro(String token,String userId,String activityId);
+    void getActivityIntro(String userId,String token,String activityId);
 }
