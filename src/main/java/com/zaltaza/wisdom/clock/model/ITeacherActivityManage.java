@@ -1,14 +1,14 @@
 package com.zaltaza.wisdom.clock.model;
 
 /**
- * Loads the activities a teacher manages for one class; the class id is sent as a String.
+ * Loads the punch ranking of one activity for dayType ("7" the last seven days, "0" all).
  */
 public interface ITeacherActivityManage {
     /**
      * 老师活动管理
+     * @param activityId 活动id
+     * @param dayType 天数
      * @param token 票据
-     * @param userId 用户id
-     * @param classId 班级id
      */
-    void getManageData(String token,String userId,String classId);
+    void getManageData(String activityId,String dayType,String token);
 }

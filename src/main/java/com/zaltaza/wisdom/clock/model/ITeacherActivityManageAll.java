@@ -1,13 +1,13 @@
 package com.zaltaza.wisdom.clock.model;
 
 /**
- * Loads every project for the user. Unlike the class-scoped query, no classId is sent.
+ * Loads the day-by-day punch records of one activity.
  */
 public interface ITeacherActivityManageAll {
     /**
      * 获取所有项目
+     * @param activityId 活动id
      * @param token 票据
-     * @param userId 用户id
      */
-    void getAllData(String token,String userId);
+    void getAllData(String activityId,String token);
 }

@@ -10,7 +10,7 @@ import com.zaltaza.wisdom.clock.view.TeacherActivityManageAllView;
 import rx.Observer;
 
 /**
- * Loads all activity-management data for a teacher and passes it to showAllActivities.
+ * Loads the day records of one activity and passes them to showAllActivities.
  */
 public class TeacherActivityManageAllPresenter extends BasePresenterIml<TeacherActivityManageAllView> implements ITeacherActivityManageAll {
     /**
@@ -18,9 +18,9 @@ public class TeacherActivityManageAllPresenter extends BasePresenterIml<TeacherA
      */
     TeacherPunchApi api = mRetrofitClient.createService(TeacherPunchApi.class);
     @Override
-    public void getAllData(String userId, String token) {
+    public void getAllData(String activityId, String token) {
         // This replaces mSubscription, so a load already running is no longer referenced by it.
-        mSubscription = api.getAllData(userId,token)
+        mSubscription = api.getAllData(activityId,token)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

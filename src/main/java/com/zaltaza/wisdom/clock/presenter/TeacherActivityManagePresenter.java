@@ -10,7 +10,7 @@ import com.zaltaza.wisdom.clock.view.TeacherActivityManageView;
 import rx.Subscriber;
 
 /**
- * Loads the management data for the class given by class_id and passes it to onManageDataLoaded.
+ * Loads the ranking of the activity given by activityId and passes it to showActivities.
  */
 public class TeacherActivityManagePresenter extends BasePresenterIml<TeacherActivityManageView> implements ITeacherActivityManage {
     /**
@@ -20,9 +20,9 @@ public class TeacherActivityManagePresenter extends BasePresenterIml<TeacherActi
     TeacherPunchApi api = mRetrofitClient.createService(TeacherPunchApi.class);
 
     @Override
-    public void getManageData(String userId, String token, String class_id) {
+    public void getManageData(String activityId, String dayType, String token) {
         // This replaces mSubscription, so the field always refers to the latest load only.
-        mSubscription = api.getManageData(userId,token,class_id)
+        mSubscription = api.getManageData(activityId,dayType,token)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
