@@ -9,21 +9,21 @@ public interface ITeacherEditActivity {
      * 保存发布活动
      * @param token 票据
      * @param userId 用户id
-     * @param classId 班级id
-     * @param title 活动标题
-     * @param startTime 开始时间
-     * @param endTime 结束时间
+     * @param activityId 活动id
+     * @param name 活动名称
+     * @param photo 封面uuid
+     * @param type 打卡类型
      * @param content 活动内容
      */
-    void save(String token, String userId, String classId, String title, String startTime, String endTime, String content);
+    void save(String userId, String token, String activityId, String name, String photo, String type, String content);
 
 
 
     /**
      * 获取图片连接
-     * @param token 票据
      * @param uuid uuid
+     * @param targetId targetId
      * @param position position
      */
-    void imgUuidToLink(String token,String uuid,int position);
+    void imgUuidToLink(String uuid,String targetId,int position);
 }

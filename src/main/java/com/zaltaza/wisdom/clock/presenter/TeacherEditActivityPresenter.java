@@ -21,11 +21,11 @@ import rx.Subscriber;
 public class TeacherEditActivityPresenter extends BasePresenterIml<TeacherEditActivityView> implements ITeacherEditActivity {
     TeacherPunchApi api = mRetrofitClient.createService(TeacherPunchApi.class);
     @Override
-    public void save(String user_id, String user_token, String activity_id, String cover_image,
-                     String title, String content, String adress) {
+    public void save(String userId, String token, String activityId, String name,
+                     String photo, String type, String content) {
         // Seven String arguments go out in this order; a swapped pair still compiles, so the order
         // must match saveActivity.
-        mSubscription = api.saveActivity(user_id,user_token,activity_id,cover_image,title,content,adress)
+        mSubscription = api.saveActivity(userId,token,activityId,name,photo,type,content)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -51,8 +51,8 @@ public class TeacherEditActivityPresenter extends BasePresenterIml<TeacherEditAc
     }
 
     /**
-     * targetId and position are final for capture and are returned on success; failure returns
-     * only position.
+     * targetId and position are final for capture; success returns the link with position, failure
+     * only the message.
      */
     @Override
     public void imgUuidToLink(String uuid, final String targetId, final int position) {
