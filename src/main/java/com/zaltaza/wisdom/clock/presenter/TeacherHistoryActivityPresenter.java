@@ -10,15 +10,15 @@ import com.zaltaza.wisdom.clock.view.TeacherHistoryActivityView;
 import rx.Observer;
 
 /**
- * Loads the past activities of a class, filtered by keyword and date, for
+ * Loads a page of the teacher's activities with one tag (1 running, 2 ended), for
  * TeacherHistoryActivityView.
  */
 public class TeacherHistoryActivityPresenter extends BasePresenterIml<TeacherHistoryActivityView> implements ITeacherHistoryActivity {
     TeacherPunchApi api = mRetrofitClient.createService(TeacherPunchApi.class);
     @Override
-    public void getHistoryActivity(String userId, String token, String class_id, String keyword, String date) {
+    public void getHistoryActivity(String userId, String token, String tag, String page, String pageSize) {
         // The filters are forwarded unchanged; nothing here checks them for null or empty values.
-        mSubscription = api.getHistoryActivity(userId,token,class_id,keyword,date)
+        mSubscription = api.getHistoryActivity(userId,token,tag,page,pageSize)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
