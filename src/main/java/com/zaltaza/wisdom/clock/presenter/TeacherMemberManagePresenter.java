@@ -15,10 +15,10 @@ import rx.Subscriber;
 public class TeacherMemberManagePresenter extends BasePresenterIml<TeacherMemberManageView> implements ITeacherMemberManage {
     TeacherPunchApi api = mRetrofitClient.createService(TeacherPunchApi.class);
     @Override
-    public void getMemberData(String user_id, String user_token, String class_id, String status, String keyword, String role) {
+    public void getMemberData(String token, String userId, String activityId, String tag, String page, String pageSize) {
         // Four filter Strings follow the credentials, and a swap still compiles; the order must
         // match TeacherPunchApi.getMemberData.
-        mSubscription = api.getMemberData(user_id,user_token,class_id,status,keyword,role)
+        mSubscription = api.getMemberData(token,userId,activityId,tag,page,pageSize)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -48,8 +48,8 @@ public class TeacherMemberManagePresenter extends BasePresenterIml<TeacherMember
      * the member list is not reloaded here.
      */
     @Override
-    public void joinBlackList(String userId, String token, String userStatus, String relationId, String rank) {
-        mSubscription = api.joinBlackList(userId,token,userStatus,relationId,rank)
+    public void joinBlackList(String token, String userId, String studentId, String stuActivityId, String status) {
+        mSubscription = api.joinBlackList(token,userId,studentId,stuActivityId,status)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
