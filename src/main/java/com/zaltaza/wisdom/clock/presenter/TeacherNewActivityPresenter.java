@@ -16,13 +16,13 @@ public class TeacherNewActivityPresenter extends BasePresenterIml<TeacherNewActi
     TeacherPunchApi api = mRetrofitClient.createService(TeacherPunchApi.class);
 
     /**
-     * start_time, expire_time and is_history are Strings and are not parsed or checked here.
+     * beginTime, endTime and type are Strings and are not parsed or checked here.
      */
     @Override
-    public void createNewActivity(String userId, String token, String class_id, String cover_image, String title, String content, String adress, String start_time, String expire_time, String is_history) {
+    public void createNewActivity(String userId, String token, String classList, String subjectId, String subjectName, String name, String beginTime, String endTime, String type, String content) {
         // All ten arguments are Strings, so a swapped pair still compiles; the order must match
         // TeacherPunchApi.createNewActivity.
-        mSubscription = api.createNewActivity(userId,token,class_id,cover_image,title,content,adress,start_time,expire_time,is_history)
+        mSubscription = api.createNewActivity(userId,token,classList,subjectId,subjectName,name,beginTime,endTime,type,content)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
