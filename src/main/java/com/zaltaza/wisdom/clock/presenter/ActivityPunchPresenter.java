@@ -26,10 +26,10 @@ public class ActivityPunchPresenter extends BasePresenterIml<ActivityPunchView> 
      */
     ParentPunchApi api = mRetrofitClient.createService(ParentPunchApi.class);
     @Override
-    public void publishDynamic(String userId, String token, String activityId, String title, String content, String picture, String longitude) {
+    public void publishDynamic(String userId, String token, String activityId, String studentId, String studentName, String studentPhoto, String accessoryList) {
         // The arguments are positional Strings, so swapping two still compiles; the order must
         // match ParentPunchApi.publishDynamic.
-        mSubscription = api.publishDynamic(userId,token,activityId,title,content,picture,longitude)
+        mSubscription = api.publishDynamic(userId,token,activityId,studentId,studentName,studentPhoto,accessoryList)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
