@@ -203,8 +203,8 @@ public class ActivityPunchActivity extends BaseActivity<ActivityPunchPresenter, 
     }
 
     @Override
-    public void showUuidLinks(List<UUidLinkEntity> entities, String content, int position) {
-        int type = Integer.parseInt(content);
+    public void showUuidLinks(List<UUidLinkEntity> entities, String targetId, int position) {
+        int type = Integer.parseInt(targetId);
         UUidLinkEntity link = entities.get(0);
         accessories.set(position, new DynamicAccessoryMulti(type, type == DynamicAccessoryMulti.TYPE_IMG ? DynamicAccessoryMulti.SPAN_IMG
                 : DynamicAccessoryMulti.SPAN_OTHER, new DynamicAccessoryBean(type, null, link.getUuid(), link.getLink())));

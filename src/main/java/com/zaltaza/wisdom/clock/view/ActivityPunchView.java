@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface ActivityPunchView extends BaseView{
     /**
-     * position tells the view which item the resolved links and content belong to.
+     * targetId and position tell the view which item the resolved links belong to.
      */
-    void showUuidLinks(List<UUidLinkEntity> entities,String content,int position);
+    void showUuidLinks(List<UUidLinkEntity> entities,String targetId,int position);
 
     void showPunchResult(String message,int position);
 
