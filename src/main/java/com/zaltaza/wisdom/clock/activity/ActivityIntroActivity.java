@@ -32,7 +32,7 @@ public class ActivityIntroActivity extends BaseActivity<ActivityIntroPresenter, 
     public static final String EXTRA_ACTIVITY_ID = "activityId";
 
     @BindView(R.id.customTitle)
-    CustomPageTitleView cusTomTitle;
+    CustomPageTitleView customTitle;
     @BindView(R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tv_time)
@@ -77,7 +77,7 @@ public class ActivityIntroActivity extends BaseActivity<ActivityIntroPresenter, 
         // out with it.
         userId = (String) SPUtils.get(mContext, "userId", "");
 
-        cusTomTitle.setOnLeftClickListener(ActivityIntroActivity.this::onBackClicked);
+        customTitle.setOnLeftClickListener(ActivityIntroActivity.this::onBackClicked);
 
         Intent intent = getIntent();
         if (intent != null) {

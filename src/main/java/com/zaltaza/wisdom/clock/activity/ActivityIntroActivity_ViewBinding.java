@@ -22,7 +22,7 @@ public class ActivityIntroActivity_ViewBinding<T extends ActivityIntroActivity> 
   public ActivityIntroActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.cusTomTitle = Utils.findRequiredViewAsType(source, R.id.customTitle, "field 'cusTomTitle'", CustomPageTitleView.class);
+    target.customTitle = Utils.findRequiredViewAsType(source, R.id.customTitle, "field 'customTitle'", CustomPageTitleView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
@@ -38,7 +38,7 @@ public class ActivityIntroActivity_ViewBinding<T extends ActivityIntroActivity> 
     // A second unbind throws, because target is set to null once the first call completes.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.cusTomTitle = null;
+    target.customTitle = null;
     target.tvName = null;
     target.tvTime = null;
     target.tvNum = null;
