@@ -67,10 +67,10 @@ public class ActivityResultSuccess extends BaseCommonActivity implements View.On
                 finish();
                 break;
             case R.id.activityResult_shareWX:
-                UMWeb image = new UMWeb(redirectUrl);
-                image.setTitle(shareTitle);//标题
+                UMWeb web = new UMWeb(redirectUrl);
+                web.setTitle(shareTitle);//标题
                 new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN)
-                        .withMedia(image)
+                        .withMedia(web)
                         .setCallback(shareListener).share();
                 break;
         }
