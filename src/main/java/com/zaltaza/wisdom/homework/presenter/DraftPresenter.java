@@ -17,11 +17,11 @@ public class DraftPresenter extends BasePresenterIml<DraftView> implements IDraf
     TaskUpdateApi draftApi = mRetrofitClient.create(TaskUpdateApi.class);
 
     /**
-     * Unlike commitUpdateHomeWork, this goes to updateTaskWithType and also sends deadline.
+     * Unlike commitUpdateHomeWork, this goes to updateTaskWithType and also sends type.
      */
     @Override
-    public void commitUpdateTask(String userId, String token, int buildType, String title, int subjectId, String deadline, String detailContent) {
-        mSubscription = draftApi.updateTaskWithType(userId, token, buildType, title, subjectId, deadline, detailContent)
+    public void commitUpdateTask(String userId, String token, int taskId, String recoveryTime, int releaseStatus, String jobList, String type) {
+        mSubscription = draftApi.updateTaskWithType(userId, token, taskId, recoveryTime, releaseStatus, jobList, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -48,8 +48,8 @@ public class DraftPresenter extends BasePresenterIml<DraftView> implements IDraf
     }
 
     @Override
-    public void commitUpdateHomeWork(String userId, String token, int buildType, String title, int subjectId, String detailContent) {
-        mSubscription = draftApi.updateTask(userId, token, buildType, title, subjectId, detailContent)
+    public void commitUpdateHomeWork(String userId, String token, int taskId, String recoveryTime, int releaseStatus, String jobList) {
+        mSubscription = draftApi.updateTask(userId, token, taskId, recoveryTime, releaseStatus, jobList)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -77,8 +77,8 @@ public class DraftPresenter extends BasePresenterIml<DraftView> implements IDraf
     }
 
     @Override
-    public void saveHomeWork(String userId, String token, String title, String author, String uid, String uClass, String createdTime, String deadline, String detailContent) {
-        mSubscription = draftApi.saveTask(userId, token, title, author, uid, uClass, createdTime, deadline, detailContent)
+    public void saveHomeWork(String userId, String token, String classList, String courseId, String courseCode, String courseName, String recoveryTime, String releaseStatus, String jobList) {
+        mSubscription = draftApi.saveTask(userId, token, classList, courseId, courseCode, courseName, recoveryTime, releaseStatus, jobList)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
