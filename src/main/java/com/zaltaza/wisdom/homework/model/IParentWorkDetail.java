@@ -4,12 +4,11 @@ import android.widget.ImageView;
 
 /**
  * imgUuidToLink carries a list position with the request, while videoUuidToLink takes none.
- * videoTransfer starts with the token, not userId.
  */
 public interface IParentWorkDetail {
-    void getJobDetail(String userId, String token, String studentId, String taskId, String parentId);
-    void commitTask(String userId,String token,String taskId,String content,String attachment,String parentId);
-    void imgUuidToLink(String token,String uuid,int position);
-    void videoUuidToLink(String token,String uuid);
-    void videoTransfer(String token, String username, String url, int position, ImageView coverView);
+    void getJobDetail(String userId, String token, String studentId, String taskId, String jobId);
+    void commitTask(String userId,String token,String stuTaskId,String jobId,String taskId,String stuAccessoryList);
+    void imgUuidToLink(String uuid,String name,int position);
+    void videoUuidToLink(String uuid,String name);
+    void videoTransfer(String userId, String token, String url, int position, ImageView coverView);
 }

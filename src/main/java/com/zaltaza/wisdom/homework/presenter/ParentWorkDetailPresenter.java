@@ -57,8 +57,8 @@ public class ParentWorkDetailPresenter extends BasePresenterIml<ParentWorkDetail
     }
 
     @Override
-    public void commitTask(String userId, String token, String studentId, String taskId, String jobId, String stuJobId) {
-        mSubscription = jobApi.submitJobAccess(userId, token, studentId, taskId, jobId, stuJobId)
+    public void commitTask(String userId, String token, String stuTaskId, String jobId, String taskId, String stuAccessoryList) {
+        mSubscription = jobApi.submitJobAccess(userId, token, stuTaskId, jobId, taskId, stuAccessoryList)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<String>>() {
@@ -88,8 +88,8 @@ public class ParentWorkDetailPresenter extends BasePresenterIml<ParentWorkDetail
     public void videoUuidToLink(String uuid, final String mediaName) {
         // The key "media" sets this call apart from imgUuidToLink, which sends "img" to
         // getDownloadLink instead of getVideoLink.
-        String secret_key = "media";
-        mSubscription = jobApi.getVideoLink(uuid, secret_key)
+        String type = "media";
+        mSubscription = jobApi.getVideoLink(uuid, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<VideoLink>>() {
@@ -143,8 +143,8 @@ public class ParentWorkDetailPresenter extends BasePresenterIml<ParentWorkDetail
 
     @Override
     public void imgUuidToLink(String uuid, final String mediaName, final int position) {
-        String secret_key = "img";
-        mSubscription = jobApi.getDownloadLink(uuid, secret_key)
+        String type = "img";
+        mSubscription = jobApi.getDownloadLink(uuid, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<String>>() {
