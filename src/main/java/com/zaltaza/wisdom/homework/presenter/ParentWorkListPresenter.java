@@ -18,8 +18,8 @@ public class ParentWorkListPresenter extends BasePresenterIml<ParentWorkListView
     JobApi jobApi = mRetrofitClient.create(JobApi.class);
 
     @Override
-    public void getTaskNoticeDetail(String userId, String token, String studentId, String taskId) {
-        mSubscription = jobApi.getTaskNoticeDetail(userId, token, studentId, taskId)
+    public void getTaskNoticeDetail(String userId, String token, String taskId, String stuId) {
+        mSubscription = jobApi.getTaskNoticeDetail(userId, token, taskId, stuId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<StudentTask>>() {
@@ -45,8 +45,8 @@ public class ParentWorkListPresenter extends BasePresenterIml<ParentWorkListView
     }
 
     @Override
-    public void submitTask(String userId, String token, String studentId, String taskId) {
-        mSubscription = jobApi.submitStuTask(userId, token, studentId, taskId)
+    public void submitTask(String userId, String token, String taskId, String stuTaskId) {
+        mSubscription = jobApi.submitStuTask(userId, token, taskId, stuTaskId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<String>>() {
@@ -72,8 +72,8 @@ public class ParentWorkListPresenter extends BasePresenterIml<ParentWorkListView
     }
 
     @Override
-    public void updateHintStatus(String userId, String token, String notifyId, String taskId) {
-        mSubscription = jobApi.hideStuTaskHintStatus(userId, token, notifyId, taskId)
+    public void updateHintStatus(String userId, String token, String taskId, String stuTaskId) {
+        mSubscription = jobApi.hideStuTaskHintStatus(userId, token, taskId, stuTaskId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<String>>() {
