@@ -23,8 +23,8 @@ public class JobFeedBackPresenter extends BasePresenterIml<JobFeedBackView> impl
     JobApi transferApi = mRetrofitClient.create(JobApi.class);
 
     @Override
-    public void getJobFeedBack(String userId, String token, String jobId, String taskId, String buildType) {
-        mSubscription = jobFeedBackApi.getStudentTaskDetail(userId, token, jobId, taskId, buildType)
+    public void getJobFeedBack(String userId, String token, String stuId, String taskId, String stuTaskId) {
+        mSubscription = jobFeedBackApi.getStudentTaskDetail(userId, token, stuId, taskId, stuTaskId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<JobFeedBack>>() {
