@@ -1,8 +1,5 @@
 package com.zaltaza.wisdom.homework.model;
 
-/**
- * Takes the token before userId, and pages start from pageNum.
- */
 public interface IHomeWorkHomePage {
-    void getHomeWorkHomePageInfo(String token,String userId,int pageNum,int pageSize);
+    void getHomeWorkHomePageInfo(String userId,String token,int pageNum,int pageSize);
 }

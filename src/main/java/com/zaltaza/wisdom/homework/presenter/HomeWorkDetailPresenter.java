@@ -20,8 +20,8 @@ public class HomeWorkDetailPresenter extends BasePresenterIml<HomeWorkDetailView
     TeacherTaskDetailApi homeWorkDetailApi = mRetrofitClient.create(TeacherTaskDetailApi.class);
 
     @Override
-    public void getHomeWorkDetailInfo(String userId, String token, String uid) {
-        mSubscription = homeWorkDetailApi.getTeacherTaskDetail(userId, token, uid)
+    public void getHomeWorkDetailInfo(String userId, String token, String taskId) {
+        mSubscription = homeWorkDetailApi.getTeacherTaskDetail(userId, token, taskId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<HomeWorkDetailInfo>>() {
