@@ -21,8 +21,8 @@ public class ReleaseTaskPresenter extends BasePresenterIml<ReleaseTaskView> impl
     ReleaseTaskApi releaseTaskApi = mRetrofitClient.create(ReleaseTaskApi.class);
 
     @Override
-    public void getReleaseTaskInfo(String userId, String token, int buildType, int currentPage, int pageSize) {
-        mSubscription = releaseTaskApi.getReleaseTaskList(userId, token, buildType, currentPage, pageSize)
+    public void getReleaseTaskInfo(String userId, String token, int pageNum, int pageSize, int classId) {
+        mSubscription = releaseTaskApi.getReleaseTaskList(userId, token, pageNum, pageSize, classId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<ReleaseTaskInfo>>() {
