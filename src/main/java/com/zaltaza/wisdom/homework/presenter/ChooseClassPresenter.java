@@ -23,10 +23,10 @@ public class ChooseClassPresenter extends BasePresenterIml<ChooseClassView> impl
     ChooseClassApi chooseClassApi = mRetrofitClient.create(ChooseClassApi.class);
 
     @Override
-    public void getClassList(String userId, String token, int buildType) {
+    public void getClassList(String userId, String token, int courseId) {
         // mSubscription holds only the latest request; calling again overwrites the reference to
         // the earlier one.
-        mSubscription = chooseClassApi.getClassList(userId, token, buildType)
+        mSubscription = chooseClassApi.getClassList(userId, token, courseId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse<List<ChooseClassInfo>>>() {

@@ -21,7 +21,7 @@ public class ChooseCoursePresenter extends BasePresenterIml<ChooseCourseView> im
 
     @Override
     public void getCourseList(String userId, String token) {
-        // Same shape as getClassList but without buildType; mSubscription is replaced on every
+        // Same shape as getClassList but without courseId; mSubscription is replaced on every
         // call.
         mSubscription = chooseCourseApi.getCourseList(userId, token)
                 .subscribeOn(rx.schedulers.Schedulers.io())
