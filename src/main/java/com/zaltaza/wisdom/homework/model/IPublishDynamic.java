@@ -1,9 +1,6 @@
 package com.zaltaza.wisdom.homework.model;
 
-/**
- * uuidToLink takes the token first and an int type flag.
- */
 public interface IPublishDynamic {
-    void publishDynamic(String userId, String token, String content, String classId,String pathList,String imgIds, String videoIds);
-    void uuidToLink(String token,String uuid,int type);
+    void publishDynamic(String userId, String token, String activityId, String title,String content,String picture, String longitude);
+    void uuidToLink(String uuid,String targetId,int position);
 }
