@@ -85,7 +85,7 @@ public class ChooseTimeActivity extends BaseActivity<DraftPresenter, DraftView> 
     }
 
     @Override
-    public void showDraftTitle(String title) {
+    public void showTaskUpdated(String msg) {
 
     }
 
@@ -95,7 +95,7 @@ public class ChooseTimeActivity extends BaseActivity<DraftPresenter, DraftView> 
     }
 
     @Override
-    public void showDraftTime(String message) {
+    public void showHomeWorkUpdated(String message) {
         // releaseDialog is only assigned in the next-step click handler, so this callback expects
         // that click to have happened first.
         if (releaseDialog.isShowing()) {
@@ -112,8 +112,8 @@ public class ChooseTimeActivity extends BaseActivity<DraftPresenter, DraftView> 
     }
 
     @Override
-    public void showDraftStatus(String message) {
-        // Same releaseDialog precondition as showDraftTime.
+    public void showUpdateError(String message) {
+        // Same releaseDialog precondition as showHomeWorkUpdated.
         if (releaseDialog.isShowing()) {
             releaseDialog.dismiss();
         }
@@ -127,7 +127,7 @@ public class ChooseTimeActivity extends BaseActivity<DraftPresenter, DraftView> 
     }
 
     @Override
-    public void showDraftAuthor(String author) {
+    public void showHomeWorkSaved(String msg) {
 
     }
 

@@ -87,7 +87,7 @@ public class ChooseTimeForNewJobActivity extends BaseActivity<DraftPresenter, Dr
     }
 
     @Override
-    public void showDraftTitle(String title) {
+    public void showTaskUpdated(String msg) {
 
     }
 
@@ -97,17 +97,17 @@ public class ChooseTimeForNewJobActivity extends BaseActivity<DraftPresenter, Dr
     }
 
     @Override
-    public void showDraftStatus(String status) {
+    public void showUpdateError(String msg) {
 
     }
 
     @Override
-    public void showDraftTime(String time) {
+    public void showHomeWorkUpdated(String msg) {
 
     }
 
     @Override
-    public void showDraftAuthor(String author) {
+    public void showHomeWorkSaved(String msg) {
         // releaseDialog is only assigned in the next-step click handler, so this callback expects
         // that click to have come first.
         if (releaseDialog.isShowing()) {
@@ -130,7 +130,7 @@ public class ChooseTimeForNewJobActivity extends BaseActivity<DraftPresenter, Dr
 
     @Override
     public void showDraftError(String string) {
-        // Same releaseDialog precondition as showDraftAuthor.
+        // Same releaseDialog precondition as showHomeWorkSaved.
         if (releaseDialog.isShowing()) {
             releaseDialog.dismiss();
         }

@@ -260,7 +260,7 @@ public class DraftActivity extends BaseActivity<DraftPresenter, DraftView> imple
 
 
     @Override
-    public void showDraftTime(String data) {
+    public void showHomeWorkUpdated(String data) {
         // Shows the server message, leaves the draft flow and posts HomeWorkUpdateEvent so
         // EventBus subscribers can reload.
         ToastUtils.showShort(BaseApplication.getContext(), data);
@@ -280,7 +280,7 @@ public class DraftActivity extends BaseActivity<DraftPresenter, DraftView> imple
     }
 
     @Override
-    public void showDraftTitle(String data) {
+    public void showTaskUpdated(String data) {
 
     }
 
@@ -290,12 +290,12 @@ public class DraftActivity extends BaseActivity<DraftPresenter, DraftView> imple
     }
 
     @Override
-    public void showDraftStatus(String data) {
+    public void showUpdateError(String data) {
         ToastUtils.showShort(BaseApplication.getContext(), data);
     }
 
     @Override
-    public void showDraftAuthor(String data) {
+    public void showHomeWorkSaved(String data) {
 
     }
 

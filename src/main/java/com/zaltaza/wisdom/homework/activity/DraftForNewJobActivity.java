@@ -311,7 +311,7 @@ public class DraftForNewJobActivity extends BaseActivity<DraftPresenter, DraftVi
      * 保存草稿成功返回信息
      */
     @Override
-    public void showDraftAuthor(String result) {
+    public void showHomeWorkSaved(String result) {
         Logger.d(result + "=========");
         // Uses the application context, because this activity finishes on the very next line.
         ToastUtils.showShort(BaseApplication.getContext(), result);
@@ -325,7 +325,7 @@ public class DraftForNewJobActivity extends BaseActivity<DraftPresenter, DraftVi
     }
 
     @Override
-    public void showDraftTitle(String title) {
+    public void showTaskUpdated(String msg) {
 
     }
 
@@ -335,12 +335,12 @@ public class DraftForNewJobActivity extends BaseActivity<DraftPresenter, DraftVi
     }
 
     @Override
-    public void showDraftTime(String time) {
+    public void showHomeWorkUpdated(String msg) {
 
     }
 
     @Override
-    public void showDraftStatus(String status) {
+    public void showUpdateError(String msg) {
 
     }
 
@@ -388,7 +388,7 @@ public class DraftForNewJobActivity extends BaseActivity<DraftPresenter, DraftVi
                 confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // After confirm, the page stays open until showDraftAuthor finishes it. If
+                        // After confirm, the page stays open until showHomeWorkSaved finishes it. If
                         // the save fails, showDraftError only shows a toast and the user stays
                         // here.
                         confirmDialog.dismiss();

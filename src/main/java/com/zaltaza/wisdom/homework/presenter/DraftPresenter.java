@@ -32,7 +32,7 @@ public class DraftPresenter extends BasePresenterIml<DraftView> implements IDraf
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.showDraftStatus(e.getMessage());
+                        mView.showUpdateError(e.getMessage());
                     }
 
                     @Override
@@ -42,7 +42,7 @@ public class DraftPresenter extends BasePresenterIml<DraftView> implements IDraf
 
                     private void handleResponse(BaseResponse baseResponse) {
                         // Only the server message is used; the response data is not read.
-                        mView.showDraftTitle(baseResponse.getMsg());
+                        mView.showTaskUpdated(baseResponse.getMsg());
                     }
                 });
     }
@@ -62,7 +62,7 @@ public class DraftPresenter extends BasePresenterIml<DraftView> implements IDraf
                     public void onError(Throwable e) {
                         // Each method reports failures through its own view callback, so the view
                         // can tell which request failed.
-                        mView.showDraftStatus(e.getMessage());
+                        mView.showUpdateError(e.getMessage());
                     }
 
                     @Override
@@ -71,7 +71,7 @@ public class DraftPresenter extends BasePresenterIml<DraftView> implements IDraf
                     }
 
                     private void handleResponse(BaseResponse baseResponse) {
-                        mView.showDraftTime(baseResponse.getMsg());
+                        mView.showHomeWorkUpdated(baseResponse.getMsg());
                     }
                 });
     }
@@ -98,7 +98,7 @@ public class DraftPresenter extends BasePresenterIml<DraftView> implements IDraf
                     }
 
                     private void handleResponse(BaseResponse baseResponse) {
-                        mView.showDraftAuthor(baseResponse.getMsg());
+                        mView.showHomeWorkSaved(baseResponse.getMsg());
                     }
                 });
     }

@@ -4,15 +4,15 @@ import com.zaltaza.wisdom.base.BaseView;
 
 public interface DraftView extends BaseView {
 
-    void showDraftTitle(String title);
+    void showTaskUpdated(String msg);
 
     void showDraftContent(String content);
 
-    void showDraftTime(String time);
+    void showHomeWorkUpdated(String msg);
 
-    void showDraftStatus(String status);
+    void showUpdateError(String msg);
 
-    void showDraftAuthor(String author);
+    void showHomeWorkSaved(String msg);
 
     void showDraftError(String msg);
 }
