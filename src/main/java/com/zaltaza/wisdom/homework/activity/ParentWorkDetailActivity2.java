@@ -299,19 +299,19 @@ public class ParentWorkDetailActivity2 extends BaseActivity<ParentWorkDetailPres
 
     /** The commit was stored. */
     @Override
-    public void showDetailWarning(String msg) {
+    public void showCommitSuccess(String msg) {
         ToastUtils.showShort(BaseApplication.getContext(), msg);
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void showDetailTitle(String msg) {
+    public void showJobDetailError(String msg) {
         ToastUtils.showShort(BaseApplication.getContext(), msg);
     }
 
     @Override
-    public void showDetailProgress(String msg, int position) {
+    public void showImgLinkError(String msg, int position) {
         ToastUtils.showShort(BaseApplication.getContext(), msg);
     }
 

@@ -40,9 +40,9 @@ public class ParentWorkDetailPresenter extends BasePresenterIml<ParentWorkDetail
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failure text goes to showDetailTitle; each request in this class reports
+                        // Failure text goes to showJobDetailError; each request in this class reports
                         // to a different view method.
-                        mView.showDetailTitle(e.getMessage());
+                        mView.showJobDetailError(e.getMessage());
                     }
 
                     @Override
@@ -79,7 +79,7 @@ public class ParentWorkDetailPresenter extends BasePresenterIml<ParentWorkDetail
 
                     private void handleResponse(BaseResponse<String> response) {
                         // Reads only getMsg(); the String data in the response is ignored.
-                        mView.showDetailWarning(response.getMsg());
+                        mView.showCommitSuccess(response.getMsg());
                     }
                 });
     }
@@ -155,7 +155,7 @@ public class ParentWorkDetailPresenter extends BasePresenterIml<ParentWorkDetail
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.showDetailProgress(e.getMessage(), position);
+                        mView.showImgLinkError(e.getMessage(), position);
                     }
 
                     @Override

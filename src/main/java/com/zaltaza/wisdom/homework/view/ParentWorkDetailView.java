@@ -13,17 +13,17 @@ public interface ParentWorkDetailView extends BaseView {
 
     void showTransforImage(TransforEntity entity, int pos, ImageView iv);
 
-    void showVideoLink(VideoLink info, String studentId);
+    void showVideoLink(VideoLink info, String name);
 
-    void showDetailTitle(String title);
+    void showJobDetailError(String msg);
 
-    void showDetailProgress(String status, int progress);
+    void showImgLinkError(String msg, int position);
 
-    void showMediaInfo(String avatar, String name, int progress);
+    void showMediaInfo(String link, String name, int position);
 
     void showDetailMessage(String msg);
 
-    void showDetailWarning(String warn);
+    void showCommitSuccess(String msg);
 
     void showDetailNotice(String notice);
 
