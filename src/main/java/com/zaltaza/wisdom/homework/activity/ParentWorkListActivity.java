@@ -236,14 +236,14 @@ public class ParentWorkListActivity
     }
 
     @Override
-    public void showListTitle(String msg) {
+    public void showTaskError(String msg) {
         ToastUtils.showShort(BaseApplication.getContext(), msg);
         adapter.replaceData(new ArrayList<JobListBean>());
         adapter.setEmptyView(notDataView);
     }
 
     @Override
-    public void showListError(String msg) {
+    public void showSubmitSuccess(String msg) {
         ToastUtils.showShort(BaseApplication.getContext(), msg);
         // After showing the message, the task detail is requested again with the same ids.
         mPresenter.getTaskNoticeDetail(userId, TokenUtils.getToken(), taskId, stuId);
@@ -255,7 +255,7 @@ public class ParentWorkListActivity
     }
 
     @Override
-    public void showListEmpty(String msg) {
+    public void showTipsHidden(String msg) {
         //关闭小提示框
         TranslateAnimation trAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0);

@@ -30,7 +30,7 @@ public class ParentWorkListPresenter extends BasePresenterIml<ParentWorkListView
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.showListTitle(e.getMessage());
+                        mView.showTaskError(e.getMessage());
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public class ParentWorkListPresenter extends BasePresenterIml<ParentWorkListView
                     }
 
                     private void handleResponse(BaseResponse<String> response) {
-                        mView.showListError(response.getMsg());
+                        mView.showSubmitSuccess(response.getMsg());
                     }
                 });
     }
@@ -95,7 +95,7 @@ public class ParentWorkListPresenter extends BasePresenterIml<ParentWorkListView
                     private void handleResponse(BaseResponse<String> response) {
                         // The server message is the only thing passed on; the String data is
                         // ignored.
-                        mView.showListEmpty(response.getMsg());
+                        mView.showTipsHidden(response.getMsg());
                     }
                 });
     }

@@ -7,11 +7,11 @@ public interface ParentWorkListView extends BaseView {
 
     void showStudentTask(StudentTask studentTask);
 
-    void showListTitle(String title);
+    void showTaskError(String msg);
 
-    void showListError(String msg);
+    void showSubmitSuccess(String msg);
 
     void showListNotice(String notice);
 
-    void showListEmpty(String msg);
+    void showTipsHidden(String msg);
 }
