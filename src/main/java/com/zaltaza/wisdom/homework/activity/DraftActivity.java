@@ -19,7 +19,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.base.BaseActivity;
-import com.zaltaza.wisdom.base.BasePresenter;
 import com.zaltaza.wisdom.base.loader.PresenterFactory;
 import com.zaltaza.wisdom.homework.adapter.DraftAdapter;
 import com.zaltaza.wisdom.homework.model.HomeWorkHomePageListInfo;
@@ -75,16 +74,11 @@ public class DraftActivity extends BaseActivity<DraftPresenter, DraftView> imple
     @NonNull
     @Override
     protected PresenterFactory<DraftPresenter> getPresenterFactory() {
-        // create() delegates to createPresenter(), so each call yields a fresh DraftPresenter.
-        return new PresenterFactory() {
+        // Each create() returns a fresh DraftPresenter.
+        return new PresenterFactory<DraftPresenter>() {
             @NonNull
             @Override
-            public BasePresenter create() {
-                return createPresenter();
-            }
-
-            @NonNull
-            public DraftPresenter createPresenter() {
+            public DraftPresenter create() {
                 return new DraftPresenter();
             }
         };

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.base.BaseActivity;
-import com.zaltaza.wisdom.base.BasePresenter;
 import com.zaltaza.wisdom.base.loader.PresenterFactory;
 import com.zaltaza.wisdom.homework.adapter.HomeWorkHomePageAdapter;
 import com.zaltaza.wisdom.homework.model.HomeWorkHomePageListInfo;
@@ -170,14 +169,10 @@ public class HomeWorkHomePageActivity extends BaseActivity<HomeWorkHomePagePrese
     @NonNull
     @Override
     protected PresenterFactory<HomeWorkHomePagePresenter> getPresenterFactory() {
-        return new PresenterFactory() {
+        return new PresenterFactory<HomeWorkHomePagePresenter>() {
             @NonNull
             @Override
-            public BasePresenter create() {
-                return createPresenter();
-            }
-            @NonNull
-            public HomeWorkHomePagePresenter createPresenter() {
+            public HomeWorkHomePagePresenter create() {
                 return new HomeWorkHomePagePresenter() ;
             }
         };

@@ -17,7 +17,6 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zaltaza.wisdom.base.BaseActivity;
-import com.zaltaza.wisdom.base.BasePresenter;
 import com.zaltaza.wisdom.base.loader.PresenterFactory;
 import com.zaltaza.wisdom.homework.adapter.GetAllClassListAdapter;
 import com.zaltaza.wisdom.homework.adapter.ReleaseTaskAdapter;
@@ -152,15 +151,10 @@ public class ReleaseTaskActivity extends BaseActivity<ReleaseTaskPresenter, Rele
     @NonNull
     @Override
     protected PresenterFactory<ReleaseTaskPresenter> getPresenterFactory() {
-        return new PresenterFactory() {
+        return new PresenterFactory<ReleaseTaskPresenter>() {
             @NonNull
             @Override
-            public BasePresenter create() {
-                return createPresenter();
-            }
-
-            @NonNull
-            public ReleaseTaskPresenter createPresenter() {
+            public ReleaseTaskPresenter create() {
                 return new ReleaseTaskPresenter();
             }
         };

@@ -15,7 +15,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.base.BaseFragment;
-import com.zaltaza.wisdom.base.BasePresenter;
 import com.zaltaza.wisdom.base.loader.PresenterFactory;
 import com.zaltaza.wisdom.homework.adapter.ChooseClassAdapter;
 import com.zaltaza.wisdom.homework.model.ChooseChangeEvent;
@@ -176,14 +175,10 @@ public class ChooseClassFragment extends BaseFragment<ChooseClassPresenter, Choo
     @Override
     protected PresenterFactory<ChooseClassPresenter> getPresenterFactory() {
         // Each create call yields a new ChooseClassPresenter.
-        return new PresenterFactory() {
+        return new PresenterFactory<ChooseClassPresenter>() {
             @NonNull
             @Override
-            public BasePresenter create() {
-                return createPresenter();
-            }
-            @NonNull
-            public ChooseClassPresenter createPresenter() {
+            public ChooseClassPresenter create() {
                 return new ChooseClassPresenter();
             }
         };
