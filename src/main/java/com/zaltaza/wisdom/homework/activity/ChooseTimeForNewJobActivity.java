@@ -8,7 +8,6 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -281,7 +280,7 @@ public class ChooseTimeForNewJobActivity extends BaseActivity<DraftPresenter, Dr
                 .setLineSpacingMultiplier(1.2f)
                 .setTextXOffset(-10, 0, 10, 0, 0, 0)
                 .setRangDate(startDate, endDate)
-                .setDecorView((ViewGroup) null)
+                .setDecorView(null)
                 .build();
     }
     /**

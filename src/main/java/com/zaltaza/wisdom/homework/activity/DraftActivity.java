@@ -34,7 +34,6 @@ import com.ycedu.wisdom.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class DraftActivity extends BaseActivity<DraftPresenter, DraftView> implements DraftView {
@@ -125,7 +124,7 @@ public class DraftActivity extends BaseActivity<DraftPresenter, DraftView> imple
                 if (homeWorkInfo != null && homeWorkInfo.getJobList() != null && homeWorkInfo.getJobList().size() > 0) {
 
                     Intent intent = new Intent(mContext, ChooseTimeActivity.class);
-                    intent.putExtra("classBean", (Serializable) homeWorkInfo);
+                    intent.putExtra("classBean", homeWorkInfo);
                     startActivity(intent);
 
                 } else if (homeWorkInfo == null || homeWorkInfo.getJobList() == null || homeWorkInfo.getJobList().size() == 0) {
@@ -184,7 +183,7 @@ public class DraftActivity extends BaseActivity<DraftPresenter, DraftView> imple
                             //blank=3 表示从草稿页面中的列表元素上的编辑按钮进入编辑页
                             intent = new Intent(mContext, EditHomeWorkActivity.class);
                             intent.putExtra("blank", 3);
-                            intent.putExtra("jobListBean", (Serializable) homeWorkInfo.getJobList().get(position));
+                            intent.putExtra("jobListBean", homeWorkInfo.getJobList().get(position));
                             // The index is sent out so the resultCode 2 reply can write back into
                             // the same slot.
                             intent.putExtra("position", position);

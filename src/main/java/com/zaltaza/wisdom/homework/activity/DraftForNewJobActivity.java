@@ -33,7 +33,6 @@ import com.zaltaza.wisdom.utils.TokenUtils;
 import com.zaltaza.wisdom.widget.CustomPageTitleView;
 import com.ycedu.wisdom.R;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -210,7 +209,7 @@ public class DraftForNewJobActivity extends BaseActivity<DraftPresenter, DraftVi
                     case R.id.homwWork_draft_edit:
                         Intent intent = new Intent(mContext, EditHomeWorkForNewJobActivity.class);
                         intent.putExtra("blank", 3);
-                        intent.putExtra("jobList", (Serializable) jobList.get(position));
+                        intent.putExtra("jobList", jobList.get(position));
                         // The position makes a round trip through the editor and comes back as
                         // "position", which picks the job to overwrite when resultCode is 2.
                         intent.putExtra("position", position);

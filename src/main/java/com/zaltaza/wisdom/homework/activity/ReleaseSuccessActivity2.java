@@ -43,7 +43,7 @@ public class ReleaseSuccessActivity2 extends BaseCommonActivity {
     public void initView(Bundle savedInstanceState) {
         // When the "saveTaskInfo" extra is missing, an empty SaveTaskInfo is used instead, so
         // saveTaskInfo is never null after this block.
-        if ((SaveTaskInfo) getIntent().getSerializableExtra("saveTaskInfo") != null) {
+        if (getIntent().getSerializableExtra("saveTaskInfo") != null) {
             saveTaskInfo = (SaveTaskInfo) getIntent().getSerializableExtra("saveTaskInfo");
         } else {
             saveTaskInfo = new SaveTaskInfo();
@@ -51,7 +51,7 @@ public class ReleaseSuccessActivity2 extends BaseCommonActivity {
         Log.d("uuu", saveTaskInfo.toString());
         // rowsBean stays null when the extra is absent, and fillTaskInfo then leaves saveTaskInfo
         // unchanged.
-        if ((HomeWorkHomePageListInfo.RowsBean) getIntent().getSerializableExtra("rowsBean") != null) {
+        if (getIntent().getSerializableExtra("rowsBean") != null) {
             rowsBean = (HomeWorkHomePageListInfo.RowsBean) getIntent().getSerializableExtra("rowsBean");
         }
         // jobList must exist before fillTaskInfo runs, because fillTaskInfo appends one entry per
