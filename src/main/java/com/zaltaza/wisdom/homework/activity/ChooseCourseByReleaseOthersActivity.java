@@ -30,7 +30,7 @@ public class ChooseCourseByReleaseOthersActivity extends BaseCommonActivity impl
     @Override
     public void initView(Bundle savedInstanceState) {
         saveTaskInfo = (SaveTaskInfo) getIntent().getSerializableExtra("saveTaskInfo");
-        customTitle = (CustomPageTitleView) findViewById(R.id.customTitle);
+        customTitle = findViewById(R.id.customTitle);
         customTitle.setRightTextColor(getResources().getColor(R.color.homeWork_next));
         ((TextView) findViewById(R.id.tv_course)).setText(saveTaskInfo.getCourseName());
         if (savedInstanceState == null) {

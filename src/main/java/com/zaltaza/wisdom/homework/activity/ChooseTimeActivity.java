@@ -196,7 +196,7 @@ public class ChooseTimeActivity extends BaseActivity<DraftPresenter, DraftView> 
                     params.width = 300;
                     releaseDialog.getWindow().setAttributes(params);
                     releaseDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    ImageView iv = (ImageView) view.findViewById(R.id.img);
+                    ImageView iv = view.findViewById(R.id.img);
                     iv.setImageResource(R.drawable.homework_release_animation);
                     // The cast requires homework_release_animation to be an animation-list
                     // drawable.

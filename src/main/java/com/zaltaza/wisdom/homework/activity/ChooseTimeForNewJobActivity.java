@@ -215,7 +215,7 @@ public class ChooseTimeForNewJobActivity extends BaseActivity<DraftPresenter, Dr
                     params.width = 300;
                     releaseDialog.getWindow().setAttributes(params);
                     releaseDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    ImageView iv = (ImageView) view.findViewById(R.id.img);
+                    ImageView iv = view.findViewById(R.id.img);
                     iv.setImageResource(R.drawable.homework_release_animation);
                     // homework_release_animation must be an animation-list drawable, or the cast
                     // fails.

@@ -25,7 +25,7 @@ public class ClassChoosePopupWindow extends PopupWindow {
   public ClassChoosePopupWindow(ReleaseTaskActivity context) {
     LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     contentView = inflater.inflate(R.layout.layout_window_chooseclass,null);
-    classListView = (RecyclerView) contentView.findViewById(R.id.chooseClassPopWindow);
+    classListView = contentView.findViewById(R.id.chooseClassPopWindow);
 
     setupPopupWindow();
   }

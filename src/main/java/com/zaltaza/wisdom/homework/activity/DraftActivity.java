@@ -348,7 +348,7 @@ public class DraftActivity extends BaseActivity<DraftPresenter, DraftView> imple
                         mPresenter.commitUpdateHomeWork(userId, TokenUtils.getToken(), homeWorkId, recoveryTime, 1, jsonJobList);
                     }
                 });
-                TextView cancel = (TextView) view.findViewById(R.id.homeWork_dialog_cancel);
+                TextView cancel = view.findViewById(R.id.homeWork_dialog_cancel);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -383,7 +383,7 @@ public class DraftForNewJobActivity extends BaseActivity<DraftPresenter, DraftVi
                 layoutParams.width = (int) (display.getWidth() * 0.9);
                 confirmDialog.getWindow().setAttributes(layoutParams);
                 //保存草稿
-                TextView confirm = (TextView) view.findViewById(R.id.homeWork_dialog_confirm);
+                TextView confirm = view.findViewById(R.id.homeWork_dialog_confirm);
                 confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -405,7 +405,7 @@ public class DraftForNewJobActivity extends BaseActivity<DraftPresenter, DraftVi
                     }
                 });
 
-                TextView cancel = (TextView) view.findViewById(R.id.homeWork_dialog_cancel);
+                TextView cancel = view.findViewById(R.id.homeWork_dialog_cancel);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

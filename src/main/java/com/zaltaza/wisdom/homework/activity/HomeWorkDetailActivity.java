@@ -68,9 +68,9 @@ public class HomeWorkDetailActivity extends BaseActivity<HomeWorkDetailPresenter
         if (getIntent().getIntExtra("readStatus", 1) == 0) {
             EventBus.getDefault().post(new ReadStatusEvent(getIntent().getIntExtra("clickPosition", 0), 1));
         }
-        taskInfoText = (TextView) findViewById(R.id.tv_taskInfo);
-        readTitle = (TextView) findViewById(R.id.tv_readTitle);
-        notReadTitle = (TextView) findViewById(R.id.tv_notReadTitle);
+        taskInfoText = findViewById(R.id.tv_taskInfo);
+        readTitle = findViewById(R.id.tv_readTitle);
+        notReadTitle = findViewById(R.id.tv_notReadTitle);
         taskAdapter = new HomeWorkDetailTaskAdapter(new ArrayList());
         readAdapter = new HomeWorkDetailAdapter(new ArrayList());
         notReadAdapter = new HomeWorkDetailNotReadAdapter(new ArrayList());
@@ -88,7 +88,7 @@ public class HomeWorkDetailActivity extends BaseActivity<HomeWorkDetailPresenter
     }
 
     private void setList(int id, BaseQuickAdapter adapter) {
-        RecyclerView list = (RecyclerView) findViewById(id);
+        RecyclerView list = findViewById(id);
         list.setNestedScrollingEnabled(false);
         list.setLayoutManager(new LinearLayoutManager(mContext));
         list.setAdapter(adapter);

@@ -52,7 +52,7 @@ public class JobFeedBackActivity extends BaseActivity<JobFeedBackPresenter, JobF
     @Override
     public void initView() {
         userId = (String) SPUtils.get(mContext, "userId", "");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new JobFeedBackAdapter(new ArrayList());
         adapter.setAccessoryClickListener(new JobFeedBackAdapter.OnAccessoryClickListener() {

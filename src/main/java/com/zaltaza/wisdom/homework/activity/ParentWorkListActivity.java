@@ -161,8 +161,8 @@ public class ParentWorkListActivity
     private void initHeaderView() {
         headerView = LayoutInflater.from(mContext)
                 .inflate(R.layout.layout_header_parent_work_list, null);
-        nameText = (TextView) headerView.findViewById(R.id.tv_name);
-        endDateText = (TextView) headerView.findViewById(R.id.tv_endDate);
+        nameText = headerView.findViewById(R.id.tv_name);
+        endDateText = headerView.findViewById(R.id.tv_endDate);
     }
 
     private void initListeners() {

@@ -3,7 +3,6 @@ package com.zaltaza.wisdom.homework.adapter;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,8 +30,8 @@ public class HomeWorkDetailAdapter extends BaseQuickAdapter {
      * The submit status name must be non-null, since equals is called on it.
      */
     protected void bindReadItem(BaseViewHolder helper, HomeWorkDetailInfo.ReadListBean item) {
-        TextView submit = (TextView) helper.itemView.findViewById(R.id.homeWork_detail_submit);
-        Button button = (Button) helper.itemView.findViewById(R.id.homeWork_detail_check);
+        TextView submit = helper.itemView.findViewById(R.id.homeWork_detail_submit);
+        Button button = helper.itemView.findViewById(R.id.homeWork_detail_check);
         // Only rows not marked "未提交" show the check button; those rows also get the warning
         // colour.
         if (item.getSubmitStatusName().equals("未提交")) {
@@ -44,7 +43,7 @@ public class HomeWorkDetailAdapter extends BaseQuickAdapter {
         helper.setText(R.id.homeWork_detail_submit, item.getSubmitStatusName());
         // Shown as student name followed by the parent name in brackets, e.g. "Stu(Parent)".
         helper.setText(R.id.homeWork_detail_name, item.getStuName() + "(" + item.getParentName() + ")");
-        GlideUtil.loadImg(mContext, item.getStuPhoto(), (ImageView) helper.itemView.findViewById(R.id.homeWork_detail_img));
+        GlideUtil.loadImg(mContext, item.getStuPhoto(), helper.itemView.findViewById(R.id.homeWork_detail_img));
         helper.addOnClickListener(R.id.homeWork_detail_check);
     }
 }

@@ -3,7 +3,6 @@ package com.zaltaza.wisdom.homework.adapter;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,8 +30,8 @@ public class HomeWorkDetailNotReadAdapter extends BaseQuickAdapter {
      * The submit status name must be non-null, since equals is called on it.
      */
     protected void bindNotReadItem(BaseViewHolder helper, HomeWorkDetailInfo.NotReadListBean item) {
-        TextView submit = (TextView) helper.itemView.findViewById(R.id.homeWork_detail_submit);
-        Button button = (Button) helper.itemView.findViewById(R.id.homeWork_detail_check);
+        TextView submit = helper.itemView.findViewById(R.id.homeWork_detail_submit);
+        Button button = helper.itemView.findViewById(R.id.homeWork_detail_check);
         // The check button is hidden on every row of this list.
         button.setVisibility(View.GONE);
         if (item.getSubmitStatusName().equals("未提交")) {
@@ -41,7 +40,7 @@ public class HomeWorkDetailNotReadAdapter extends BaseQuickAdapter {
         helper.setText(R.id.homeWork_detail_submit, item.getSubmitStatusName());
         // Only the student name is shown; no parent name is added.
         helper.setText(R.id.homeWork_detail_name, item.getStuName());
-        GlideUtil.loadImg(mContext, item.getStuPhoto(), (ImageView) helper.itemView.findViewById(R.id.homeWork_detail_img));
+        GlideUtil.loadImg(mContext, item.getStuPhoto(), helper.itemView.findViewById(R.id.homeWork_detail_img));
         helper.addOnClickListener(R.id.homeWork_detail_check);
     }
 }

@@ -3,7 +3,6 @@ package com.zaltaza.wisdom.homework.adapter;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -49,7 +48,7 @@ public class HomeWorkDetailTaskAdapter extends BaseQuickAdapter {
                 helper.getView(R.id.homeWork_detail_imgLL).setVisibility(View.VISIBLE);
                 helper.getView(R.id.homeWork_detail_rv_taskImg2).setVisibility(View.INVISIBLE);
                 helper.getView(R.id.homeWork_detail_rv_taskImg3).setVisibility(View.INVISIBLE);
-                GlideUtil.loadImg(mContext, item.getJobAccessoryList().get(0).getAccessoryUrl(), (ImageView) helper.getView(R.id.homeWork_detail_rv_taskImg1));
+                GlideUtil.loadImg(mContext, item.getJobAccessoryList().get(0).getAccessoryUrl(), helper.getView(R.id.homeWork_detail_rv_taskImg1));
                 helper.getView(R.id.homeWork_detail_rv_taskImg1).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -61,8 +60,8 @@ public class HomeWorkDetailTaskAdapter extends BaseQuickAdapter {
                 helper.getView(R.id.homeWork_detail_imgLL).setVisibility(View.VISIBLE);
                 helper.getView(R.id.homeWork_detail_rv_taskImg2).setVisibility(View.VISIBLE);
                 helper.getView(R.id.homeWork_detail_rv_taskImg3).setVisibility(View.INVISIBLE);
-                GlideUtil.loadImg(mContext, item.getJobAccessoryList().get(0).getAccessoryUrl(), (ImageView) helper.getView(R.id.homeWork_detail_rv_taskImg1));
-                GlideUtil.loadImg(mContext, item.getJobAccessoryList().get(1).getAccessoryUrl(), (ImageView) helper.getView(R.id.homeWork_detail_rv_taskImg2));
+                GlideUtil.loadImg(mContext, item.getJobAccessoryList().get(0).getAccessoryUrl(), helper.getView(R.id.homeWork_detail_rv_taskImg1));
+                GlideUtil.loadImg(mContext, item.getJobAccessoryList().get(1).getAccessoryUrl(), helper.getView(R.id.homeWork_detail_rv_taskImg2));
                 helper.getView(R.id.homeWork_detail_rv_taskImg1).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -80,9 +79,9 @@ public class HomeWorkDetailTaskAdapter extends BaseQuickAdapter {
                 helper.getView(R.id.homeWork_detail_imgLL).setVisibility(View.VISIBLE);
                 helper.getView(R.id.homeWork_detail_rv_taskImg2).setVisibility(View.VISIBLE);
                 helper.getView(R.id.homeWork_detail_rv_taskImg3).setVisibility(View.VISIBLE);
-                GlideUtil.loadImg(mContext, item.getJobAccessoryList().get(0).getAccessoryUrl(), (ImageView) helper.getView(R.id.homeWork_detail_rv_taskImg1));
-                GlideUtil.loadImg(mContext, item.getJobAccessoryList().get(1).getAccessoryUrl(), (ImageView) helper.getView(R.id.homeWork_detail_rv_taskImg2));
-                GlideUtil.loadImg(mContext, item.getJobAccessoryList().get(2).getAccessoryUrl(), (ImageView) helper.getView(R.id.homeWork_detail_rv_taskImg3));
+                GlideUtil.loadImg(mContext, item.getJobAccessoryList().get(0).getAccessoryUrl(), helper.getView(R.id.homeWork_detail_rv_taskImg1));
+                GlideUtil.loadImg(mContext, item.getJobAccessoryList().get(1).getAccessoryUrl(), helper.getView(R.id.homeWork_detail_rv_taskImg2));
+                GlideUtil.loadImg(mContext, item.getJobAccessoryList().get(2).getAccessoryUrl(), helper.getView(R.id.homeWork_detail_rv_taskImg3));
                 helper.getView(R.id.homeWork_detail_rv_taskImg1).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

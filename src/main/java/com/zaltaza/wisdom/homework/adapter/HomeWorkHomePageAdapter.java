@@ -30,11 +30,11 @@ public class HomeWorkHomePageAdapter extends BaseQuickAdapter {
      * marker.
      */
     protected void bindHomePageItem(BaseViewHolder helper, HomeWorkHomePageListInfo.RowsBean item) {
-        TextView content1View = (TextView) helper.itemView.findViewById(R.id.content1);
-        TextView content2View = (TextView) helper.itemView.findViewById(R.id.content2);
-        TextView moreContentView = (TextView) helper.itemView.findViewById(R.id.moreContent);
-        LinearLayout content2Layout = (LinearLayout) helper.itemView.findViewById(R.id.ll_content2);
-        LinearLayout content1Layout = (LinearLayout) helper.itemView.findViewById(R.id.ll_content1);
+        TextView content1View = helper.itemView.findViewById(R.id.content1);
+        TextView content2View = helper.itemView.findViewById(R.id.content2);
+        TextView moreContentView = helper.itemView.findViewById(R.id.moreContent);
+        LinearLayout content2Layout = helper.itemView.findViewById(R.id.ll_content2);
+        LinearLayout content1Layout = helper.itemView.findViewById(R.id.ll_content1);
         helper.setText(R.id.courseName, item.getCourseName());
 
         helper.setText(R.id.gradeName, item.getGradeName());

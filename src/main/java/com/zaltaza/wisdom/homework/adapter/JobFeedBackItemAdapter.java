@@ -3,7 +3,6 @@ package com.zaltaza.wisdom.homework.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,7 +44,7 @@ public class JobFeedBackItemAdapter extends BaseMultiItemQuickAdapter<ParentWork
     protected void convert(BaseViewHolder helper, ParentWorkMulti item) {
         switch (item.getItemType()) {
             case ParentWorkMulti.TYPE_IMG:
-                GlideUtil.loadImg(mContext, item.getTaskEntity().getAccessoryUrl(), (ImageView) helper.getView(R.id.iv_img));
+                GlideUtil.loadImg(mContext, item.getTaskEntity().getAccessoryUrl(), helper.getView(R.id.iv_img));
                 helper.addOnClickListener(R.id.iv_img);
                 break;
             case ParentWorkMulti.TYPE_AUDIO:
