@@ -203,9 +203,9 @@ public class ReleaseTaskActivity extends BaseActivity<ReleaseTaskPresenter, Rele
                 if (taskList != null && taskList.size() > 0) {
                     // Each group adds a type 1 header holding its release time, then one type 2
                     // item per task. A group with no tasks adds nothing.
-                    releaseTaskItems.add(new ReleaseTaskMulti(1, rowsBean.getGroupReleaseTime()));
+                    releaseTaskItems.add(new ReleaseTaskMulti(ReleaseTaskMulti.TYPE_TIME, rowsBean.getGroupReleaseTime()));
                     for (int j = 0; j < taskList.size(); j++) {
-                        releaseTaskItems.add(new ReleaseTaskMulti(2, taskList.get(j)));
+                        releaseTaskItems.add(new ReleaseTaskMulti(ReleaseTaskMulti.TYPE_ENTITY, taskList.get(j)));
                     }
                 }
             }

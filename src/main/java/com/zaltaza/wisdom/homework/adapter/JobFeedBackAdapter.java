@@ -63,7 +63,7 @@ public class JobFeedBackAdapter extends BaseQuickAdapter {
 
 
         /** header */
-        adapter.addData(new ParentWorkMulti(4, 3, item.getOrderNum(), item.getContent()));
+        adapter.addData(new ParentWorkMulti(4, ParentWorkMulti.SPAN_OTHER, item.getOrderNum(), item.getContent()));
 
         /** task */
         List<TaskEntity> taskList = item.getJobAccessoryList();
@@ -71,7 +71,7 @@ public class JobFeedBackAdapter extends BaseQuickAdapter {
         if (taskList != null && taskList.size() > 0) {
             for (int i = 0; i < taskList.size(); i++) {
                 // Task attachments take span 1, three to a row.
-                items.add(new ParentWorkMulti(1, 1, taskList.get(i)));
+                items.add(new ParentWorkMulti(ParentWorkMulti.TYPE_IMG, ParentWorkMulti.SPAN_IMG, taskList.get(i)));
             }
         }
 
@@ -79,13 +79,13 @@ public class JobFeedBackAdapter extends BaseQuickAdapter {
         List<TaskEntity> stuList = item.getStuAccessoryList();
         if (stuList != null && stuList.size() > 0) {
             // header
-            items.add(new ParentWorkMulti(5, 3));
+            items.add(new ParentWorkMulti(5, ParentWorkMulti.SPAN_OTHER));
             // content
             for (int i = 0; i < stuList.size(); i++) {
                 TaskEntity taskEntity = stuList.get(i);
                 // Student attachments of type 1 take span 1. All other types take the full width
                 // of 3.
-                items.add(new ParentWorkMulti(taskEntity.getAccessoryType(), taskEntity.getAccessoryType() == 1 ? 1 : 3, taskEntity));
+                items.add(new ParentWorkMulti(taskEntity.getAccessoryType(), taskEntity.getAccessoryType() == ParentWorkMulti.TYPE_IMG ? ParentWorkMulti.SPAN_IMG : ParentWorkMulti.SPAN_OTHER, taskEntity));
             }
         }
 
