@@ -131,7 +131,7 @@ public class ChooseTimeActivity extends BaseActivity<DraftPresenter, DraftView> 
     }
 
     @Override
-    public void showDraftError(String string) {
+    public void showDraftError(String msg) {
 
     }
 

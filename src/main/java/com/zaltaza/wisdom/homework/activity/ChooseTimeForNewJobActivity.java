@@ -128,17 +128,17 @@ public class ChooseTimeForNewJobActivity extends BaseActivity<DraftPresenter, Dr
     }
 
     @Override
-    public void showDraftError(String string) {
+    public void showDraftError(String msg) {
         // Same releaseDialog precondition as showHomeWorkSaved.
         if (releaseDialog.isShowing()) {
             releaseDialog.dismiss();
         }
-        ToastUtils.showShort(BaseApplication.getContext(),string);
+        ToastUtils.showShort(BaseApplication.getContext(),msg);
         // There is no finish() here. Returning from ReleaseFailActivity comes back to this screen
         // with the deadline kept, so the release can be retried.
         Intent intent = new Intent(mContext,ReleaseFailActivity.class);
         startActivity(intent);
-        Logger.d(string);
+        Logger.d(msg);
     }
 
     @Override
