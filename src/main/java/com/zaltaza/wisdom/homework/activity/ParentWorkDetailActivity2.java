@@ -128,7 +128,7 @@ public class ParentWorkDetailActivity2 extends BaseActivity<ParentWorkDetailPres
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 TaskEntity entity = items.get(position).getTaskEntity();
                 JobFeedBackItemAdapter.openAccessory(mContext, entity, entity.getAccessoryUrl());
             }

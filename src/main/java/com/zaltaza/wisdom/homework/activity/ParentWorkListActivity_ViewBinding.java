@@ -39,8 +39,8 @@ public class ParentWorkListActivity_ViewBinding<T extends ParentWorkListActivity
       // The debouncing listener drops rapid repeat taps, so one tap sends at most one hint update.
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void doClick(View p0) {
-            target.onViewClicked(p0);
+         public void doClick(View v) {
+            target.onViewClicked(v);
          }
       });
       target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);

@@ -91,11 +91,11 @@ public class JobFeedBackAdapter extends BaseQuickAdapter {
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if (accessoryClickListener != null) {
                     // The position passed on is the index within items, which also counts the
                     // header rows.
-                    accessoryClickListener.onAccessoryClick(view, items.get(i).getTaskEntity(), i);
+                    accessoryClickListener.onAccessoryClick(view, items.get(position).getTaskEntity(), position);
                 }
             }
         });

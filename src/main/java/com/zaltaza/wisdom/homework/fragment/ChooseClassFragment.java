@@ -135,10 +135,10 @@ public class ChooseClassFragment extends BaseFragment<ChooseClassPresenter, Choo
 
                         // The users are copied by a JSON round trip to turn them into UsersBean
                         // items. A null user list comes back as null.
-                        String s = new Gson().toJson(classAdapter.getData().get(i).getUsers());
+                        String usersJson = new Gson().toJson(classAdapter.getData().get(i).getUsers());
                         List<SaveTaskInfo.ClassListBean.UsersBean> usersBeans = new ArrayList<>();
                         Type type = new TypeToken<List<SaveTaskInfo.ClassListBean.UsersBean>>() {}.getType();
-                        usersBeans = new Gson().fromJson(s, type);
+                        usersBeans = new Gson().fromJson(usersJson, type);
                         // The cast relies on Gson building an ArrayList for a List type.
                         classListBean.setUsers((ArrayList<SaveTaskInfo.ClassListBean.UsersBean>) usersBeans);
 
@@ -208,10 +208,10 @@ public class ChooseClassFragment extends BaseFragment<ChooseClassPresenter, Choo
     public void showClassList(List<ChooseClassInfo> classInfo) {
         // Inserts the select-all row into the caller's list itself, so that list gains an extra
         // first item. Only its two names are set, so its ids keep default values.
-        ChooseClassInfo config = new ChooseClassInfo();
-        config.setGradeName("全");
-        config.setClassName("部");
-        classInfo.add(0,config);
+        ChooseClassInfo selectAll = new ChooseClassInfo();
+        selectAll.setGradeName("全");
+        selectAll.setClassName("部");
+        classInfo.add(0,selectAll);
         classAdapter.replaceData(classInfo);
     }
 
