@@ -339,11 +339,10 @@ public class DraftActivity extends BaseActivity<DraftPresenter, DraftView> imple
                 params.height = (int) (display.getHeight() * 0.3);
                 params.width = (int) (display.getWidth() * 0.9);
                 dialog.getWindow().setAttributes(params);
-                final Dialog finalDialog = dialog;
                 view.findViewById(R.id.homeWork_dialog_confirm).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        finalDialog.dismiss();
+                        dialog.dismiss();
                         //提交更新的内容，需要 homeworkId 和 recoveryTime
                         mPresenter.commitUpdateHomeWork(userId, TokenUtils.getToken(), homeWorkId, recoveryTime, 1, jsonJobList);
                     }
@@ -352,7 +351,7 @@ public class DraftActivity extends BaseActivity<DraftPresenter, DraftView> imple
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        finalDialog.dismiss();
+                        dialog.dismiss();
                         // Cancel closes the page without saving; unlike exitFlow, it leaves
                         // ChooseTimeActivity in ActivityCollector.
                         finish();
