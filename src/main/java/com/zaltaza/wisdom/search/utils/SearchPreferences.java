@@ -33,7 +33,7 @@ public class SearchPreferences {
         return preferences.getInt(key, def);
     }
 
-    public  String getString2(String key, String def) {
+    public  String getString(String key, String def) {
         return preferences.getString(key, def);
     }
 
