@@ -17,9 +17,9 @@ public class SearchPreferences {
 
     public static SearchPreferences getInstance(Context context) {
         // The first caller creates the preferences from the application context, so no Activity is
-        // held statically; later contexts are ignored. Mode 0 is MODE_PRIVATE.
+        // held statically; later contexts are ignored.
         if (preferences == null)
-            preferences = context.getApplicationContext().getSharedPreferences("wit_player_shared_preferences", 0);
+            preferences = context.getApplicationContext().getSharedPreferences("wit_player_shared_preferences", Context.MODE_PRIVATE);
         return instance;
     }
 
