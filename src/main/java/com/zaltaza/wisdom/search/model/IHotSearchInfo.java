@@ -3,7 +3,7 @@ package com.zaltaza.wisdom.search.model;
 public interface IHotSearchInfo {
 
     /**
-     * gradeId and courseId narrow which hot terms are returned.
+     * token and userId are sent with the request for the hot terms.
      */
-    void getHotSearchInfo(String gradeId, String courseId);
+    void getHotSearchInfo(String token, String userId);
 }

@@ -13,16 +13,16 @@ import rx.schedulers.Schedulers;
 import rx.Subscriber;
 
 /**
- * Loads hot search terms for one grade and course and hands the list to the view.
+ * Loads hot search terms for the user and hands the list to the view.
  */
 public class HotSearchPresenter extends BasePresenterIml<HotSearchView> implements IHotSearchInfo {
     HotSearchService api = mRetrofitClient.create(HotSearchService.class);
     @Override
-    public void getHotSearchInfo(String gradeId, String courseId) {
-        // Nothing in this presenter hides the dialog; only showHotSearchInfo or showError is
+    public void getHotSearchInfo(String token, String userId) {
+        // Nothing in this presenter hides the dialog; only showHotSearch or showError is
         // called afterwards.
         mView.showProgressDialog();
-        api.fetchHotSearch(gradeId, courseId).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.fetchHotSearch(token, userId).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
