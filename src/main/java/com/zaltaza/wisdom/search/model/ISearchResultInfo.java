@@ -2,9 +2,9 @@ package com.zaltaza.wisdom.search.model;
 
 public interface ISearchResultInfo {
     /**
-     * pageNumber and pageSize select one page of results for resName.
+     * page selects one page of the results for searchName, sorted by sortType.
      */
-    void getSearchResultInfo(String resName, String gradeId, String courseId,int pageNumber,int pageSize);
+    void getSearchResultInfo(String token, String userId, String searchName,int page,int sortType);
 
-    void getPreviewUrl(String resourceId, String fileType, String suffix, String os, String app, String token, String userId);
+    void getPreviewUrl(String userId, String token, String resourceId, String suffix, String suffixType, String link, String pdfLink);
 }

@@ -16,10 +16,10 @@ import rx.Subscriber;
 public class SearchResultPresenter extends BasePresenterIml<SearchResultView> implements ISearchResultInfo{
     SearchService api = mRetrofitClient.create(SearchService.class);
     @Override
-    public void getSearchResultInfo(String resName, String gradeId, String courseId,int pageNumber,int pageSize) {
+    public void getSearchResultInfo(String token, String userId, String searchName,int page,int sortType) {
         // Only the search shows a progress dialog; getPreviewUrl does not.
         mView.showProgressDialog();
-        api.searchResources(resName, gradeId, courseId,pageNumber,pageSize).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        api.searchResources(token, userId, searchName,page,sortType).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -43,10 +43,10 @@ public class SearchResultPresenter extends BasePresenterIml<SearchResultView> im
     }
 
     @Override
-    public void getPreviewUrl(String resourceId, String fileType, String suffix, String os, String app, String token, String userId) {
+    public void getPreviewUrl(String userId, String token, String resourceId, String suffix, String suffixType, String link, String pdfLink) {
         // The subscription is kept in mSubscription, replacing whatever reference was held there
         // before.
-        mSubscription = api.transcodeResource(resourceId, fileType, suffix, os, app, token, userId)
+        mSubscription = api.transcodeResource(userId, token, resourceId, suffix, suffixType, link, pdfLink)
                 .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
