@@ -8,5 +8,5 @@ public interface IFilter {
     /**
      * Returns void, so the grade and course lists must reach callers another way.
      */
-    void getGradeAndCourse(String token, String userId, String schoolId);
+    void getGradeAndCourse(String schoolId, String token, String userId);
 }

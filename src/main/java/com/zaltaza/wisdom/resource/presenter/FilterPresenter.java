@@ -17,8 +17,8 @@ public class FilterPresenter extends BasePresenterIml<FilterView> implements IFi
     ResourceFilterApi filterApi = mRetrofitClient.createPrimaryService(ResourceFilterApi.class);
 
     @Override
-    public void getGradeAndCourse(String real_name, String stage_id, String district_id) {
-        mSubscription = filterApi.getGradeAndCourse(real_name, stage_id, district_id)
+    public void getGradeAndCourse(String schoolId, String token, String userId) {
+        mSubscription = filterApi.getGradeAndCourse(schoolId, token, userId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
