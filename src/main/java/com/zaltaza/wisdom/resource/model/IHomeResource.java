@@ -8,10 +8,10 @@ public interface IHomeResource {
     /**
      * 广告位
      */
-    void getResourceBanner(String token, String userId);
+    void getResourceBanner(String userId, String token);
 
     /**
      * 获取公共的顶级目录[学科资料]
      */
-    void getResourceSubject(String token, String userId);
+    void getResourceSubject(String userId, String token);
 }

@@ -17,8 +17,8 @@ public class HomeResourcePresenter extends BasePresenterIml<HomeResourceView> im
     HomeResourceApi homeResourceApi = mRetrofitClient.createPrimaryService(HomeResourceApi.class);
 
     @Override
-    public void getResourceBanner(String from, String access_token) {
-        mSubscription = homeResourceApi.getResourceBanner(from, access_token)
+    public void getResourceBanner(String userId, String token) {
+        mSubscription = homeResourceApi.getResourceBanner(userId, token)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -49,10 +49,10 @@ public class HomeResourcePresenter extends BasePresenterIml<HomeResourceView> im
 
 
     @Override
-    public void getResourceSubject(String from, String access_token) {
+    public void getResourceSubject(String userId, String token) {
         // Overwrites mSubscription. Calling both methods back to back leaves only this subject
         // request referenced.
-        mSubscription = homeResourceApi.getResourceSubject(from, access_token)
+        mSubscription = homeResourceApi.getResourceSubject(userId, token)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
