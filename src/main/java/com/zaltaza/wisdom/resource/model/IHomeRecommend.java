@@ -1,37 +1,37 @@
 package com.zaltaza.wisdom.resource.model;
 
 /**
- * Paging numbers and all ids are Strings, so callers format numbers themselves. getPreviewUrl has
+ * All ids are Strings, so callers format numbers themselves. getPreviewUrl has
  * the same signature as in IHomeSubject, IResSortMember and IResourceList.
  */
 public interface IHomeRecommend {
     /**
      * 资源推荐数据
      *
-     * @param token     token
      * @param userId    userId
-     * @param pageNum   pageNum
-     * @param pageSize  pageSize
-     * @param schoolId  schoolId
+     * @param token     token
      * @param gradeId   gradeId
      * @param courseId  courseId
-     * @param yearId    yearId
+     * @param typeTree  typeTree
+     * @param bookId    bookId
+     * @param versionId versionId
+     * @param chapterId chapterId
      */
-    void getHomeRecommend(String token, String userId, String pageNum, String pageSize,
-                          String schoolId, String gradeId, String courseId, String yearId);
+    void getHomeRecommend(String userId, String token, String gradeId, String courseId,
+                          String typeTree, String bookId, String versionId, String chapterId);
 
 
     /**
      * 预览
      *
-     * @param token     token
-     * @param resIds    resIds
-     * @param type      type
-     * @param fileUrl   fileUrl
-     * @param fileType  fileType
+     * @param userId     userId
+     * @param token      token
+     * @param resourceId resourceId
+     * @param suffix     suffix
      * @param suffixType suffixType
      * @param link       link
+     * @param pdfLink    pdfLink
      */
-    void getPreviewUrl(String token, String resIds, String type, String fileUrl, String fileType, String suffixType, String link);
+    void getPreviewUrl(String userId, String token, String resourceId, String suffix, String suffixType, String link, String pdfLink);
 
 }

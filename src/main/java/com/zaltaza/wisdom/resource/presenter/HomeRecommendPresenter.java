@@ -19,10 +19,10 @@ public class HomeRecommendPresenter extends BasePresenterIml<HomeRecommendView> 
     ResourceApi homeRecommendApi = mRetrofitClient.createSecondaryService(ResourceApi.class);
 
     @Override
-    public void getHomeRecommend(String resource_type_id, String current, String limit, String access_token, String from, String grade_id, String course_id, String user_id) {
+    public void getHomeRecommend(String userId, String token, String gradeId, String courseId, String typeTree, String bookId, String versionId, String chapterId) {
         // Each call replaces mSubscription, so only the latest request stays referenced.
         // Reassigning does not unsubscribe the earlier one.
-        mSubscription = homeRecommendApi.getHomeRecommend(resource_type_id, current, limit, access_token, from, grade_id, course_id, user_id)
+        mSubscription = homeRecommendApi.getHomeRecommend(userId, token, gradeId, courseId, typeTree, bookId, versionId, chapterId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -49,10 +49,10 @@ public class HomeRecommendPresenter extends BasePresenterIml<HomeRecommendView> 
     }
 
     @Override
-    public void getPreviewUrl(String authorize, String resource_id, String resource_type, String position, String access_token, String file_id, String download) {
+    public void getPreviewUrl(String userId, String token, String resourceId, String suffix, String suffixType, String link, String pdfLink) {
         // Shares mSubscription with getHomeRecommend. Starting a preview drops the reference to a
         // recommend request that is still pending.
-        mSubscription = homeRecommendApi.getPreviewUrl(authorize, resource_id, resource_type, position, access_token, file_id, download)
+        mSubscription = homeRecommendApi.getPreviewUrl(userId, token, resourceId, suffix, suffixType, link, pdfLink)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
