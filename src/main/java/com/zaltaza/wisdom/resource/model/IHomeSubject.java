@@ -1,7 +1,7 @@
 package com.zaltaza.wisdom.resource.model;
 
 /**
- * courseId in getHomeSubject is an int while the other ids are Strings. getPreviewUrl matches the
+ * page in getHomeSubject is an int while the ids are Strings. getPreviewUrl matches the
  * signature in IHomeRecommend.
  */
 public interface IHomeSubject {
@@ -10,30 +10,30 @@ public interface IHomeSubject {
     /**
      * 广告位数据
      *
+     * @param userId   userId
      * @param token    token
-     * @param schoolId schoolId
      */
-    void getHomeBanner(String token, String schoolId);
+    void getHomeBanner(String userId, String token);
 
     /**
      * 科目数据
      *
+     * @param userId   userId
      * @param token    token
-     * @param userId    userId
-     * @param schoolId schoolId
      * @param gradeId  gradeId
      * @param courseId courseId
+     * @param page     page
      */
-    void getHomeSubject(String token, String userId, String schoolId, String gradeId, int courseId);
+    void getHomeSubject(String userId, String token, String gradeId, String courseId, int page);
 
     /**
      * 预览
      *
-     * @param token   token
-     * @param resIds  resIds
-     * @param type    type
-     * @param fileUrl fileUrl
+     * @param userId     userId
+     * @param token      token
+     * @param resourceId resourceId
+     * @param suffix     suffix
      */
-    void getPreviewUrl(String token, String resIds, String type, String fileUrl, String fileType, String suffixType, String link);
+    void getPreviewUrl(String userId, String token, String resourceId, String suffix, String suffixType, String link, String pdfLink);
 
 }

@@ -19,10 +19,10 @@ public class HomeSubjectPresenter extends BasePresenterIml<HomeSubjectView> impl
     ResourceApi bannerApi = mRetrofitClient.createPrimaryService(ResourceApi.class);
 
     @Override
-    public void getHomeSubject(String login_name, String resource_type_id, String account_id, String access_token, int resource_id) {
+    public void getHomeSubject(String userId, String token, String gradeId, String courseId, int page) {
         // All three methods write the same mSubscription, so only the last request started stays
         // referenced. Earlier ones are not unsubscribed.
-        mSubscription = subjectApi.getHomeSubject(login_name, resource_type_id, account_id, access_token, resource_id)
+        mSubscription = subjectApi.getHomeSubject(userId, token, gradeId, courseId, page)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -49,8 +49,8 @@ public class HomeSubjectPresenter extends BasePresenterIml<HomeSubjectView> impl
     }
 
     @Override
-    public void getHomeBanner(String from, String access_token) {
-        mSubscription = bannerApi.getHomeBanner(from, access_token)
+    public void getHomeBanner(String userId, String token) {
+        mSubscription = bannerApi.getHomeBanner(userId, token)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -73,9 +73,9 @@ public class HomeSubjectPresenter extends BasePresenterIml<HomeSubjectView> impl
     }
 
     @Override
-    public void getPreviewUrl(String authorize, String login_name, String resource_id, String resource_type, String access_token, String position, String file_id) {
+    public void getPreviewUrl(String userId, String token, String resourceId, String suffix, String suffixType, String link, String pdfLink) {
         // Goes through subjectApi, the secondary service, not bannerApi.
-        mSubscription = subjectApi.getPreviewUrl(authorize, login_name, resource_id, resource_type, access_token, position, file_id)
+        mSubscription = subjectApi.getPreviewUrl(userId, token, resourceId, suffix, suffixType, link, pdfLink)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
