@@ -1,48 +1,48 @@
 package com.zaltaza.wisdom.resource.model;
 
 /**
- * getPortalList takes int page numbers, unlike the String paging in IHomeRecommend. getQuickApps
+ * getPortalList takes int page numbers; the other calls take only Strings. getQuickApps
  * and getGroupApp share the same parameter list.
  */
 public interface INewHome {
 
     /**
      * 获取首页广告
+     * @param userId    userId
      * @param token     token
-     * @param schoolId  schoolId
      */
-    void getHomeBanner(String token,String schoolId);
+    void getHomeBanner(String userId,String token);
 
 
     /**
      * 获取部分常用的应用信息
-     * @param token     token
      * @param userId    userId
+     * @param token     token
      */
-    void getQuickApps(String token, String userId, String gradeId, String courseId, String schoolId);
+    void getQuickApps(String userId, String token, String roleId, String dutyId, String schoolId);
 
     /**
      * 获取首页精彩活动信息
+     * @param userId    userId
      * @param token     token
-     * @param schoolId  schoolId
      */
-    void getExcitingActivities(String token,String schoolId);
+    void getExcitingActivities(String userId,String token);
 
     /**
      * 获取首页应用列表信息
-     * @param token     token
      * @param userId    userId
+     * @param token     token
      */
-    void getGroupApp(String token, String userId, String gradeId, String courseId, String schoolId);
+    void getGroupApp(String userId, String token, String roleId, String dutyId, String schoolId);
 
     /**
      * 获取应用和资源数目
+     * @param userId    userId
      * @param token     token
-     * @param schoolId  schoolId
-     * @param pageNum   pageNum
+     * @param page      page
      * @param pageSize  pageSize
      */
-    void getPortalList(String token,String schoolId, int pageNum, int pageSize);
+    void getPortalList(String userId,String token, int page, int pageSize);
 
 
 

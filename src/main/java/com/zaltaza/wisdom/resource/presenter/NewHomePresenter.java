@@ -27,8 +27,8 @@ public class NewHomePresenter extends BasePresenterIml<NewHomeView> implements I
     HomeApi activityApi = mRetrofitClient.createSecondaryService(HomeApi.class);
 
     @Override
-    public void getHomeBanner(String from, String access_token) {
-        mSubscription = newHomeApi.getHomeBanner(from, access_token)
+    public void getHomeBanner(String userId, String token) {
+        mSubscription = newHomeApi.getHomeBanner(userId, token)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -54,8 +54,8 @@ public class NewHomePresenter extends BasePresenterIml<NewHomeView> implements I
     }
 
     @Override
-    public void getGroupApp(String real_name, String accountId, String access_token, String from, String position) {
-        mSubscription = newHomeApi.getGroupApp(real_name, accountId, access_token, from, position)
+    public void getGroupApp(String userId, String token, String roleId, String dutyId, String schoolId) {
+        mSubscription = newHomeApi.getGroupApp(userId, token, roleId, dutyId, schoolId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -79,10 +79,10 @@ public class NewHomePresenter extends BasePresenterIml<NewHomeView> implements I
     }
 
     @Override
-    public void getQuickApps(String from, String access_token, String class_id, String grade_id, String course_id) {
-        // class_id, grade_id and course_id go out unchanged, so null or empty values reach the
+    public void getQuickApps(String userId, String token, String roleId, String dutyId, String schoolId) {
+        // roleId, dutyId and schoolId go out unchanged, so null or empty values reach the
         // request as they are.
-        mSubscription = newHomeApi.getQuickApps(from, access_token, class_id, grade_id, course_id)
+        mSubscription = newHomeApi.getQuickApps(userId, token, roleId, dutyId, schoolId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -105,9 +105,9 @@ public class NewHomePresenter extends BasePresenterIml<NewHomeView> implements I
     }
 
     @Override
-    public void getExcitingActivities(String from, String access_token) {
+    public void getExcitingActivities(String userId, String token) {
         // The only call in this presenter that is sent through activityApi, the secondary service.
-        mSubscription = activityApi.getExcitingActivities(from, access_token)
+        mSubscription = activityApi.getExcitingActivities(userId, token)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -130,11 +130,11 @@ public class NewHomePresenter extends BasePresenterIml<NewHomeView> implements I
     }
 
     @Override
-    public void getPortalList(String from, String access_token, int current, int limit) {
+    public void getPortalList(String userId, String token, int page, int pageSize) {
 
-        // current and limit are passed through unchecked, so zero or negative values go out as
+        // page and pageSize are passed through unchecked, so zero or negative values go out as
         // they are.
-        mSubscription = newHomeApi.getPortalList(from, access_token, current, limit)
+        mSubscription = newHomeApi.getPortalList(userId, token, page, pageSize)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
