@@ -1,7 +1,7 @@
 package com.zaltaza.wisdom.resource.model;
 
 /**
- * pageNum is an int while level, resId and the other ids are Strings. getPreviewUrl matches
+ * page is an int while typeTree and the ids are Strings. getPreviewUrl matches
  * IHomeRecommend.
  */
 public interface IResSortMember {
@@ -10,26 +10,26 @@ public interface IResSortMember {
     /**
      * 获取模块和资源数据
      *
-     * @param token    token
      * @param userId   userId
-     * @param schoolId schoolId
-     * @param level    level
-     * @param resId    resId
+     * @param token    token
+     * @param gradeId  gradeId
+     * @param courseId courseId
+     * @param typeTree typeTree
      */
-    void getResourceInfo(String token, String userId, String schoolId, String level, String resId, int pageNum);
+    void getResourceInfo(String userId, String token, String gradeId, String courseId, String typeTree, int page);
 
 
     /**
      * 预览
      *
+     * @param userId     userId
      * @param token      token
-     * @param resIds     resIds
-     * @param type       type
-     * @param fileUrl    fileUrl
-     * @param fileType   fileType
+     * @param resourceId resourceId
+     * @param suffix     suffix
      * @param suffixType suffixType
      * @param link       link
+     * @param pdfLink    pdfLink
      */
-    void getPreviewUrl(String token, String resIds, String type, String fileUrl, String fileType, String suffixType, String link);
+    void getPreviewUrl(String userId, String token, String resourceId, String suffix, String suffixType, String link, String pdfLink);
 
 }

@@ -14,10 +14,10 @@ public class ResSortMemberPresenter extends BasePresenterIml<ResSortMemberView> 
     ResourceApi resSortApi = mRetrofitClient.createSecondaryService(ResourceApi.class);
 
     @Override
-    public void getResourceInfo(String enterprise_id, String resource_type_id, String ecode, String access_token, String from, int resource_topic_id) {
+    public void getResourceInfo(String userId, String token, String gradeId, String courseId, String typeTree, int page) {
         // Overwrites mSubscription. A later getPreviewUrl call replaces this reference without
         // unsubscribing.
-        mSubscription = resSortApi.getResourceInfo(enterprise_id, resource_type_id, ecode, access_token, from, resource_topic_id)
+        mSubscription = resSortApi.getResourceInfo(userId, token, gradeId, courseId, typeTree, page)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -43,10 +43,10 @@ public class ResSortMemberPresenter extends BasePresenterIml<ResSortMemberView> 
     }
 
     @Override
-    public void getPreviewUrl(String authorize, String resourceId, String ecode, String accessToken, String resourceType, String position, String resourceUrl) {
+    public void getPreviewUrl(String userId, String token, String resourceId, String suffix, String suffixType, String link, String pdfLink) {
         // Shares mSubscription with getResourceInfo. A preview started while the list loads takes
         // over the reference.
-        mSubscription = resSortApi.getPreviewUrl(authorize, resourceId, ecode, accessToken, resourceType, position, resourceUrl)
+        mSubscription = resSortApi.getPreviewUrl(userId, token, resourceId, suffix, suffixType, link, pdfLink)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
