@@ -10,21 +10,21 @@ public interface IResourceList {
 
     /**
      * 学科资源列表
-     * @param token  token
      * @param userId  userId
-     * @param schoolId schoolId
-     * @param gradeId  gradeId
-     * @param isTable  isTable
+     * @param token  token
+     * @param subjectId subjectId
+     * @param sortType  sortType
+     * @param page  page
      */
-    void getSubjectList(String token,String userId, String schoolId, String gradeId,int isTable);
+    void getSubjectList(String userId,String token, String subjectId, String sortType,int page);
 
     /**
      * 预览
+     * @param userId  userId
      * @param token  token
-     * @param resIds  resIds
-     * @param type  type
-     * @param fileUrl  fileUrl
+     * @param resourceId  resourceId
+     * @param suffix  suffix
      */
-    void getPreviewUrl(String token, String resIds, String type, String fileUrl, String fileType, String suffixType, String link);
+    void getPreviewUrl(String userId, String token, String resourceId, String suffix, String suffixType, String link, String pdfLink);
 
 }

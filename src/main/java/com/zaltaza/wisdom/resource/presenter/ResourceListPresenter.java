@@ -14,10 +14,10 @@ public class ResourceListPresenter extends BasePresenterIml<ResourceListView> im
     ResourceApi resourceListApi = mRetrofitClient.createSecondaryService(ResourceApi.class);
 
     @Override
-    public void getSubjectList(String school_id, String e_account_id, String e_code, String access_token, int current) {
-        // current is sent unchanged, and the presenter keeps no paging state, so callers track the
+    public void getSubjectList(String userId, String token, String subjectId, String sortType, int page) {
+        // page is sent unchanged, and the presenter keeps no paging state, so callers track the
         // page themselves.
-        mSubscription = resourceListApi.getSubjectList(school_id, e_account_id, e_code, access_token, current)
+        mSubscription = resourceListApi.getSubjectList(userId, token, subjectId, sortType, page)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -46,10 +46,10 @@ public class ResourceListPresenter extends BasePresenterIml<ResourceListView> im
 
 
     @Override
-    public void getPreviewUrl(String authorize, String resource_id, String e_code, String access_token, String resource_type, String position, String resource_url) {
+    public void getPreviewUrl(String userId, String token, String resourceId, String suffix, String suffixType, String link, String pdfLink) {
         // Overwrites mSubscription. A preview started during a list load replaces that reference
         // without unsubscribing it.
-        mSubscription = resourceListApi.getPreviewUrl(authorize, resource_id, e_code, access_token, resource_type, position, resource_url)
+        mSubscription = resourceListApi.getPreviewUrl(userId, token, resourceId, suffix, suffixType, link, pdfLink)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
