@@ -1,7 +1,7 @@
 package com.zaltaza.wisdom.resource.model;
 
 /**
- * Takes no userId, unlike ISubjectList.getSubjectList.
+ * Takes no page number, unlike IResourceList.getSubjectList.
  */
 public interface IResourceSubject {
     /************************交互**************************************************/
@@ -9,10 +9,10 @@ public interface IResourceSubject {
     /**
      * 获取学科资源
      *
-     * @param token    token
-     * @param schoolId schoolId
-     * @param gradeId  gradeId
+     * @param userId    userId
+     * @param token     token
+     * @param subjectId subjectId
      */
-    void getAllResourceSubject(String token, String schoolId, String gradeId);
+    void getAllResourceSubject(String userId, String token, String subjectId);
 
 }

@@ -13,12 +13,12 @@ public class ResourceSubjectPresenter extends BasePresenterIml<ResourceSubjectVi
     SubjectResourceApi resourceSubjectApi = mRetrofitClient.createPrimaryService(SubjectResourceApi.class);
 
     @Override
-    public void getAllResourceSubject(String ecode, String access_token, String hash_id) {
+    public void getAllResourceSubject(String userId, String token, String subjectId) {
 
         // Shown before the request is built, so it covers the whole wait. This presenter never
         // hides it, so the view's callbacks have to.
         mView.showProgressDialog();
-        mSubscription = resourceSubjectApi.getAllResourceSubject(ecode, access_token, hash_id)
+        mSubscription = resourceSubjectApi.getAllResourceSubject(userId, token, subjectId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
