@@ -1,7 +1,7 @@
 package com.zaltaza.wisdom.resource.model;
 
 /**
- * getSchoolInfo passes token, optionId and optionValue, all as Strings.
+ * getSchoolInfo passes userId, token and schoolId, all as Strings.
  */
 public interface ISelectResCondition {
 
@@ -9,10 +9,10 @@ public interface ISelectResCondition {
 
     /**
      * 获取学校信息
+     * @param userId
      * @param token
-     * @param optionId
-     * @param optionValue
+     * @param schoolId
      */
-    void getSchoolInfo(String token, String optionId ,String optionValue);
+    void getSchoolInfo(String userId, String token ,String schoolId);
 
 }

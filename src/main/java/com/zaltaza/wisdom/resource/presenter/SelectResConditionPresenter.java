@@ -13,8 +13,8 @@ public class SelectResConditionPresenter extends BasePresenterIml<SelectResCondi
     SchoolInfoApi selectConditionApi = mRetrofitClient.createPrimaryService(SchoolInfoApi.class);
 
     @Override
-    public void getSchoolInfo(String access_token, String ecode, String hash_id) {
-        mSubscription = selectConditionApi.getSchoolInfo(access_token, ecode, hash_id)
+    public void getSchoolInfo(String userId, String token, String schoolId) {
+        mSubscription = selectConditionApi.getSchoolInfo(userId, token, schoolId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
