@@ -18,10 +18,10 @@ public class ResourceDetailPresenter extends BasePresenterIml<ResourceDetailView
     ResourceDetailApi resourceDetailApi = mRetrofitClient.createSecondaryService(ResourceDetailApi.class);
 
     @Override
-    public void onGetResourceShow(String ecode, String access_token, int resource_id) {
-        // resource_id is an int here while most ids elsewhere travel as strings. It goes out
+    public void onGetResourceShow(String userId, String token, int resourceId) {
+        // resourceId is an int here while most ids elsewhere travel as strings. It goes out
         // unchanged.
-        mSubscription = resourceDetailApi.getResourceShow(ecode, access_token, resource_id)
+        mSubscription = resourceDetailApi.getResourceShow(userId, token, resourceId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -46,10 +46,10 @@ public class ResourceDetailPresenter extends BasePresenterIml<ResourceDetailView
     }
 
     @Override
-    public void onGetResourceTransCodingUrl(String ecode, String access_token, int resource_id, String positon, String resource_url, String real_name, String hash_id) {
+    public void onGetResourceTransCodingUrl(String userId, String token, int resourceId, String suffix, String suffixType, String link, String pdfLink) {
         // Same endpoint and arguments as onGetDownUrl. The two differ only in which view callbacks
         // receive the outcome.
-        mSubscription = resourceDetailApi.getResourceUrl(ecode, access_token, resource_id, positon, resource_url, real_name, hash_id)
+        mSubscription = resourceDetailApi.getResourceUrl(userId, token, resourceId, suffix, suffixType, link, pdfLink)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -73,9 +73,9 @@ public class ResourceDetailPresenter extends BasePresenterIml<ResourceDetailView
     }
 
     @Override
-    public void onGetResourceComments(String ecode, String access_token, int resource_id, int current) {
-        // current goes out unchanged, and this presenter keeps no page state of its own.
-        mSubscription = resourceDetailApi.getResourceComments(ecode, access_token, resource_id, current)
+    public void onGetResourceComments(String userId, String token, int resourceId, int page) {
+        // page goes out unchanged, and this presenter keeps no page state of its own.
+        mSubscription = resourceDetailApi.getResourceComments(userId, token, resourceId, page)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -98,9 +98,9 @@ public class ResourceDetailPresenter extends BasePresenterIml<ResourceDetailView
     }
 
     @Override
-    public void onCheckCollect(String ecode, String access_token, int resource_id, int at_id) {
-        // at_id is passed through as is, with no range check.
-        mSubscription = resourceDetailApi.checkCollect(ecode, access_token, resource_id, at_id)
+    public void onCheckCollect(String userId, String token, int resourceId, int isCollect) {
+        // isCollect is passed through as is, with no range check.
+        mSubscription = resourceDetailApi.checkCollect(userId, token, resourceId, isCollect)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -125,10 +125,10 @@ public class ResourceDetailPresenter extends BasePresenterIml<ResourceDetailView
     }
 
     @Override
-    public void onGetDownUrl(String ecode, String access_token, int resource_id, String positon, String resource_url, String real_name, String hash_id) {
+    public void onGetDownUrl(String userId, String token, int resourceId, String suffix, String suffixType, String link, String pdfLink) {
         // Identical request to onGetResourceTransCodingUrl. If the getResourceUrl arguments
         // change, keep both calls in step.
-        mSubscription = resourceDetailApi.getResourceUrl(ecode, access_token, resource_id, positon, resource_url, real_name, hash_id)
+        mSubscription = resourceDetailApi.getResourceUrl(userId, token, resourceId, suffix, suffixType, link, pdfLink)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
