@@ -140,7 +140,7 @@ public class ResourceDetailActivity extends BaseActivity<ResourceDetailPresenter
      * ResourceDetailPresenter delivers the transcoded preview URL here.
      */
     @Override
-    public void showCollectError(String url) {
+    public void showPreviewUrl(String url) {
         Intent intent = new Intent(mContext, BackWebActivity.class);
         intent.putExtra("url", url);
         startActivity(intent);

@@ -67,7 +67,7 @@ public class ResourceDetailPresenter extends BasePresenterIml<ResourceDetailView
                     @Override
                     public void onNext(Object o) {
                         BaseResponse<String> response = (BaseResponse<String>) o;
-                        mView.showCollectError(response.getData());
+                        mView.showPreviewUrl(response.getData());
                     }
                 });
     }

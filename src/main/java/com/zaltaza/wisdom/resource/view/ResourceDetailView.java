@@ -6,7 +6,7 @@ import com.zaltaza.wisdom.resource.model.ResourceCommentResult;
 import com.zaltaza.wisdom.resource.model.ResourceDetail;
 
 /**
- * Each action reports failure through its own callback, so a failed collect, comment, check,
+ * Each action reports failure through its own callback, so a failed detail, comment, check,
  * download, share or transcode can be shown on its own.
  */
 public interface ResourceDetailView extends BaseView{
@@ -17,7 +17,7 @@ public interface ResourceDetailView extends BaseView{
 
     void showCollectState(ResouceCheckCollectResult result);
 
-    void showCollectError(String msg);
+    void showPreviewUrl(String url);
 
     void showComments(ResourceCommentResult result);
 
