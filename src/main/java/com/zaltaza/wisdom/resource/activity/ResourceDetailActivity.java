@@ -167,7 +167,7 @@ public class ResourceDetailActivity extends BaseActivity<ResourceDetailPresenter
     }
 
     @Override
-    public void showShareError(String msg) {
+    public void showDownUrl(String msg) {
         showError(msg);
     }
 

@@ -145,7 +145,7 @@ public class ResourceDetailPresenter extends BasePresenterIml<ResourceDetailView
                     @Override
                     public void onNext(Object o) {
                         BaseResponse<String> response = (BaseResponse<String>) o;
-                        mView.showShareError(response.getData());
+                        mView.showDownUrl(response.getData());
                     }
                 });
     }

@@ -7,7 +7,7 @@ import com.zaltaza.wisdom.resource.model.ResourceDetail;
 
 /**
  * Each action reports failure through its own callback, so a failed detail, comment, check,
- * download, share or transcode can be shown on its own.
+ * download or transcode can be shown on its own.
  */
 public interface ResourceDetailView extends BaseView{
 
@@ -27,7 +27,7 @@ public interface ResourceDetailView extends BaseView{
 
     void showDownloadError(String msg);
 
-    void showShareError(String msg);
+    void showDownUrl(String msg);
 
     void showTranscodeError(String msg);
 
