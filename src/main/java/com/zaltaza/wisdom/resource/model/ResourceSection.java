@@ -8,12 +8,9 @@ public class ResourceSection implements Parcelable {
     private String section;
     private String subjectId;
 
-    /**
-     * The second argument is stored as subjectId, not under its parameter name.
-     */
-    public ResourceSection(String section, String sonSubject) {
+    public ResourceSection(String section, String subjectId) {
         this.section = section;
-        this.subjectId = sonSubject;
+        this.subjectId = subjectId;
     }
 
     /**
