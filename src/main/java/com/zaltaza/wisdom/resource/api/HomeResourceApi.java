@@ -17,7 +17,7 @@ import rx.Observable;
 
 public interface HomeResourceApi {
   /**
-   * Same endpoint as HomeApi.getBannerInfo, parsed here into HomeResourceBanner items.
+   * Same endpoint as HomeApi.getHomeBanner, parsed here into HomeResourceBanner items.
    */
   @POST("/api/openApi/newApp/getBannerInfo")
   Observable<BaseResponse<List<HomeResourceBanner>>> getResourceBanner(@Query("userId") String userId,

@@ -131,7 +131,7 @@ public class ResourceDetailMulti implements MultiItemEntity{
     }
 
     /**
-     * Intro and zip payloads can be replaced after construction; the zip payload has no setter.
+     * The intro payload can be replaced after construction; the zip payload has no setter.
      */
     public void setIntroResource(IntroResource introResource) {
         this.introResource = introResource;
