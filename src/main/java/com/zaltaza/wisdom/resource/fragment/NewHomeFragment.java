@@ -464,12 +464,12 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter, NewHomeView>
                                 // unchanged inside the query string. "utf-8" is always supported
                                 // in Java, so the catch is not reached in practice.
                                 String encode = URLEncoder.encode(userIdAES, "utf-8");
-                                Logger.d(encode + "======encode", new Object[0]);
+                                Logger.d(encode + "======encode");
                                 String replaceUrl = CommonUtil.replaceAccessTokenReg(urlEncry, "userId", encode);
 
                                 Intent encryUrlIntent = new Intent(mContext, BackWebActivity.class);
                                 encryUrlIntent.putExtra("url", replaceUrl);
-                                Logger.d(replaceUrl, new Object[0]);
+                                Logger.d(replaceUrl);
                                 startActivity(encryUrlIntent);
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
