@@ -51,8 +51,8 @@ public class FilterActivity extends BaseActivity<FilterPresenter, FilterView>
 
     @Override
     public void initView() {
-        flGrade = (ZFlowLayout) findViewById(R.id.fl_grade);
-        flCourse = (ZFlowLayout) findViewById(R.id.fl_course);
+        flGrade = findViewById(R.id.fl_grade);
+        flCourse = findViewById(R.id.fl_course);
         gradeId = (String) SPUtils.get(mContext, "gradeId", "");
         gradeName = (String) SPUtils.get(mContext, "gradeName", "");
         courseId = (String) SPUtils.get(mContext, "courseId", "");
@@ -144,7 +144,7 @@ public class FilterActivity extends BaseActivity<FilterPresenter, FilterView>
         layout.removeAllViews();
         for (final Map.Entry<String, String> tag : tags.entrySet()) {
             View view = getLayoutInflater().inflate(R.layout.item_search, layout, false);
-            TextView tv = (TextView) view.findViewById(R.id.search_tv_content);
+            TextView tv = view.findViewById(R.id.search_tv_content);
             tv.setText(tag.getValue());
             tv.setBackgroundResource(R.drawable.search_textview_bg);
             boolean selected = tag.getKey().equals(selectedId);

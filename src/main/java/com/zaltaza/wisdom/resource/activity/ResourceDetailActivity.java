@@ -51,12 +51,12 @@ public class ResourceDetailActivity extends BaseActivity<ResourceDetailPresenter
 
     @Override
     public void initView() {
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvInfo = (TextView) findViewById(R.id.tv_info);
-        tvSummary = (TextView) findViewById(R.id.tv_summary);
-        tvCollect = (TextView) findViewById(R.id.tv_collect);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        etComment = (EditText) findViewById(R.id.et_comment);
+        tvName = findViewById(R.id.tv_name);
+        tvInfo = findViewById(R.id.tv_info);
+        tvSummary = findViewById(R.id.tv_summary);
+        tvCollect = findViewById(R.id.tv_collect);
+        recyclerView = findViewById(R.id.recyclerView);
+        etComment = findViewById(R.id.et_comment);
         userId = (String) SPUtils.get(mContext, "userId", "");
         resourceId = getIntent().getIntExtra("resourceId", 0);
         findViewById(R.id.tv_preview).setOnClickListener(this);

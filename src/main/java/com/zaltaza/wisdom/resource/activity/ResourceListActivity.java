@@ -46,9 +46,9 @@ public class ResourceListActivity extends BaseActivity<ResourceListPresenter, Re
 
     @Override
     public void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        tvTitle = findViewById(R.id.tv_title);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recyclerView);
         subjectId = getIntent().getStringExtra("subjectId");
         tvTitle.setText(getIntent().getStringExtra("subjectName"));
         refreshLayout.setOnRefreshListener(this);

@@ -1,7 +1,5 @@
 package com.zaltaza.wisdom.resource.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zaltaza.wisdom.resource.model.GroupAppSection;
@@ -27,6 +25,6 @@ public class GroupAppAdapter extends BaseSectionQuickAdapter<GroupAppSection, Ba
     @Override
     protected void convert(BaseViewHolder helper, GroupAppSection item) {
         helper.setText(R.id.tv_appName, item.t.getName());
-        GlideUtil.loadImg(mContext, item.t.getImg(), (ImageView) helper.getView(R.id.iv_app));
+        GlideUtil.loadImg(mContext, item.t.getImg(), helper.getView(R.id.iv_app));
     }
 }

@@ -57,7 +57,7 @@ public class HomeResourceAdapter extends BaseMultiItemQuickAdapter<HomeResRecomm
                         .setText(R.id.tv_score, "评分 " + resource.getScore())
                         .setText(R.id.tv_browseCount, String.valueOf(resource.getBrowseCount()))
                         .setText(R.id.tv_collectCount, String.valueOf(resource.getCollectCount()));
-                ResourceImgUtil.loadResourceImg((ImageView) helper.getView(R.id.iv_type), resource.getSuffixType(), resource.getSuffix());
+                ResourceImgUtil.loadResourceImg(helper.getView(R.id.iv_type), resource.getSuffixType(), resource.getSuffix());
                 break;
         }
     }

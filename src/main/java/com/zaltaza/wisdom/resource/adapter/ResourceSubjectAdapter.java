@@ -1,7 +1,5 @@
 package com.zaltaza.wisdom.resource.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zaltaza.wisdom.resource.model.HomeResourceSubject;
@@ -23,6 +21,6 @@ public class ResourceSubjectAdapter extends BaseQuickAdapter<HomeResourceSubject
     protected void convert(BaseViewHolder helper, HomeResourceSubject.ResourceInfoBean item) {
         helper.setText(R.id.tv_name, item.getSubjectName())
                 .setText(R.id.tv_info, item.getGradeName() + item.getCourseName() + " · " + item.getResourceCount() + "个资源");
-        GlideUtil.loadImg(mContext, item.getSubjectImg(), (ImageView) helper.getView(R.id.iv_cover));
+        GlideUtil.loadImg(mContext, item.getSubjectImg(), helper.getView(R.id.iv_cover));
     }
 }

@@ -66,8 +66,8 @@ public class ResourceSortFragment extends BaseFragment<ResSortMemberPresenter, R
 
     @Override
     protected void initView() {
-        refreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) getView().findViewById(R.id.recyclerView);
+        refreshLayout = getView().findViewById(R.id.refreshLayout);
+        recyclerView = getView().findViewById(R.id.recyclerView);
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new SearchResultAdapter(new ArrayList<NewResource>());

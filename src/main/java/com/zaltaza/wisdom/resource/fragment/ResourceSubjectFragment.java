@@ -64,8 +64,8 @@ public class ResourceSubjectFragment extends BaseFragment<ResourceSubjectPresent
 
     @Override
     protected void initView() {
-        refreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) getView().findViewById(R.id.recyclerView);
+        refreshLayout = getView().findViewById(R.id.refreshLayout);
+        recyclerView = getView().findViewById(R.id.recyclerView);
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new ResourceSubjectAdapter(new ArrayList<HomeResourceSubject.ResourceInfoBean>());
