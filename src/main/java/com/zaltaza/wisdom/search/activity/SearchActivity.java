@@ -143,7 +143,7 @@ public class SearchActivity extends BaseActivity<HotSearchPresenter, HotSearchVi
         searchHot.removeAllViews();
         for (int i = 0; i < tags.length; i++) {
             View view = this.getLayoutInflater().inflate(R.layout.item_search, null);
-            TextView tv = (TextView) view.findViewById(R.id.search_tv_content);
+            TextView tv = view.findViewById(R.id.search_tv_content);
             tv.setText(tags[i]);
             tv.setBackgroundResource(R.drawable.search_textview_bg);
             searchHot.addView(view, layoutParams);
@@ -177,7 +177,7 @@ public class SearchActivity extends BaseActivity<HotSearchPresenter, HotSearchVi
                 return;
             }
             View view = this.getLayoutInflater().inflate(R.layout.item_search, null);
-            TextView tv = (TextView) view.findViewById(R.id.search_tv_content);
+            TextView tv = view.findViewById(R.id.search_tv_content);
             tv.setText(history[i]);
             tv.setBackgroundResource(R.drawable.search_textview_bg);
             searchHistory.addView(view, layoutParams);

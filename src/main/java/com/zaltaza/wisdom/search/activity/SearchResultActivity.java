@@ -62,9 +62,9 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter, Se
                 filterWindow.showAsDropDown(v);
             }
         });
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new SearchResultAdapter(new ArrayList<NewResource>());
         adapter.setOnItemClickListener(this);

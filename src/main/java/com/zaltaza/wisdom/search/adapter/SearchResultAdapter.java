@@ -2,7 +2,6 @@ package com.zaltaza.wisdom.search.adapter;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -78,6 +77,6 @@ public class SearchResultAdapter extends BaseQuickAdapter {
                 .setText(R.id.tv_browseCount, String.valueOf(resource.getBrowseCount()))
                 .setText(R.id.tv_collectCount, String.valueOf(resource.getCollectCount()));
         //资源图标
-        ResourceImgUtil.loadResourceImg((ImageView) helper.getView(R.id.iv_type), resource.getSuffixType(), resource.getSuffix());
+        ResourceImgUtil.loadResourceImg(helper.getView(R.id.iv_type), resource.getSuffixType(), resource.getSuffix());
     }
 }

@@ -25,7 +25,7 @@ public class FilterPopupWindow extends PopupWindow {
         // Inflated without a parent, so the root's XML layout params are not used; size is set in
         // setupWindow.
         contentView = inflater.inflate(R.layout.layout_window_searchresult_filter, null);
-        filterGroup = (RadioGroup) contentView.findViewById(R.id.rg_spinner);
+        filterGroup = contentView.findViewById(R.id.rg_spinner);
         filterGroup.setOnCheckedChangeListener(activity);
         setupWindow();
     }
