@@ -166,7 +166,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter, NewHomeView>
     }
 
     @Override
-    public void showPortalError(String resultCode) {
+    public void showPortalError(String msg) {
         // The same fallback as an empty banner list: one default image, then the app groups.
         setDefaultBanner();
         banner.setImages(bannerImages);
@@ -294,7 +294,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter, NewHomeView>
     }
 
     @Override
-    public void showGroupAppError(String resultCode) {
+    public void showGroupAppError(String msg) {
     }
 
     @Override
@@ -302,7 +302,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter, NewHomeView>
     }
 
     @Override
-    public void showQuickAppError(String resultCode) {
+    public void showQuickAppError(String msg) {
 
     }
 
@@ -317,7 +317,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter, NewHomeView>
     }
 
     @Override
-    public void showBannerMessage(String resultCode) {
+    public void showBannerMessage(String msg) {
         // This stops the spinner and re-enables refresh, but the app groups are not requested on
         // this path.
         stopRefreshing(refreshLayout);
