@@ -192,7 +192,7 @@ public class ZoneFragment extends BaseFragment<MyZonePresenter, MyZoneView> impl
                 list = zones.subList(0, joinedZoneLimit);
             } else
                 list = zones;
-            sectionList.add(new ZoneSectionMulti(3, "我加入的研学", 4));
+            sectionList.add(new ZoneSectionMulti(ZoneSectionMulti.ZONE_JOIN_SECTION, "我加入的研学", ZoneSectionMulti.SPAN_4));
             Observable.from(list)
                     .subscribe(new Action1<MyZone>() {
                         @Override
@@ -201,7 +201,7 @@ public class ZoneFragment extends BaseFragment<MyZonePresenter, MyZoneView> impl
                         }
 
                         private void addZone(MyZone myZone) {
-                            sectionList.add(new ZoneSectionMulti(1, myZone, 1));
+                            sectionList.add(new ZoneSectionMulti(ZoneSectionMulti.ZONE_JOIN, myZone, ZoneSectionMulti.SPAN_1));
                         }
                     });
         }
@@ -226,7 +226,7 @@ public class ZoneFragment extends BaseFragment<MyZonePresenter, MyZoneView> impl
             final List<MyZone> list = new ArrayList<>();
             // The header is added whenever the list is non-empty, even if the filter below keeps
             // no zone.
-            sectionList.add(new ZoneSectionMulti(4, "推荐加入的研学", 4));
+            sectionList.add(new ZoneSectionMulti(ZoneSectionMulti.ZONE_RECOMMEND_SECTION, "推荐加入的研学", ZoneSectionMulti.SPAN_4));
             for (int i = 0; i < zones.size(); i++) {
                 MyZone zone = zones.get(i);
                 // Only zones with both a post name and post content are kept, and the scan stops
@@ -246,7 +246,7 @@ public class ZoneFragment extends BaseFragment<MyZonePresenter, MyZoneView> impl
                         }
 
                         private void addZone(MyZone myZone) {
-                            sectionList.add(new ZoneSectionMulti(2, myZone, 4));
+                            sectionList.add(new ZoneSectionMulti(ZoneSectionMulti.ZONE_RECOMMEND, myZone, ZoneSectionMulti.SPAN_4));
                         }
                     });
         }
@@ -299,7 +299,7 @@ public class ZoneFragment extends BaseFragment<MyZonePresenter, MyZoneView> impl
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         ZoneSectionMulti item = sectionList.get(position);
         // Child views only react on recommended-zone items (type 2).
-        if (item.getItemType() != 2)
+        if (item.getItemType() != ZoneSectionMulti.ZONE_RECOMMEND)
             return;
         switch (view.getId()) {
             default:
@@ -333,13 +333,13 @@ public class ZoneFragment extends BaseFragment<MyZonePresenter, MyZoneView> impl
         switch (item.getItemType()) {
             // Joined zones (type 1) open the detail screen without the membership check used for
             // type 2.
-            case 1:
+            case ZoneSectionMulti.ZONE_JOIN:
                 MyZone zone = item.getMyZone();
                 Intent intent = new Intent(mContext, ZoneDetailActivity.class);
                 intent.putExtra("circleId", zone.getCircleId());
                 startActivity(intent);
                 break;
-            case 3:
+            case ZoneSectionMulti.ZONE_JOIN_SECTION:
                 Intent joinedIntent = new Intent(mContext, AllZoneActivity.class);
                 // The type 3 header is added only right after myZones is set to a non-empty list.
                 // The cast needs the presenter to deliver an ArrayList of Parcelable zones.
@@ -347,7 +347,7 @@ public class ZoneFragment extends BaseFragment<MyZonePresenter, MyZoneView> impl
                 joinedIntent.putExtra("type", "mine");
                 startActivity(joinedIntent);
                 break;
-            case 4:
+            case ZoneSectionMulti.ZONE_RECOMMEND_SECTION:
                 Intent hotIntent = new Intent(mContext, AllZoneActivity2.class);
                 startActivity(hotIntent);
                 break;
