@@ -56,7 +56,7 @@ public class ContactResourceFragment extends SocialListFragment<ContactResourceP
      * Collecting succeeded.
      */
     @Override
-    public void showLoading() {
+    public void showCollectSuccess() {
         collected("1", "收藏成功");
     }
 
@@ -64,7 +64,7 @@ public class ContactResourceFragment extends SocialListFragment<ContactResourceP
      * Uncollecting succeeded.
      */
     @Override
-    public void showEmpty() {
+    public void showCancelCollectSuccess() {
         collected("0", "已取消收藏");
     }
 
@@ -76,7 +76,7 @@ public class ContactResourceFragment extends SocialListFragment<ContactResourceP
     }
 
     @Override
-    public void hideLoading() {
+    public void showCollectFail() {
         showError("收藏失败");
     }
 

@@ -51,9 +51,9 @@ public class ContactResourcePresenter extends BasePresenterIml<ContactResourceVi
 
             @Override
             public void onError(Throwable e) {
-                // On failure only hideLoading runs; showLoading in handleResponse is the success
-                // signal.
-                mView.hideLoading();
+                // On failure only showCollectFail runs; showCollectSuccess in handleResponse is the
+                // success signal.
+                mView.showCollectFail();
             }
 
             @Override
@@ -62,7 +62,7 @@ public class ContactResourcePresenter extends BasePresenterIml<ContactResourceVi
             }
 
             public void handleResponse(BaseResponse<String> response) {
-                mView.showLoading();
+                mView.showCollectSuccess();
             }
         });
     }
@@ -89,7 +89,7 @@ public class ContactResourcePresenter extends BasePresenterIml<ContactResourceVi
             }
 
             public void handleResponse(BaseResponse str) {
-                mView.showEmpty();
+                mView.showCancelCollectSuccess();
             }
         });
     }

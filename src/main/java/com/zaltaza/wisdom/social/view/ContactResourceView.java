@@ -7,13 +7,13 @@ public interface ContactResourceView extends BaseView {
 
     void showResource(ContactResource contactResource);
 
-    void showLoading();
+    void showCollectSuccess();
 
-    void hideLoading();
+    void showCollectFail();
 
     void showError();
 
-    void showEmpty();
+    void showCancelCollectSuccess();
 
     void cancelCollectFail();
 }
