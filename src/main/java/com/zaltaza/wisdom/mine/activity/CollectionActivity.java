@@ -100,7 +100,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Collec
 
     /** The list request failed. */
     @Override
-    public void showEmptyCollection() {
+    public void showCollectionFail() {
         if (page > 1) {
             page--;
             adapter.loadMoreFail();
@@ -111,7 +111,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter, Collec
 
     /** The uncollect succeeded. */
     @Override
-    public void hideEmptyCollection() {
+    public void showCancelSuccess() {
         dismissLoadingDialog();
         adapter.remove(cancelPosition);
         if (adapter.getData().isEmpty()) {

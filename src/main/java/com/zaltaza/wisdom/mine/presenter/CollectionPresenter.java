@@ -27,9 +27,8 @@ public class CollectionPresenter extends BasePresenterIml<CollectionView> implem
 
 			@Override
 			public void onError(Throwable e) {
-				// Any failure shows the empty state, so a failed request and an empty collection
-				// look the same to the user.
-				mView.showEmptyCollection();
+				// Any failure ends in showCollectionFail; the error itself is not passed on.
+				mView.showCollectionFail();
 			}
 
 			@Override
@@ -46,7 +45,7 @@ public class CollectionPresenter extends BasePresenterIml<CollectionView> implem
 	@Override
 	public void cancelCollect(String userId , String token , String resourceId , int type) {
 		// The progress dialog comes up before the request starts. Success ends in
-		// hideEmptyCollection and failure in showCancelResult.
+		// showCancelSuccess and failure in showCancelResult.
 		mView.showProgressDialog();
 		mSubscription = cancelApi.saveResourceIsCollect(userId , token , resourceId , type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
@@ -66,7 +65,7 @@ public class CollectionPresenter extends BasePresenterIml<CollectionView> implem
 
 			// The raw BaseResponse is not inspected, so any emission counts as a completed cancel.
 			public void handleResponse(BaseResponse response){
-				mView.hideEmptyCollection();
+				mView.showCancelSuccess();
 			}
 		});
 	}

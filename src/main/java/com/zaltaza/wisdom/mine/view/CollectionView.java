@@ -4,7 +4,8 @@ import com.zaltaza.wisdom.base.BaseView;
 import com.zaltaza.wisdom.mine.model.MyCollection;
 
 /**
- * The empty state is toggled separately from showCollection, through the show and hide callbacks.
+ * A failed page load and a successful uncollect each have their own callback, apart from
+ * showCollection.
  */
 public interface CollectionView extends BaseView{
 
@@ -12,7 +13,7 @@ public interface CollectionView extends BaseView{
 
     void showCancelResult(String msg);
 
-    void showEmptyCollection();
-    void hideEmptyCollection();
+    void showCollectionFail();
+    void showCancelSuccess();
 
 }
