@@ -141,11 +141,11 @@ public class HomeWorkNoticeFragment extends BaseFragment<MessagePresenter, Messa
     }
 
     @Override
-    public void showDeleteResult(String result) {
+    public void showWorkListError(String result) {
     }
 
     @Override
-    public void showReadResult(String result, int position) {
+    public void showDeleteSuccess(String result, int position) {
         adapter.dismissPopup();
         adapter.remove(position);
     }
@@ -217,7 +217,7 @@ public class HomeWorkNoticeFragment extends BaseFragment<MessagePresenter, Messa
     }
 
     @Override
-    public void showUnreadCount(String unreadCount, int position) {
+    public void showReadSuccess(String result, int position) {
         NewMessage newMessage = messages.get(position);
         // Any non-empty read time counts as read in onItemClick and onReadStatusChanged, so a
         // later tap opens the message directly.
@@ -246,7 +246,7 @@ public class HomeWorkNoticeFragment extends BaseFragment<MessagePresenter, Messa
     }
 
     @Override
-    public void showProgress(String progress, int position) {
+    public void showReadFail(String message, int position) {
         openMessage(position);
     }
 
@@ -284,7 +284,7 @@ public class HomeWorkNoticeFragment extends BaseFragment<MessagePresenter, Messa
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         NewMessage newMessage = messages.get(position);
-        // An unread row is first marked read on the server, and showUnreadCount then opens it. A
+        // An unread row is first marked read on the server, and showReadSuccess then opens it. A
         // row that is already read opens at once.
         if (TextUtils.isEmpty(newMessage.getReadTime())) {
             //更新已读状态

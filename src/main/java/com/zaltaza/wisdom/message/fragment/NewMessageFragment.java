@@ -166,7 +166,7 @@ public class NewMessageFragment extends BaseFragment<MessagePresenter, MessageVi
      * the list is emptied and the empty view is shown.
      */
     @Override
-    public void showDeleteResult(String result) {
+    public void showWorkListError(String result) {
         ToastUtils.showShort(BaseApplication.getContext(), result);
         finishRefresh(refreshLayout);
         adapter.loadMoreComplete();
@@ -178,7 +178,7 @@ public class NewMessageFragment extends BaseFragment<MessagePresenter, MessageVi
     }
 
     @Override
-    public void showReadResult(String result, int position) {
+    public void showDeleteSuccess(String result, int position) {
         adapter.dismissPopup();
         // Removes the row at the position handed back by the presenter.
         adapter.remove(position);
@@ -276,12 +276,12 @@ public class NewMessageFragment extends BaseFragment<MessagePresenter, MessageVi
     }
 
     @Override
-    public void showUnreadCount(String unreadCount, int position) {
+    public void showReadSuccess(String result, int position) {
 
     }
 
     @Override
-    public void showProgress(String progress, int position) {
+    public void showReadFail(String message, int position) {
 
     }
 

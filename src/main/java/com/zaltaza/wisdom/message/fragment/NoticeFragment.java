@@ -104,7 +104,7 @@ public class NoticeFragment extends BaseFragment<MessagePresenter, MessageView> 
     }
 
     @Override
-    public void showUnreadCount(String message, int type) {
+    public void showReadSuccess(String message, int position) {
     }
 
     @Override
@@ -112,15 +112,15 @@ public class NoticeFragment extends BaseFragment<MessagePresenter, MessageView> 
     }
 
     @Override
-    public void showReadResult(String message, int type) {
+    public void showDeleteSuccess(String message, int position) {
     }
 
     @Override
-    public void showDeleteResult(String result) {
+    public void showWorkListError(String result) {
     }
 
     @Override
-    public void showProgress(String message, int status) {
+    public void showReadFail(String message, int position) {
     }
 
     @Override
@@ -128,7 +128,7 @@ public class NoticeFragment extends BaseFragment<MessagePresenter, MessageView> 
     }
 
     @Override
-    public void showFailure(String bdOaEnterId) {
+    public void showFailure(String msg) {
     }
 
     @Override

@@ -74,7 +74,7 @@ public class MessagePresenter extends BasePresenterIml<MessageView> implements I
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.showDeleteResult(e.getMessage());
+                        mView.showWorkListError(e.getMessage());
                     }
 
                     @Override
@@ -114,7 +114,7 @@ public class MessagePresenter extends BasePresenterIml<MessageView> implements I
                     }
 
                     private void handleResponse(BaseResponse<String> response) {
-                        mView.showReadResult(response.getData(), position);
+                        mView.showDeleteSuccess(response.getData(), position);
                     }
                 });
     }
@@ -193,7 +193,7 @@ public class MessagePresenter extends BasePresenterIml<MessageView> implements I
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.showProgress(e.getMessage(), position);
+                        mView.showReadFail(e.getMessage(), position);
                     }
 
                     @Override
@@ -202,7 +202,7 @@ public class MessagePresenter extends BasePresenterIml<MessageView> implements I
                     }
 
                     private void handleResponse(BaseResponse<String> response) {
-                        mView.showUnreadCount(response.getData(), position);
+                        mView.showReadSuccess(response.getData(), position);
                     }
                 });
     }

@@ -21,20 +21,20 @@ public interface MessageView extends BaseView {
 
     void showMessageList(NewMessageList messageList);
 
-    void showUnreadCount(String message, int type);
+    void showReadSuccess(String message, int position);
 
     void showToast (String message);
 
-    void showReadResult(String message, int type);
+    void showDeleteSuccess(String message, int position);
 
-    void showDeleteResult(String result);
+    void showWorkListError(String result);
 
-    void showProgress(String message, int status);
+    void showReadFail(String message, int position);
 
     void showLoadError(String msg);
 
     /**
-     * Unlike showLoadError and showToast, this receives bdOaEnterId rather than a message text.
+     * The message list failed to load; msg is the error text.
      */
-    void showFailure(String bdOaEnterId);
+    void showFailure(String msg);
 }
