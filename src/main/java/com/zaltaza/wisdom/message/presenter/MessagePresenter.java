@@ -29,8 +29,8 @@ public class MessagePresenter extends BasePresenterIml<MessageView> implements I
     MessageService api = mRetrofitClient.create(MessageService.class);
 
     @Override
-    public void getHomeNotice(String token, String buildCode, String userId) {
-        mSubscription = api.getTasksByType(token, buildCode, userId)
+    public void getHomeNotice(String userId, String token, String type) {
+        mSubscription = api.getTasksByType(userId, token, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -62,8 +62,8 @@ public class MessagePresenter extends BasePresenterIml<MessageView> implements I
     }
 
     @Override
-    public void getWorkList(String token, String buildCode, int page, int pageSize) {
-        mSubscription = api.getNoticePage(token, buildCode, page, pageSize)
+    public void getWorkList(String userId, String token, int page, int pageSize) {
+        mSubscription = api.getNoticePage(userId, token, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -93,8 +93,8 @@ public class MessagePresenter extends BasePresenterIml<MessageView> implements I
      * so the view knows which row the call was for.
      */
     @Override
-    public void deleteNotice(String token, String buildCode, String tId, final int position) {
-        mSubscription = api.deleteNotice(token, buildCode, tId)
+    public void deleteNotice(String userId, String token, String noticeId, final int position) {
+        mSubscription = api.deleteNotice(userId, token, noticeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -120,8 +120,8 @@ public class MessagePresenter extends BasePresenterIml<MessageView> implements I
     }
 
     @Override
-    public void getOAMessage(String token, String buildCode) {
-        mSubscription = api.getAllNewMessages(token, buildCode)
+    public void getOAMessage(String userId, String token) {
+        mSubscription = api.getAllNewMessages(userId, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -150,8 +150,8 @@ public class MessagePresenter extends BasePresenterIml<MessageView> implements I
      * page and pageSize go to the service unchanged; the view receives the whole NewMessageList.
      */
     @Override
-    public void getMessageList(String token, String buildCode, int page, int pageSize) {
-        mSubscription = api.getPageMessages(token, buildCode, page, pageSize)
+    public void getMessageList(String userId, String token, int page, int pageSize) {
+        mSubscription = api.getPageMessages(userId, token, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -177,12 +177,12 @@ public class MessagePresenter extends BasePresenterIml<MessageView> implements I
     }
 
     /**
-     * billCodes goes to the service unchanged; position is returned with the outcome so the view
+     * messageId goes to the service unchanged; position is returned with the outcome so the view
      * can update that row.
      */
     @Override
-    public void updateRead(String token, String buildCode, String billCodes, final int position) {
-        mSubscription = api.markMessageRead(token, buildCode, billCodes)
+    public void updateRead(String userId, String token, String messageId, final int position) {
+        mSubscription = api.markMessageRead(userId, token, messageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
