@@ -23,11 +23,11 @@ public class TalkPresenter extends BasePresenterIml<TalkView> implements ITalkIn
     }
 
     @Override
-    public void getSpaceTalkInfo(String usertoken, String userid, String spacesId, int pagenum) {
+    public void getSpaceTalkInfo(String userId, String token, String spaceId, int page) {
 
-        // Space talks for page pagenum. Every request here overwrites mSubscription with its own
+        // Space talks for the given page. Every request here overwrites mSubscription with its own
         // subscription.
-        mSubscription = talkService.fetchSpaceDynamics(usertoken, userid, spacesId, pagenum)
+        mSubscription = talkService.fetchSpaceDynamics(userId, token, spaceId, page)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber(){
@@ -37,7 +37,7 @@ public class TalkPresenter extends BasePresenterIml<TalkView> implements ITalkIn
 
                     @Override
                     public void onNext(Object data) {
-                        parseMyTalkRows((BaseResponse<TalkInfo>) data);
+                        parseTalkRows((BaseResponse<TalkInfo>) data);
                     }
 
 
@@ -46,7 +46,7 @@ public class TalkPresenter extends BasePresenterIml<TalkView> implements ITalkIn
                         mView.loadFail();
                     }
 
-                    public void parseMyTalkRows(BaseResponse<TalkInfo> baseResponse) {
+                    public void parseTalkRows(BaseResponse<TalkInfo> baseResponse) {
                         // getData() must be non-null here. Its rows go to the view as one page,
                         // unfiltered.
                         mView.showTalks(baseResponse.getData().getRows());
@@ -56,9 +56,9 @@ public class TalkPresenter extends BasePresenterIml<TalkView> implements ITalkIn
     }
 
     @Override
-    public void getPersonSpaceTalkInfo(String usertoken, String userid, String spacesId, int pagenum) {
+    public void getPersonSpaceTalkInfo(String userId, String token, String findUserId, int page) {
         // Same handling as getSpaceTalkInfo, through the talk-and-dynamic endpoint.
-        mSubscription = talkService.fetchTalkAndDynamicList(usertoken, userid, spacesId, pagenum)
+        mSubscription = talkService.fetchTalkAndDynamicList(userId, token, findUserId, page)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber(){
@@ -68,7 +68,7 @@ public class TalkPresenter extends BasePresenterIml<TalkView> implements ITalkIn
 
                     @Override
                     public void onNext(Object data) {
-                        parseMyTalkRows((BaseResponse<TalkInfo>) data);
+                        parseTalkRows((BaseResponse<TalkInfo>) data);
                     }
 
 
@@ -77,16 +77,16 @@ public class TalkPresenter extends BasePresenterIml<TalkView> implements ITalkIn
                         mView.loadFail();
                     }
 
-                    public void parseMyTalkRows(BaseResponse<TalkInfo> baseResponse) {
+                    public void parseTalkRows(BaseResponse<TalkInfo> baseResponse) {
                         mView.showTalks(baseResponse.getData().getRows());
                     }
                 });
     }
 
     @Override
-    public void getMyTalkInfo(String usertoken, String userid, int pagenum) {
+    public void getMyTalkInfo(String userId, String token, int page) {
         // The user's own talks, paged. Unlike the space loads, no space id is sent.
-        mSubscription = talkService.fetchUserTalks(usertoken, userid, pagenum)
+        mSubscription = talkService.fetchUserTalks(userId, token, page)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber(){
@@ -96,7 +96,7 @@ public class TalkPresenter extends BasePresenterIml<TalkView> implements ITalkIn
 
                     @Override
                     public void onNext(Object data) {
-                        parseMyTalkRows((BaseResponse<TalkInfo>) data);
+                        parseTalkRows((BaseResponse<TalkInfo>) data);
                     }
 
 
@@ -105,7 +105,7 @@ public class TalkPresenter extends BasePresenterIml<TalkView> implements ITalkIn
                         mView.loadFail();
                     }
 
-                    public void parseMyTalkRows(BaseResponse<TalkInfo> baseResponse) {
+                    public void parseTalkRows(BaseResponse<TalkInfo> baseResponse) {
                         mView.showTalks(baseResponse.getData().getRows());
                     }
                 });
@@ -113,12 +113,11 @@ public class TalkPresenter extends BasePresenterIml<TalkView> implements ITalkIn
     }
 
     /**
-     * Sends a user id and timestamp rather than a token. isPraise is passed through as a string,
-     * unchecked.
+     * isPraise is passed through as a string, unchecked.
      */
     @Override
-    public void isPraiseTalk(String userId, String timestamp, String isPraise, String spacesId, String talkId) {
-        mSubscription = talkService.raiseTalkOrDynamic(userId, timestamp, isPraise, spacesId, talkId)
+    public void isPraiseTalk(String userId, String token, String talkId, String isDynamic, String isPraise) {
+        mSubscription = talkService.raiseTalkOrDynamic(userId, token, talkId, isDynamic, isPraise)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber(){
@@ -133,19 +132,19 @@ public class TalkPresenter extends BasePresenterIml<TalkView> implements ITalkIn
                     @Override
                     public void onNext(Object data) {
                         // The server's reply string is shown as a message.
-                        parseMyTalkRows((BaseResponse<String>) data);
+                        parsePraiseResult((BaseResponse<String>) data);
                     }
 
-                    public void parseMyTalkRows(BaseResponse<String> baseResponse) {
+                    public void parsePraiseResult(BaseResponse<String> baseResponse) {
                         mView.showTalkMessage(baseResponse.getData());
                     }
                 });
     }
 
     @Override
-    public void discussReply(String usertoken, String userid, String spacesId, String dynamicId, String replyId) {
-        // Fetches the replies under one dynamic for a given reply id.
-        mSubscription = talkService.fetchTalkReplies(usertoken, userid, spacesId, dynamicId, replyId)
+    public void discussReply(String userId, String token, String talkId, String isDynamic, String content) {
+        // Posts a reply to one talk or dynamic; the answer is its replies.
+        mSubscription = talkService.fetchTalkReplies(userId, token, talkId, isDynamic, content)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber(){
@@ -155,7 +154,7 @@ public class TalkPresenter extends BasePresenterIml<TalkView> implements ITalkIn
 
                     @Override
                     public void onNext(Object data) {
-                        parseMyTalkRows((BaseResponse<List<TalkInfoEntity.ReplyListEntity>>) data);
+                        parseReplies((BaseResponse<List<TalkInfoEntity.ReplyListEntity>>) data);
                     }
 
 
@@ -166,7 +165,7 @@ public class TalkPresenter extends BasePresenterIml<TalkView> implements ITalkIn
                         mView.showTalkError(e.getMessage());
                     }
 
-                    public void parseMyTalkRows(BaseResponse<List<TalkInfoEntity.ReplyListEntity>> baseResponse) {
+                    public void parseReplies(BaseResponse<List<TalkInfoEntity.ReplyListEntity>> baseResponse) {
                         mView.showReplies(baseResponse.getData());
                     }
                 });
