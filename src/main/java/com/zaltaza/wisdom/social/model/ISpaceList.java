@@ -10,43 +10,43 @@ public interface ISpaceList {
      *
      * @param userId   用户ID
      * @param token    Token标识
-     * @param schoolId 学校ID
+     * @param organizationType 空间类型
      */
-    void getSchoolSpaceList(String userId, String token, String schoolId);
+    void getSchoolSpaceList(String userId, String token, String organizationType);
 
     /**
      * 获取我所在年级的空间列表
      *
      * @param userId   用户ID
      * @param token    Token标识
-     * @param schoolId 学校ID
+     * @param organizationType 空间类型
      */
-    void getGradeSpaceList(String userId, String token, String schoolId);
+    void getGradeSpaceList(String userId, String token, String organizationType);
 
     /**
      * 获取我所在班级的空间列表
      *
      * @param userId   用户ID
      * @param token    Token标识
-     * @param schoolId 学校ID
+     * @param organizationType 空间类型
      */
-    void getClassSpaceList(String userId, String token, String schoolId);
+    void getClassSpaceList(String userId, String token, String organizationType);
 
 
     /**
      * 获取群组空间列表
      * @param userId 用户ID
      * @param token Token标识
-     * @param schoolId 学校ID
+     * @param organizationType 空间类型
      */
-    void getGroupSpaceList(String userId, String token, String schoolId);
+    void getGroupSpaceList(String userId, String token, String organizationType);
 
 
     /**
      * 获取教研组空间列表
      * @param userId 用户ID
      * @param token Token标识
-     * @param schoolId 学校ID
+     * @param organizationType 空间类型
      */
-    void getTeachSpaceList(String userId, String token, String schoolId);
+    void getTeachSpaceList(String userId, String token, String organizationType);
 }

@@ -30,8 +30,8 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
 
     //教师空间
     @Override
-    public void getTeachSpaceList(String usertoken, String userid, String schoolid) {
-        spaceListService.fetchTeachSpaceTypes(usertoken, userid, schoolid)
+    public void getTeachSpaceList(String userId, String token, String organizationType) {
+        spaceListService.fetchTeachSpaceTypes(userId, token, organizationType)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber(){
@@ -49,14 +49,14 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
                     public void onNext(Object data) {
                         // The payload is cast to the teacher list type; any other payload type
                         // throws ClassCastException here.
-                        parseClassSpaces((BaseResponse<List<SpaceListEntity.TeachSpaceEntity>>) data);
+                        parseTeachSpaces((BaseResponse<List<SpaceListEntity.TeachSpaceEntity>>) data);
                     }
 
                     // One row per teacher space. The title prefers the course name and falls back
                     // to the space's own name. Photo, id, member and manager fields become "" when
                     // null or empty, so those row fields are never null. Each entry needs non-null
                     // space detail info, because it is read without a check.
-                    public void parseClassSpaces(BaseResponse<List<SpaceListEntity.TeachSpaceEntity>> teachSpaceList) {
+                    public void parseTeachSpaces(BaseResponse<List<SpaceListEntity.TeachSpaceEntity>> teachSpaceList) {
                         List<SpaceListEntity.TeachSpaceEntity> data = teachSpaceList.getData();
                         List<SpaceListEntity.BaseSpaceListEntity> teachList = new ArrayList<>();
                         // Null or empty data still leads to a showSpaceList call with an empty
@@ -64,7 +64,7 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
                         if (data != null && data.size() > 0) {
                             for (int i = 0; i < data.size(); i++) {
                                 SpaceListEntity.TeachSpaceEntity teachSpaceEntity = data.get(i);
-                                SpaceListEntity.BaseSpaceListEntity classEntity = new SpaceListEntity.BaseSpaceListEntity(
+                                SpaceListEntity.BaseSpaceListEntity spaceEntity = new SpaceListEntity.BaseSpaceListEntity(
                                         !TextUtils.isEmpty(teachSpaceEntity.getCourseName()) ? teachSpaceEntity.getCourseName() : teachSpaceEntity.getSpaceDetailInfo().getSpaceName(),
                                         TextUtils.isEmpty(teachSpaceEntity.getSpaceDetailInfo().getSpacePhoto()) ? ""
                                                 : teachSpaceEntity.getSpaceDetailInfo().getSpacePhoto(),
@@ -73,7 +73,7 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
                                                 : teachSpaceEntity.getSpaceDetailInfo().getSpaceMember(),
                                         TextUtils.isEmpty(teachSpaceEntity.getSpaceDetailInfo().getSpaceManagers()) ? ""
                                                 : teachSpaceEntity.getSpaceDetailInfo().getSpaceManagers());
-                                teachList.add(classEntity);
+                                teachList.add(spaceEntity);
                             }
                         }
                         // Reached on every response, including zero rows.
@@ -83,9 +83,9 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
     }
 
     @Override
-    public void getGradeSpaceList(String usertoken, String userid, String schoolid) {
+    public void getGradeSpaceList(String userId, String token, String organizationType) {
         // The subscription is stored in mSubscription, replacing whatever was held there before.
-        mSubscription = spaceListService.fetchGradeSpaceTypes(usertoken, userid, schoolid)
+        mSubscription = spaceListService.fetchGradeSpaceTypes(userId, token, organizationType)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber(){
@@ -101,18 +101,18 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
 
                     @Override
                     public void onNext(Object data) {
-                        parseClassSpaces((BaseResponse<List<SpaceListEntity.GradeSpaceEntity>>) data);
+                        parseGradeSpaces((BaseResponse<List<SpaceListEntity.GradeSpaceEntity>>) data);
                     }
 
                     // Same mapping as the teacher list, except the grade name takes priority over
                     // the space name.
-                    public void parseClassSpaces(BaseResponse<List<SpaceListEntity.GradeSpaceEntity>> gradeSpaceList) {
+                    public void parseGradeSpaces(BaseResponse<List<SpaceListEntity.GradeSpaceEntity>> gradeSpaceList) {
                         List<SpaceListEntity.GradeSpaceEntity> data = gradeSpaceList.getData();
                         List<SpaceListEntity.BaseSpaceListEntity> gradeList = new ArrayList<>();
                         if (data != null && data.size() > 0) {
                             for (int i = 0; i < data.size(); i++) {
                                 SpaceListEntity.GradeSpaceEntity gradeSpaceEntity = data.get(i);
-                                SpaceListEntity.BaseSpaceListEntity classEntity = new SpaceListEntity.BaseSpaceListEntity(
+                                SpaceListEntity.BaseSpaceListEntity spaceEntity = new SpaceListEntity.BaseSpaceListEntity(
                                         !TextUtils.isEmpty(gradeSpaceEntity.getGradeName()) ?
                                                 gradeSpaceEntity.getGradeName() : gradeSpaceEntity.getSpaceDetailInfo().getSpaceName(),
                                         TextUtils.isEmpty(gradeSpaceEntity.getSpaceDetailInfo().getSpacePhoto()) ? "" :
@@ -122,7 +122,7 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
                                                 gradeSpaceEntity.getSpaceDetailInfo().getSpaceMember(),
                                         TextUtils.isEmpty(gradeSpaceEntity.getSpaceDetailInfo().getSpaceManagers()) ? "" :
                                                 gradeSpaceEntity.getSpaceDetailInfo().getSpaceManagers());
-                                gradeList.add(classEntity);
+                                gradeList.add(spaceEntity);
                             }
                         }
                         mView.showSpaceList(gradeList);
@@ -132,11 +132,11 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
 
     //班级空间
     @Override
-    public void getClassSpaceList(String usertoken, String userid, String schoolid) {
+    public void getClassSpaceList(String userId, String token, String organizationType) {
         // Only the class list shows progress: showProgressDialog here, then
         // loadSuccess after the rows or loadFail on error.
         mView.showProgressDialog();
-        spaceListService.fetchClassSpaceTypes(usertoken, userid, schoolid)
+        spaceListService.fetchClassSpaceTypes(userId, token, organizationType)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -184,8 +184,8 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
     }
 
     @Override
-    public void getGroupSpaceList(String usertoken, String userid, String schoolid) {
-        spaceListService.fetchGroupSpaceTypes(usertoken, userid, schoolid)
+    public void getGroupSpaceList(String userId, String token, String organizationType) {
+        spaceListService.fetchGroupSpaceTypes(userId, token, organizationType)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber(){
@@ -200,18 +200,18 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
 
                     @Override
                     public void onNext(Object data) {
-                        parseClassSpaces((BaseResponse<List<SpaceListEntity.GroupSpaceEntity>>) data);
+                        parseGroupSpaces((BaseResponse<List<SpaceListEntity.GroupSpaceEntity>>) data);
                     }
 
                     // Same mapping as the teacher list, except the team name takes priority over
                     // the space name.
-                    public void parseClassSpaces(BaseResponse<List<SpaceListEntity.GroupSpaceEntity>> groupSpaceList) {
+                    public void parseGroupSpaces(BaseResponse<List<SpaceListEntity.GroupSpaceEntity>> groupSpaceList) {
                         List<SpaceListEntity.GroupSpaceEntity> data = groupSpaceList.getData();
                         List<SpaceListEntity.BaseSpaceListEntity> groupList = new ArrayList<>();
                         if (data != null && data.size() > 0) {
                             for (int i = 0; i < data.size(); i++) {
                                 SpaceListEntity.GroupSpaceEntity groupSpaceEntity = data.get(i);
-                                SpaceListEntity.BaseSpaceListEntity classEntity = new SpaceListEntity.BaseSpaceListEntity(
+                                SpaceListEntity.BaseSpaceListEntity spaceEntity = new SpaceListEntity.BaseSpaceListEntity(
                                         !TextUtils.isEmpty(groupSpaceEntity.getTeamName()) ? groupSpaceEntity.getTeamName() : groupSpaceEntity.getSpaceDetailInfo().getSpaceName(),
                                         TextUtils.isEmpty(groupSpaceEntity.getSpaceDetailInfo().getSpacePhoto()) ? ""
                                                 : groupSpaceEntity.getSpaceDetailInfo().getSpacePhoto(),
@@ -220,7 +220,7 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
                                                 : groupSpaceEntity.getSpaceDetailInfo().getSpaceMember(),
                                         TextUtils.isEmpty(groupSpaceEntity.getSpaceDetailInfo().getSpaceManagers()) ? ""
                                                 : groupSpaceEntity.getSpaceDetailInfo().getSpaceManagers());
-                                groupList.add(classEntity);
+                                groupList.add(spaceEntity);
                             }
                         }
                         mView.showSpaceList(groupList);
@@ -229,8 +229,8 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
     }
 
     @Override
-    public void getSchoolSpaceList(String usertoken, String userid, String schoolid) {
-        spaceListService.fetchSchoolSpaceTypes(usertoken, userid, schoolid)
+    public void getSchoolSpaceList(String userId, String token, String organizationType) {
+        spaceListService.fetchSchoolSpaceTypes(userId, token, organizationType)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber(){
@@ -246,14 +246,14 @@ public class SpaceListPresenter extends BasePresenterIml<SpaceListView> implemen
 
                     @Override
                     public void onNext(Object data) {
-                        parseClassSpaces((BaseResponse<SchoolListEntity>) data);
+                        parseSchoolSpaces((BaseResponse<SchoolListEntity>) data);
                     }
 
                     // Builds one flat list of sections: for each non-empty level, in the fixed
                     // order primary, junior, senior, a header row and then one row per school. A
                     // level whose list is null or empty gets no header. The response data itself
                     // must be non-null.
-                    public void parseClassSpaces(BaseResponse<SchoolListEntity> schoolList) {
+                    public void parseSchoolSpaces(BaseResponse<SchoolListEntity> schoolList) {
                         SchoolListEntity data = schoolList.getData();
                         // The lists are wildcard-typed, so they are only read here, never added
                         // to.
