@@ -21,8 +21,8 @@ public class SpaceMemberPresenter extends BasePresenterIml<SpaceMemberView> impl
     }
 
     @Override
-    public void getSpaceMemberInfo(String usertoken, String userid, String spacesId) {
-        spaceMemberService.fetchClassMembers(usertoken, userid, spacesId)
+    public void getSpaceMemberInfo(String userId, String token, String spaceId) {
+        spaceMemberService.fetchClassMembers(userId, token, spaceId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber(){

@@ -20,10 +20,10 @@ public class SpaceNoticePresenter extends BasePresenterIml<SpaceNoticeView> impl
     }
 
     @Override
-    public void getSpaceNoticeInfo(String usertoken, String userid, String spacesId) {
+    public void getSpaceNoticeInfo(String userId, String token, String spaceId) {
 
         // The subscription is stored in mSubscription, replacing any earlier one.
-        mSubscription = spaceNoticeService.fetchSpaceNotices(usertoken, userid, spacesId)
+        mSubscription = spaceNoticeService.fetchSpaceNotices(userId, token, spaceId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber(){
