@@ -13,8 +13,8 @@ public class PublishTalkPresenter extends BasePresenterIml<PublishTalkView> impl
     TalkService api = mRetrofitClient.create(TalkService.class);
 
     @Override
-    public void publishTalk(String userId, String token, String spaceId, String type, String content, String imgs, String tag, String gradeId) {
-        mSubscription = api.publishTalk(userId, token, spaceId, type, content, imgs, tag, gradeId).subscribeOn(rx.schedulers.Schedulers.io())
+    public void publishTalk(String userId, String token, String publics, String content, String name, String link, String size, String voteJson) {
+        mSubscription = api.publishTalk(userId, token, publics, content, name, link, size, voteJson).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
@@ -38,9 +38,9 @@ public class PublishTalkPresenter extends BasePresenterIml<PublishTalkView> impl
     }
 
     @Override
-    public void publishDynamic(String userId, String token, String spaceId, String type, String content, String imgs, String tag, String gradeId, String voteJson) {
+    public void publishDynamic(String userId, String token, String spaceId, String content, String name, String link, String size, String type, String voteJson) {
         // voteJson goes to the service as a plain string; no parsing or check happens here.
-        mSubscription = api.publishDynamic(userId, token, spaceId, type, content, imgs, tag, gradeId, voteJson).subscribeOn(rx.schedulers.Schedulers.io())
+        mSubscription = api.publishDynamic(userId, token, spaceId, content, name, link, size, type, voteJson).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
