@@ -1,8 +1,8 @@
 package com.zaltaza.wisdom.social.model;
 
 /**
- * Requests a person's space within a school; nothing is returned.
+ * Requests a person's space; nothing is returned.
  */
 public interface IPersonSpace {
-    void getPersonSpaceInfo(String userId, String token, String personId, String schoolId);
+    void getPersonSpaceInfo(String userId, String token, String personId, String type);
 }

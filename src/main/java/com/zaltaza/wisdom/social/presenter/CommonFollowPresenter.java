@@ -13,10 +13,10 @@ public class CommonFollowPresenter extends BasePresenterIml<ContactFollowView> i
     CommonFollowService api = mRetrofitClient.create(CommonFollowService.class);
 
     @Override
-    public void getCommonFollowInfo(String userId, String token, String spaceId) {
+    public void getCommonFollowInfo(String userId, String token, String findUserId) {
         // Each call replaces mSubscription, so only the latest request's subscription stays
         // referenced.
-        mSubscription = api.fetchCommonFollows(userId, token, spaceId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
+        mSubscription = api.fetchCommonFollows(userId, token, findUserId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
 

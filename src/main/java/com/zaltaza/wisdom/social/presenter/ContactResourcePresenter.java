@@ -14,8 +14,8 @@ public class ContactResourcePresenter extends BasePresenterIml<ContactResourceVi
      * pageNum and pageSize go to the service unchanged; no range is checked here.
      */
     @Override
-    public void getContactResource(String userId, String token, String spaceId, int pageNum, int pageSize) {
-        mSubscription = api.fetchFindUserResources(userId, token, spaceId, pageNum, pageSize).subscribeOn(rx.schedulers.Schedulers.io())
+    public void getContactResource(String userId, String token, String findUserId, int pageNum, int pageSize) {
+        mSubscription = api.fetchFindUserResources(userId, token, findUserId, pageNum, pageSize).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {

@@ -17,9 +17,9 @@ public class ContactZonePresenter extends BasePresenterIml<ContactZoneView> impl
     CircleService api = mRetrofitClient.create(CircleService.class);
 
     @Override
-    public void getContactZone(String userId, String token, String spaceId) {
+    public void getContactZone(String userId, String token, String findUserId) {
         // Read-only list load; unlike updateZoneState it shows no progress dialog first.
-        mSubscription = api.fetchAttentionedCircles(userId, token, spaceId).subscribeOn(rx.schedulers.Schedulers.io())
+        mSubscription = api.fetchAttentionedCircles(userId, token, findUserId).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
@@ -43,11 +43,11 @@ public class ContactZonePresenter extends BasePresenterIml<ContactZoneView> impl
     }
 
     @Override
-    public void updateZoneState(String userId, String token, String spaceId, String zoneId) {
+    public void updateZoneState(String userId, String token, String circleId, String addOrExitCircle) {
         mView.showProgressDialog();
-        // zoneId picks the circle whose membership is changed; the resulting state comes back as
+        // circleId picks the circle whose membership is changed; the resulting state comes back as
         // ZoneState.
-        mSubscription = api.updateCircleMembership(userId, token, spaceId, zoneId).subscribeOn(rx.schedulers.Schedulers.io())
+        mSubscription = api.updateCircleMembership(userId, token, circleId, addOrExitCircle).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {

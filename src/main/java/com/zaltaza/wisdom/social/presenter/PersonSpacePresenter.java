@@ -11,10 +11,10 @@ public class PersonSpacePresenter extends BasePresenterIml<PersonSpaceView> impl
     PersonSpaceService api = mRetrofitClient.create(PersonSpaceService.class);
 
     @Override
-    public void getPersonSpaceInfo(String userId, String token, String spaceId, String addressId) {
+    public void getPersonSpaceInfo(String userId, String token, String findUserId, String type) {
         mView.showProgressDialog();
-        // addressId is forwarded unchanged together with spaceId.
-        mSubscription = api.fetchAddressPersonInfo(userId, token, spaceId, addressId).subscribeOn(rx.schedulers.Schedulers.io())
+        // type is forwarded unchanged together with findUserId.
+        mSubscription = api.fetchAddressPersonInfo(userId, token, findUserId, type).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
