@@ -1,8 +1,8 @@
 package com.zaltaza.wisdom.social.model;
 
 /**
- * Popular users are paged and filtered by schoolId.
+ * Popular users are paged and filtered by name.
  */
 public interface IPopularUser {
-    void getPopularUser(String user, String token, int page, int pageSize, String schoolId);
+    void getPopularUser(String userId, String token, int page, int pageSize, String name);
 }

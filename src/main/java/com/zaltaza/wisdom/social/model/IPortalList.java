@@ -1,8 +1,8 @@
 package com.zaltaza.wisdom.social.model;
 
 /**
- * Portal entries are paged and scoped by school and class.
+ * Portal entries are paged and scoped by portal type and portal.
  */
 public interface IPortalList {
-    void getPortalListInfo(String userId, String token, String schoolId, String classId, int page, int pageSize);
+    void getPortalListInfo(String userId, String token, String portalType, String portalId, int page, int pageSize);
 }

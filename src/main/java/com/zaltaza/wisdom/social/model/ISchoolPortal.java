@@ -1,8 +1,8 @@
 package com.zaltaza.wisdom.social.model;
 
 /**
- * Requests the school portal for the given role.
+ * Requests a school portal with at most total newest entries of each type.
  */
 public interface ISchoolPortal {
-    void getSchoolPortalInfo(String userId, String token, String schoolId, String role);
+    void getSchoolPortalInfo(String userId, String token, String portalId, String total);
 }

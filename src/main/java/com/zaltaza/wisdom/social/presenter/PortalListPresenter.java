@@ -11,9 +11,9 @@ public class PortalListPresenter extends BasePresenterIml<PortalListView> implem
     SchoolPortalService api = mRetrofitClient.create(SchoolPortalService.class);
 
     @Override
-    public void getPortalListInfo(String userId, String token, String spaceId, String schoolName, int pageNum, int pageSize) {
-        // schoolName and the paging values are forwarded unchanged.
-        mSubscription = api.fetchSchoolPortalList(userId, token, spaceId, schoolName, pageNum, pageSize).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
+    public void getPortalListInfo(String userId, String token, String portalType, String portalId, int pageNum, int pageSize) {
+        // portalId and the paging values are forwarded unchanged.
+        mSubscription = api.fetchSchoolPortalList(userId, token, portalType, portalId, pageNum, pageSize).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -11,10 +11,10 @@ public class SchoolPortalPresenter extends BasePresenterIml<SchoolPortalView> im
     SchoolPortalService api = mRetrofitClient.create(SchoolPortalService.class);
 
     @Override
-    public void getSchoolPortalInfo(String userId, String token, String spaceId, String schoolId) {
+    public void getSchoolPortalInfo(String userId, String token, String portalId, String total) {
         // The dialog appears before subscribing, so it shows even when the request fails quickly.
         mView.showProgressDialog();
-        mSubscription = api.fetchSchoolPortal(userId, token, spaceId, schoolId).subscribeOn(rx.schedulers.Schedulers.io())
+        mSubscription = api.fetchSchoolPortal(userId, token, portalId, total).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
