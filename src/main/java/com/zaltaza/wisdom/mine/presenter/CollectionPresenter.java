@@ -43,11 +43,11 @@ public class CollectionPresenter extends BasePresenterIml<CollectionView> implem
 	}
 
 	@Override
-	public void cancelCollect(String userId , String token , String resourceId , int type) {
+	public void cancelCollect(String userId , String token , String resourceId , int isCollect) {
 		// The progress dialog comes up before the request starts. Success ends in
 		// showCancelSuccess and failure in showCancelResult.
 		mView.showProgressDialog();
-		mSubscription = cancelApi.saveResourceIsCollect(userId , token , resourceId , type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
+		mSubscription = cancelApi.saveResourceIsCollect(userId , token , resourceId , isCollect).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

@@ -10,13 +10,13 @@ import com.zaltaza.wisdom.mine.view.EducationInfoView;
 import java.util.List;
 
 /**
- * Fetches the user's education entries for the given phone and shows them as a list.
+ * Fetches the education entries of the user findUserId and shows them as a list.
  */
 public class EducationInfoPresenter extends BasePresenterIml<EducationInfoView> implements IEducationInfo{
 PersonalInfoApi educationInfoApi = mRetrofitClient.createLoggedService(PersonalInfoApi.class);
 	@Override
-	public void getEducationInfo(String userId, String token, String phone) {
-		mSubscription = educationInfoApi.getUserEducational(userId , token ,phone).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
+	public void getEducationInfo(String userId, String token, String findUserId) {
+		mSubscription = educationInfoApi.getUserEducational(userId , token ,findUserId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

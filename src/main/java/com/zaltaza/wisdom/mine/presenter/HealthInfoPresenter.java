@@ -10,13 +10,13 @@ import com.zaltaza.wisdom.mine.view.HealthInfoView;
 import java.util.List;
 
 /**
- * Fetches the user's health entries for the given phone and hands the list to the view.
+ * Fetches the health entries of the user findUserId and hands the list to the view.
  */
 public class HealthInfoPresenter extends BasePresenterIml<HealthInfoView> implements IHealthInfo{
 PersonalInfoApi healthInfoApi = mRetrofitClient.createLoggedService(PersonalInfoApi.class);
 	@Override
-	public void getHealthInfo(String userId, String token, String phone) {
-		mSubscription = healthInfoApi.getUserMedical(userId , token , phone).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
+	public void getHealthInfo(String userId, String token, String findUserId) {
+		mSubscription = healthInfoApi.getUserMedical(userId , token , findUserId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

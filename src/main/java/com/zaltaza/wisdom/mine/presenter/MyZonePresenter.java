@@ -18,8 +18,8 @@ import java.util.List;
 public class MyZonePresenter extends BasePresenterIml<MyZoneView> implements IMyZone{
 CircleApi zoneApi = mRetrofitClient.createLoggedService(CircleApi.class);
 	@Override
-	public void getZoneInfo(String userId, String token,String phone) {
-		mSubscription = zoneApi.getMyCircleList(userId , token ,phone).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
+	public void getZoneInfo(String userId, String token,String circleName) {
+		mSubscription = zoneApi.getMyCircleList(userId , token ,circleName).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 
@@ -45,8 +45,8 @@ CircleApi zoneApi = mRetrofitClient.createLoggedService(CircleApi.class);
 	}
 
 	@Override
-	public void getHotZoneInfo(String userId, String token, String phone) {
-		mSubscription = zoneApi.getHotCircleList(userId , token , phone).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
+	public void getHotZoneInfo(String userId, String token, String circleName) {
+		mSubscription = zoneApi.getHotCircleList(userId , token , circleName).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

@@ -10,13 +10,13 @@ import com.zaltaza.wisdom.mine.view.ResumeInfoView;
 import java.util.List;
 
 /**
- * Fetches the user's resume entries for the given phone and shows them as a list.
+ * Fetches the resume entries of the user findUserId and shows them as a list.
  */
 public class ResumeInfoPresenter extends BasePresenterIml<ResumeInfoView> implements IResumeInfo{
 PersonalInfoApi resumeInfoApi = mRetrofitClient.createLoggedService(PersonalInfoApi.class);
 	@Override
-	public void getResumeInfo(String userId, String token, String phone) {
-		mSubscription = resumeInfoApi.getUserHistory(userId , token ,phone).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
+	public void getResumeInfo(String userId, String token, String findUserId) {
+		mSubscription = resumeInfoApi.getUserHistory(userId , token ,findUserId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

@@ -10,13 +10,13 @@ import com.zaltaza.wisdom.mine.view.RewardInfoView;
 import java.util.List;
 
 /**
- * Fetches the user's reward entries for the given phone and shows them as a list.
+ * Fetches the reward entries of the user findUserId and shows them as a list.
  */
 public class RewardInfoPresenter extends BasePresenterIml<RewardInfoView> implements IRewardInfo{
 PersonalInfoApi rewardInfoApi = mRetrofitClient.createLoggedService(PersonalInfoApi.class);
 	@Override
-	public void getRewardInfo(String userId, String token, String phone) {
-		mSubscription = rewardInfoApi.getUserRewards(userId , token ,phone).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
+	public void getRewardInfo(String userId, String token, String findUserId) {
+		mSubscription = rewardInfoApi.getUserRewards(userId , token ,findUserId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

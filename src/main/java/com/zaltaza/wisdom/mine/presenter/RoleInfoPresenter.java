@@ -13,11 +13,11 @@ import com.zaltaza.wisdom.mine.view.RoleInfoView;
 public class RoleInfoPresenter extends BasePresenterIml<RoleInfoView> implements IRoleInfo{
 UserInfoApi roleInfoApi = mRetrofitClient.createLoggedService(UserInfoApi.class);
 	@Override
-	public void getRoleInfo(String userId, String token, String phone) {
+	public void getRoleInfo(String userId, String token, String findUserId) {
 		mView.showProgressDialog();
 		// This subscription is not stored in mSubscription, so the field keeps whatever an earlier
 		// request left there.
-		roleInfoApi.getUserInfo(userId , token , phone).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
+		roleInfoApi.getUserInfo(userId , token , findUserId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

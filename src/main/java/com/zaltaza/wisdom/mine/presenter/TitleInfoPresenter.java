@@ -10,13 +10,13 @@ import com.zaltaza.wisdom.mine.view.TitleInfoView;
 import java.util.List;
 
 /**
- * Fetches the user's title entries for the given phone and shows them as a list.
+ * Fetches the title entries of the user findUserId and shows them as a list.
  */
 public class TitleInfoPresenter extends BasePresenterIml<TitleInfoView> implements ITitleInfo{
 PersonalInfoApi titleInfoApi = mRetrofitClient.createLoggedService(PersonalInfoApi.class);
 	@Override
-	public void getTitleInfo(String userId, String token, String phone) {
-		mSubscription = titleInfoApi.getUserTitle(userId , token ,phone).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
+	public void getTitleInfo(String userId, String token, String findUserId) {
+		mSubscription = titleInfoApi.getUserTitle(userId , token ,findUserId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 

@@ -8,13 +8,13 @@ import com.zaltaza.wisdom.social.model.ITopicDetail;
 import com.zaltaza.wisdom.social.model.TopicDetailInfo;
 
 /**
- * Loads a post's base info and its discussion list, both keyed by postId and type.
+ * Loads a post's base info and its discussion list, both keyed by postId and page.
  */
 public class TopicDetailPresenter extends BasePresenterIml<TopicDetailView> implements ITopicDetail{
 CircleApi topicDetailApi = mRetrofitClient.createLoggedService(CircleApi.class);
 	@Override
-	public void getTopicDetailInfo(String userId,String token,String postId, int type) {
-		mSubscription = topicDetailApi.getPostBaseInfo(userId , token , postId , type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
+	public void getTopicDetailInfo(String userId,String token,String postId, int page) {
+		mSubscription = topicDetailApi.getPostBaseInfo(userId , token , postId , page).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 				
@@ -41,8 +41,8 @@ CircleApi topicDetailApi = mRetrofitClient.createLoggedService(CircleApi.class);
 	 * the reference to that request.
 	 */
 	@Override
-	public void queryDiscussList(String userId,String token,String postId, int type) {
-		mSubscription = topicDetailApi.queryDiscussList(userId,token,postId, type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
+	public void queryDiscussList(String userId,String token,String postId, int page) {
+		mSubscription = topicDetailApi.queryDiscussList(userId,token,postId, page).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
 			@Override
 			public void onCompleted() {
 
