@@ -81,7 +81,7 @@ CircleApi zoneApi = mRetrofitClient.createLoggedService(CircleApi.class);
 
 			@Override
 			public void onError(Throwable e) {
-				mView.showDeleteResult(e.getMessage());
+				mView.showTopicError(e.getMessage());
 			}
 
 			@Override
@@ -108,7 +108,7 @@ CircleApi zoneApi = mRetrofitClient.createLoggedService(CircleApi.class);
 
 			@Override
 			public void onError(Throwable e) {
-				mView.showJoinResult(e.getMessage());
+				mView.showZoneStateError(e.getMessage());
 			}
 
 			@Override

@@ -26,7 +26,7 @@ CircleApi zoneDetailApi = mRetrofitClient.createLoggedService(CircleApi.class);
 
 			@Override
 			public void onError(Throwable e) {
-				mView.showRemoveResult(e.getMessage());
+				mView.showZoneInfoError(e.getMessage());
 			}
 
 			@Override
@@ -77,7 +77,7 @@ CircleApi zoneDetailApi = mRetrofitClient.createLoggedService(CircleApi.class);
 
 			@Override
 			public void onError(Throwable e) {
-				mView.showJoinResult(e.getMessage());
+				mView.showTopicError(e.getMessage());
 			}
 
 			@Override
@@ -104,7 +104,7 @@ CircleApi zoneDetailApi = mRetrofitClient.createLoggedService(CircleApi.class);
 
 			@Override
 			public void onError(Throwable e) {
-				mView.showQuitResult(e.getMessage());
+				mView.showZoneStateError(e.getMessage());
 			}
 
 			@Override
@@ -131,7 +131,7 @@ CircleApi zoneDetailApi = mRetrofitClient.createLoggedService(CircleApi.class);
 
 			@Override
 			public void onError(Throwable e) {
-				mView.showUpdateResult(e.getMessage());
+				mView.showHotTopicError(e.getMessage());
 			}
 
 			@Override

@@ -25,7 +25,7 @@ public interface MyZoneView extends BaseView {
 
     void appendZones(List<MyZone> myZones);
 
-    void showDeleteResult(String msg);
+    void showTopicError(String msg);
 
-    void showJoinResult(String msg);
+    void showZoneStateError(String msg);
 }

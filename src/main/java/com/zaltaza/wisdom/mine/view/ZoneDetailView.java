@@ -7,7 +7,7 @@ import com.zaltaza.wisdom.social.model.Topic;
 import com.zaltaza.wisdom.social.model.ZoneState;
 
 /**
- * Join, quit, remove and update each report back only through their own message callback.
+ * Each load and the join / quit report a failure only through their own message callback.
  */
 public interface ZoneDetailView extends BaseView {
 
@@ -22,10 +22,10 @@ public interface ZoneDetailView extends BaseView {
     void showZoneStateInfo(ZoneState zoneState);
 
     void showZoneMessage(String msg);
-    void showJoinResult(String msg);
-    void showQuitResult(String msg);
+    void showTopicError(String msg);
+    void showZoneStateError(String msg);
 
-    void showRemoveResult(String msg);
+    void showZoneInfoError(String msg);
 
-    void showUpdateResult(String msg);
+    void showHotTopicError(String msg);
 }

@@ -119,12 +119,12 @@ public class AllZoneActivity extends SocialListActivity<MyZonePresenter> impleme
     }
 
     @Override
-    public void showDeleteResult(String msg) {
+    public void showTopicError(String msg) {
         showError(msg);
     }
 
     @Override
-    public void showJoinResult(String msg) {
+    public void showZoneStateError(String msg) {
         showError(msg);
     }
 }

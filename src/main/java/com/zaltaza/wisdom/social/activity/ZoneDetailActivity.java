@@ -129,22 +129,22 @@ public class ZoneDetailActivity extends SocialListActivity<ZoneDetailPresenter> 
     }
 
     @Override
-    public void showJoinResult(String msg) {
+    public void showTopicError(String msg) {
         showError(msg);
     }
 
     @Override
-    public void showQuitResult(String msg) {
+    public void showZoneStateError(String msg) {
         showError(msg);
     }
 
     @Override
-    public void showRemoveResult(String msg) {
+    public void showZoneInfoError(String msg) {
         showError(msg);
     }
 
     @Override
-    public void showUpdateResult(String msg) {
+    public void showHotTopicError(String msg) {
         showError(msg);
     }
 }

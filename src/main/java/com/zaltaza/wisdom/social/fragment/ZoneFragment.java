@@ -286,12 +286,12 @@ public class ZoneFragment extends BaseFragment<MyZonePresenter, MyZoneView> impl
     }
 
     @Override
-    public void showDeleteResult(String result) {
+    public void showTopicError(String result) {
 
     }
 
     @Override
-    public void showJoinResult(String result) {
+    public void showZoneStateError(String result) {
 
     }
 
