@@ -135,7 +135,7 @@ public class ContactActivity extends BaseActivity<ContactPresenter, ContactView>
         contactAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CircleImageView iv_portrait = (CircleImageView) view.findViewById(R.id.iv_portrait);
+                CircleImageView iv_portrait = view.findViewById(R.id.iv_portrait);
                 contacts.get(position).getRoleId();
                 String chatId = contacts.get(position).getUserId();
                 Intent intent = new Intent(ContactActivity.this.mContext, PersonSpaceActivity.class);
