@@ -66,13 +66,13 @@ public class MyReceiver extends BroadcastReceiver {
                     // In the background, the message screen is opened first and NotificationEvent
                     // is posted. pushMessageJump runs in both cases.
                     if (!CommonUtil.isAppForeground(context)) {
-                        Intent intent1 = new Intent("com.message.push");
-                        intent1.setData(Uri.parse(schemeName + "://abc"));
-                        intent1.putExtra("message", "MESSAGE_FRAGMENT");
+                        Intent messageIntent = new Intent("com.message.push");
+                        messageIntent.setData(Uri.parse(schemeName + "://abc"));
+                        messageIntent.putExtra("message", "MESSAGE_FRAGMENT");
                         // A receiver context is not an Activity, so NEW_TASK is needed to start
                         // one.
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        context.startActivity(intent1);
+                        messageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        context.startActivity(messageIntent);
                         EventBus.getDefault().post(new NotificationEvent());
                     }
                     CommonUtil.pushMessageJump(context, msgType, data);
