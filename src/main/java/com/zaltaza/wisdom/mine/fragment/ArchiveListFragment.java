@@ -109,8 +109,8 @@ public class ArchiveListFragment extends BaseFragment<BasePresenterIml, BaseView
     @Override
     public void showResumeInfo(List<ResumeInfo> resumeInfos) {
         List<String[]> rows = new ArrayList<>();
-        for (ResumeInfo i : resumeInfos == null ? new ArrayList<ResumeInfo>() : resumeInfos) {
-            rows.add(new String[]{i.getWorkUnit(), period(i.getStartTime(), i.getEndTime()), i.getPost()});
+        for (ResumeInfo info : resumeInfos == null ? new ArrayList<ResumeInfo>() : resumeInfos) {
+            rows.add(new String[]{info.getWorkUnit(), period(info.getStartTime(), info.getEndTime()), info.getPost()});
         }
         show(rows);
     }
@@ -118,8 +118,8 @@ public class ArchiveListFragment extends BaseFragment<BasePresenterIml, BaseView
     @Override
     public void showRewardInfo(List<RewardInfo> rewardInfos) {
         List<String[]> rows = new ArrayList<>();
-        for (RewardInfo i : rewardInfos == null ? new ArrayList<RewardInfo>() : rewardInfos) {
-            rows.add(new String[]{i.getRewardName(), i.getRewardTime(), i.getRewardType() + " · " + i.getRewardUnit()});
+        for (RewardInfo info : rewardInfos == null ? new ArrayList<RewardInfo>() : rewardInfos) {
+            rows.add(new String[]{info.getRewardName(), info.getRewardTime(), info.getRewardType() + " · " + info.getRewardUnit()});
         }
         show(rows);
     }
@@ -127,9 +127,9 @@ public class ArchiveListFragment extends BaseFragment<BasePresenterIml, BaseView
     @Override
     public void showHealthInfo(List<HealthInfo> healthInfos) {
         List<String[]> rows = new ArrayList<>();
-        for (HealthInfo i : healthInfos == null ? new ArrayList<HealthInfo>() : healthInfos) {
-            rows.add(new String[]{i.getResult(), i.getMedicalTime(),
-                    "身高 " + i.getHeight() + "cm  体重 " + i.getWeight() + "kg  视力 " + i.getVision()});
+        for (HealthInfo info : healthInfos == null ? new ArrayList<HealthInfo>() : healthInfos) {
+            rows.add(new String[]{info.getResult(), info.getMedicalTime(),
+                    "身高 " + info.getHeight() + "cm  体重 " + info.getWeight() + "kg  视力 " + info.getVision()});
         }
         show(rows);
     }
@@ -137,8 +137,8 @@ public class ArchiveListFragment extends BaseFragment<BasePresenterIml, BaseView
     @Override
     public void showEducationInfo(List<EducationInfo> educationInfos) {
         List<String[]> rows = new ArrayList<>();
-        for (EducationInfo i : educationInfos == null ? new ArrayList<EducationInfo>() : educationInfos) {
-            rows.add(new String[]{i.getSchool(), period(i.getStartTime(), i.getEndTime()), i.getMajor() + " · " + i.getDegree()});
+        for (EducationInfo info : educationInfos == null ? new ArrayList<EducationInfo>() : educationInfos) {
+            rows.add(new String[]{info.getSchool(), period(info.getStartTime(), info.getEndTime()), info.getMajor() + " · " + info.getDegree()});
         }
         show(rows);
     }
