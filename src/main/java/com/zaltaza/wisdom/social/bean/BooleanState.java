@@ -5,8 +5,8 @@ package com.zaltaza.wisdom.social.bean;
  */
 public class BooleanState {
     private boolean enabled;
-    public BooleanState(boolean b) {
-        this.enabled=b;
+    public BooleanState(boolean enabled) {
+        this.enabled=enabled;
     }
 
     public boolean getEnabled() {
