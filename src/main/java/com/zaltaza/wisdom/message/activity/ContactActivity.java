@@ -81,11 +81,6 @@ public class ContactActivity extends BaseActivity<ContactPresenter, ContactView>
             @NonNull
             @Override
             public ContactPresenter create() {
-                return createPresenter();
-            }
-
-            @NonNull
-            public ContactPresenter createPresenter() {
                 return new ContactPresenter();
             }
         };

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.base.BaseFragment;
-import com.zaltaza.wisdom.base.BasePresenter;
 import com.zaltaza.wisdom.base.loader.PresenterFactory;
 import com.zaltaza.wisdom.homework.model.NotificationEvent;
 import com.zaltaza.wisdom.homework.model.ReadStatusEvent;
@@ -62,15 +61,10 @@ public class HomeWorkNoticeFragment extends BaseFragment<MessagePresenter, Messa
     @NonNull
     @Override
     protected PresenterFactory<MessagePresenter> getPresenterFactory() {
-        return new PresenterFactory() {
+        return new PresenterFactory<MessagePresenter>() {
             @NonNull
             @Override
-            public BasePresenter create() {
-                return createPresenter();
-            }
-
-            @NonNull
-            public MessagePresenter createPresenter() {
+            public MessagePresenter create() {
                 return new MessagePresenter();
             }
         };

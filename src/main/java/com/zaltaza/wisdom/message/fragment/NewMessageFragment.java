@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.base.BaseFragment;
-import com.zaltaza.wisdom.base.BasePresenter;
 import com.zaltaza.wisdom.base.loader.PresenterFactory;
 import com.zaltaza.wisdom.homework.activity.HomeWorkDetailActivity;
 import com.zaltaza.wisdom.homework.activity.ParentWorkListActivity;
@@ -62,15 +61,10 @@ public class NewMessageFragment extends BaseFragment<MessagePresenter, MessageVi
     @NonNull
     @Override
     protected PresenterFactory<MessagePresenter> getPresenterFactory() {
-        return new PresenterFactory() {
+        return new PresenterFactory<MessagePresenter>() {
             @NonNull
             @Override
-            public BasePresenter create() {
-                return createPresenter();
-            }
-
-            @NonNull
-            public MessagePresenter createPresenter() {
+            public MessagePresenter create() {
                 return new MessagePresenter();
             }
         };

@@ -151,11 +151,6 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter, NewHomeView>
             @NonNull
             @Override
             public NewHomePresenter create() {
-                return newPresenter();
-            }
-
-            @NonNull
-            public NewHomePresenter newPresenter() {
                 return new NewHomePresenter();
             }
         };

@@ -122,11 +122,6 @@ public class SearchActivity extends BaseActivity<HotSearchPresenter, HotSearchVi
             @NonNull
             @Override
             public HotSearchPresenter create() {
-                return createPresenter();
-            }
-
-            @NonNull
-            public HotSearchPresenter createPresenter() {
                 return new HotSearchPresenter();
             }
         };

@@ -16,7 +16,6 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zaltaza.wisdom.app.BaseApplication;
 import com.zaltaza.wisdom.base.BaseFragment;
-import com.zaltaza.wisdom.base.BasePresenter;
 import com.zaltaza.wisdom.base.loader.PresenterFactory;
 import com.zaltaza.wisdom.base.model.GlobalToken;
 import com.zaltaza.wisdom.mine.presenter.MyZonePresenter;
@@ -72,15 +71,10 @@ public class ZoneFragment extends BaseFragment<MyZonePresenter, MyZoneView> impl
     @NonNull
     @Override
     protected PresenterFactory<MyZonePresenter> getPresenterFactory() {
-        return new PresenterFactory() {
+        return new PresenterFactory<MyZonePresenter>() {
             @NonNull
             @Override
-            public BasePresenter create() {
-                return createPresenter();
-            }
-
-            @NonNull
-            public MyZonePresenter createPresenter() {
+            public MyZonePresenter create() {
                 return new MyZonePresenter();
             }
         };
